@@ -1,0 +1,22 @@
+package com.bravazo.stories.camera.owner.activity
+
+import com.bravazo.stories.camera.model.CameraResult
+import com.bravazo.stories.home.media.MediaFileUtils
+import java.io.File
+
+/**
+ * Next step after an export: the item's old file is deleted, the item is marked processed and
+ * pointed at the output, and processing moves on.
+ */
+class ProcessFileAction(private  val list:List<CameraResult>,
+                                                private val outputFile: File,
+                                                private val listener: ProcessClickListener):()->Unit{
+    override fun invoke() {
+        MediaFileUtils().deleteFile(list[listener.activity.position].filePath)
+        list[listener.activity.position].processed=true
+        list[listener.activity.position].setFilePath(outputFile.absolutePath)
+        PreviewActivity.processCurrent(listener.activity,listener.replace,list,listener.startIndex)
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.bravazo.stories.camera.owner.activity
+
+import android.view.View
+import com.bravazo.stories.camera.util.CameraFileUtils
+import com.bravazo.stories.util.helperUtils.Logger
+import java.io.File
+
+class SaveClickListener(val activity: PreviewActivity):View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        activity.mediaList?.let { list->
+            if(activity.position<list.size){
+
+                Logger.log(Thread.currentThread(),"position-"+activity.position)
+                // mediaType 1 goes through processVideo. Other items branch on whether an editor
+                // exists and has edits.
+                if(list[activity.position].mediaType==1){
+                    val videoPath=list[activity.position].filePath
+                    PreviewActivity.processVideo(activity, File(videoPath),false,SaveVideoAction(list,this))
+
+                }else{
+                    val editor=activity.photoEditor?:
+                        run {
+                            activity.executors.diskIO.execute(SaveUneditedTask(activity,list))
+                            // Without an editor, export is skipped and the list is saved directly.
+                            return@let
+                        }
+                    // Only items with edits are exported to a new .mp4 named by timestamp before
+                    // saving.
+                    if(editor.hasEdits()){
+
+                        val outputFile= File(CameraFileUtils().appPicturesDir,
+                            "${System.currentTimeMillis()}.mp4")
+
+                        PreviewActivity.exportVideo(activity,outputFile,false,ExportAndSaveAction(outputFile,list,this))
+
+            }else {
+
+                        activity.executors.diskIO.execute(SaveEditedTask(list,this))
+
+
+            }
+
+
+
+
+
+                }
+
+
+
+
+            }
+
+        }
+        // This runs right after the work is scheduled, before any export or save started above has
+        // finished.
+        activity.photoEditor?.commit()
+        Logger.log(Thread.currentThread(),activity.photoEditor?.hasEdits().toString())
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.bravazo.stories.camera.owner.activity
+
+import android.content.Intent
+import com.bravazo.stories.camera.model.CameraResult
+import com.bravazo.stories.home.owner.activity.HomeActivity
+
+/**
+ * Used when an editor exists but has no edits. The list is saved as is, then home opens.
+ */
+class SaveEditedTask(private val list:List<CameraResult>, private val listener: SaveClickListener):Runnable{
+    override fun run() {
+        listener.activity.repository.save(list)
+
+        listener.activity.executors.mainThread.execute {
+            val intent = Intent(listener.activity, HomeActivity::class.java)
+            listener.activity.startActivity(intent)
+            listener.activity.finish()
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.bravazo.stories.camera.owner.activity
+
+import android.content.Intent
+import com.bravazo.stories.camera.model.CameraResult
+import com.bravazo.stories.home.owner.activity.HomeActivity
+
+/**
+ * Used when there is no photo editor. The list is saved unchanged, then home opens on the main
+ * thread.
+ */
+class SaveUneditedTask(private val activity: PreviewActivity, private val list:List<CameraResult>):Runnable{
+
+    override fun run() {
+        activity.repository.save(list)
+        activity.executors.mainThread.execute {
+            val intent = Intent(activity, HomeActivity::class.java)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravazo.stories.camera.owner.activity
+
+/**
+ * The list is saved on the disk executor, then navigation is handed to the main thread.
+ */
+class SaveVideoTask(val action:SaveVideoAction):Runnable{
+    override fun run() {
+        action.listener.activity.repository.save(action.list)
+        action.listener.activity.executors.mainThread.execute(OpenHomeAfterSave(this))
+
+    }
+
+}

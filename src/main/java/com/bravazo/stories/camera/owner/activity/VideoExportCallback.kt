@@ -1,0 +1,51 @@
+package com.bravazo.stories.camera.owner.activity
+
+import android.widget.Toast
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler
+import com.bravazo.stories.camera.model.CameraResult
+import com.bravazo.stories.camera.util.ProgressDialog
+import com.bravazo.stories.home.media.MediaFileUtils
+import com.bravazo.stories.util.helperUtils.Logger
+import java.io.File
+
+/**
+ * Handles one FFmpeg run. Success and failure both dismiss the dialog and then call onDone, so the
+ * next step runs either way.
+ */
+class VideoExportCallback(private val dialog: ProgressDialog, private val tempFile: File,
+                          private val mediaList: List<CameraResult>, private val activity: PreviewActivity,
+                          private val outputFile: File, private val updatePlayer: Boolean,
+                          private val onDone: () -> Unit):FFmpegExecuteResponseHandler{
+    override fun onFinish() {
+        Logger.log(Thread.currentThread(),"onFinish")    }
+
+    override fun onSuccess(p0: String?) {
+        Logger.log(Thread.currentThread(),p0)
+        dialog.dismiss()
+        // The temporary file is deleted only on success. A failed run leaves it on disk.
+        MediaFileUtils().deleteFile(tempFile.absolutePath)
+
+        // Point the player at the exported file
+        if(updatePlayer){
+            activity.player?.a(PreviewActivity.buildMediaSource(activity,mediaList[activity.position].filePath))
+            activity.player?.a(true)
+            activity.videoPath = outputFile.absolutePath
+        }
+        // This runs after videoPath is set, so the next step sees the exported path.
+        onDone()
+    }
+
+    override fun onFailure(p0: String?) {
+        dialog.dismiss()
+        Toast.makeText(activity, "Unable to Save video! Try again later", Toast.LENGTH_SHORT).show()
+        Logger.log(Thread.currentThread(),p0)
+        onDone()
+    }
+
+    override fun onProgress(p0: String?) {
+        Logger.log(Thread.currentThread(),p0)    }
+
+    override fun onStart() {
+        Logger.log(Thread.currentThread(),"onStart")    }
+
+}

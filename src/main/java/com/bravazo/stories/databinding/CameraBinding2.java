@@ -1,0 +1,181 @@
+package com.bravazo.stories.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravazo.stories.R;
+import com.bravazo.stories.adapters.IconBindings;
+import com.bravazo.stories.camera.factory.CameraObservableModel;
+import com.wonderkiln.camerakit.CameraView;
+
+/**
+ * Binds the camera screen's overlay, icons and progress bar to the isReady and isBusy flags of
+ * CameraObservableModel. Dirty bits: 0x1 is the model and 0x2 is a full rebind.
+ */
+public final class CameraBinding2 extends CameraBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The camera and capture views have ids but no expressions, so they take slots 10 and 11.
+        sViewsWithIds.put(R.id.camera, 10);
+        sViewsWithIds.put(R.id.capture, 11);
+    }
+
+    private final CoordinatorLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    public CameraBinding2(DataBindingComponent bindingComponent, View root) {
+        // Twelve slots: the root is 0, bound views are 1 to 9, and the id-only views are 10 and
+        // 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private CameraBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts must follow the superclass parameter order. Construction fails without a
+        // binding component, because IconBindings is used for every icon.
+        super(bindingComponent, root, (View) bindings[2] , (CameraView) bindings[10] , (Button) bindings[11] , (TextView) bindings[8] , (View) bindings[9] , (TextView) bindings[1] , (TextView) bindings[3] , (View) bindings[4] , (TextView) bindings[5] , (View) bindings[6] , (ProgressBar) bindings[7]);this.ensureBindingComponentIsNotNull(IconBindings.class);
+        this.overlay.setTag(null);
+        this.trailingIconView.setTag(null);
+        this.trailingIconArea.setTag(null);
+        this.leadingIconView.setTag(null);
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.middleIconView.setTag(null);
+        this.middleIconArea.setTag(null);
+        this.toggleIconView.setTag(null);
+        this.toggleIconArea.setTag(null);
+        this.progressBar.setTag(null);
+        this.setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The fixed icons are set only under this full-rebind bit. Model changes set only 0x1
+            // and so never reapply them.
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void setViewModel(CameraObservableModel ObservableModel) {
+        // Registers the model as observable slot 0, so a change at field id 0 marks it dirty.
+        this.updateRegistration(0, ObservableModel);
+        this.viewModel = ObservableModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel(fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String qFontI = null;
+        CameraObservableModel viewModel = this.viewModel;
+        boolean viewModelIsBusyBoolean0 = false;
+        int viewModelIsReadyInt0 = 0;
+        int viewModelIsReadyInt00 = 0;
+        boolean viewModelIsReadyBoolean0 = false;
+
+        if (((dirtyFlags & 0x3L) != 0)) {
+
+                    // A null model counts as not ready and not busy. The overlay and icons then
+                    // show and the progress bar is hidden.
+                    if (viewModel != null) {
+                        // read viewModel.isReady
+                        viewModelIsReadyBoolean0 = viewModel.isReady;
+                        // read viewModel.isBusy
+                        viewModelIsBusyBoolean0 = viewModel.isBusy;
+                        }
+            if((dirtyFlags & 0x3L) != 0) {
+                                if(viewModelIsReadyBoolean0) {
+                                                    dirtyFlags |= 0x20L;
+                                                    dirtyFlags |= 0x80L;
+                                }
+                                else {
+                                                    dirtyFlags |= 0x10L;
+                                                    dirtyFlags |= 0x40L;
+                                }
+                            }
+                if ((dirtyFlags & 0x3L) != 0) {
+                            if(viewModelIsBusyBoolean0) {
+                                                    dirtyFlags |= 0x8L;
+                                }
+                                else {
+                                                    dirtyFlags |= 0x4L;
+                                }
+                            }
+            // 8 is GONE and 0 is VISIBLE. When ready, the overlay and all icon views hide and the
+            // progress bar shows. When not ready, it is the reverse.
+            viewModelIsReadyInt00 = viewModelIsReadyBoolean0 ? 8 : 0;
+            viewModelIsReadyInt0 = viewModelIsReadyBoolean0 ? 0 : 8;
+            // The toggle icon glyph switches with isBusy.
+            qFontI = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
+                }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mBindingComponent.b();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.trailingIconView, "\ue818");
+            this.mBindingComponent.b();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.leadingIconView, "\ue823");
+            this.mBindingComponent.b();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.middleIconView, "\ue822");
+            }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The overlay and every icon view share one visibility value, so they appear and
+            // disappear together.
+            this.overlay.setVisibility(viewModelIsReadyInt00);
+            this.trailingIconView.setVisibility(viewModelIsReadyInt00);
+            this.trailingIconArea.setVisibility(viewModelIsReadyInt00);
+            this.leadingIconView.setVisibility(viewModelIsReadyInt00);
+            this.middleIconView.setVisibility(viewModelIsReadyInt00);
+            this.middleIconArea.setVisibility(viewModelIsReadyInt00);
+            this.mBindingComponent.b();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.toggleIconView, qFontI);
+            this.toggleIconView.setVisibility(viewModelIsReadyInt00);
+            this.toggleIconArea.setVisibility(viewModelIsReadyInt00);
+            this.progressBar.setVisibility(viewModelIsReadyInt0);
+        }
+    }
+}

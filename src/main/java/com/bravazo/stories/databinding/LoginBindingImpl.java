@@ -1,0 +1,107 @@
+package com.bravazo.stories.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravazo.stories.R;
+import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
+
+public final class LoginBindingImpl extends LoginBindingBase {
+  private static final ViewDataBinding.b_2 sIncludes = null;
+
+  /**
+   * Maps layout ids to slots in the bindings array. Slot 0 (the root) and slots 1 and 2 (the two
+   * icon texts) have no entry here.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+      sViewsWithIds.put(R.id.logo, 3);
+      sViewsWithIds.put(R.id.et_mail, 4);
+      sViewsWithIds.put(R.id.view_mail, 5);
+      sViewsWithIds.put(R.id.et_password, 6);
+      sViewsWithIds.put(R.id.view_password, 7);
+      sViewsWithIds.put(R.id.bt_login, 8);
+      sViewsWithIds.put(R.id.tv_forgot_password, 9);
+      sViewsWithIds.put(R.id.iv_place_holder, 10);
+  }
+
+  private final ConstraintLayout rootLayout;
+
+  /**
+   * Starts with every bit set, so d() reports pending work even before c() first runs.
+   */
+  private long mDirtyFlags = -1l;
+
+  public LoginBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    // 11 is the array size: slot 0 plus the highest mapped slot, 10.
+    this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private LoginBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the base constructor's parameter order, not slot order. For example, slot 8
+    // is the login button and comes first.
+    super(bindingComponent, root
+            , (Button) bindings[8], (EditText) bindings[4], (EditText) bindings[6]
+            , (TextView) bindings[1], (TextView) bindings[2], (AspectRatioImageView) bindings[10]
+            , (ImageView) bindings[3], (TextView) bindings[9], (View) bindings[5]
+            , (View) bindings[7]);
+    a(com.bravazo.stories.binding.BindingAdapters.class);
+    this.mailIconText.setTag(null);
+    this.passwordIconText.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    a(root);
+    c();
+  }
+
+  @Override
+  public final void c() {
+    synchronized(this) {
+        // 0x1 is the only flag this binding tests. Setting it makes the next b() write both icon
+        // texts.
+        mDirtyFlags = 0x1l;
+    }
+    f();
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Flags are read and cleared together under the lock. A c() racing with this pass
+        // therefore sets them again for the next pass instead of being lost.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1l) != 0) {
+      c_5.a();
+      com.bravazo.stories.binding.BindingAdapters.setIconText(this.mailIconText, "\ue83a");
+      c_5.a();
+      com.bravazo.stories.binding.BindingAdapters.setIconText(this.passwordIconText, "\ue81e");
+    }
+  }
+
+  @Override
+  public final boolean a(int localFieldId, int fieldId) {
+      return false;
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.bravazo.stories.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.bravazo.stories.splash.factory.EmailViewModel;
+import com.bravazo.stories.util.state.Resource;
+
+/**
+ * Base for the splash login form. It holds the password field, the login button, the signup
+ * message and the included progress bar. Subclasses bind the email view model and the state.
+ */
+public abstract class  SplashFormBinding extends ViewDataBinding {
+    public final Button loginButton;
+    public final EditText passwordInput;
+    public final TextInputLayout passwordLayout;
+    public final ProgressBarBaseBinding progressBinding;
+    public final TextView signupMessage;
+    public final Toolbar toolbar;
+    protected EmailViewModel mSplashForm;
+    protected Resource mState;
+
+    protected SplashFormBinding(DataBindingComponent _bindingComponent, View _root,  Button loginButton,
+        EditText passwordInput, TextView signupMessage,
+         TextInputLayout passwordLayout,  ProgressBarBaseBinding progressBinding,
+        Toolbar toolbar) {
+        // Two observable slots are reserved for the subclass's variables.
+        super(_bindingComponent, _root, 2);
+        this.loginButton = loginButton;
+        this.passwordInput = passwordInput;
+        this.signupMessage = signupMessage;
+        this.passwordLayout = passwordLayout;
+        this.progressBinding = progressBinding;
+        // Marks the progress binding as contained in this one, so it is driven from this binding's
+        // rebind.
+        setContainedBinding(this.progressBinding);
+        this.toolbar = toolbar;
+    }
+    public abstract void setSplashForm(EmailViewModel splashForm);
+    public abstract void setState(Resource state);
+}

@@ -1,0 +1,116 @@
+package com.bravazo.stories.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravazo.stories.R;
+import com.bravazo.stories.util.common.Resource;
+
+public final class WebViewBindingImpl extends WebViewBindingBase {
+  /**
+   * Four slots: 0 is the root, 1 the included progress bar layout, 2 the toolbar and 3 the web
+   * view.
+   */
+  private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(4);
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+      sIncludes.a(new String[] {"view_progressbar"}
+      , new int[] {1}
+      , new int[] {R.layout.view_progressbar});
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.toolbar, 2);
+      sViewsWithIds.put(R.id.webView, 3);
+  }
+
+  private final ConstraintLayout rootLayout;
+
+  private long mDirtyFlags = -1l;
+
+  public WebViewBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private WebViewBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ProgressBarBaseBinding) bindings[1]
+            , (Toolbar) bindings[2], (WebView) bindings[3]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    a(root);
+    c();
+  }
+
+  @Override
+  public final void c() {
+    synchronized(this) {
+        // 0x4 marks a full rebind. b() picks it up through its 0x6 mask.
+        mDirtyFlags = 0x4l;
+    }
+    // The included binding is reset too, so both layouts refresh together.
+    progressBarBinding.c();
+    f();
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Pending work in the included progress bar binding counts as pending for this one.
+    if (progressBarBinding.d()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void a(androidx.lifecycle.k lifecycleOwner) {
+    super.a(lifecycleOwner);
+    // The owner is forwarded to the included binding as well.
+    progressBarBinding.a(lifecycleOwner);
+  }
+
+  @Override
+  public final boolean a(int localFieldId, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return onChangeViewModel(fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(int fieldId) {
+    // Only fieldId 0 sets a flag and returns true. Any other id returns false and leaves the flags
+    // unchanged.
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x1l;
+        }
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    Resource viewModel = this.viewModel;
+    // Bits 0x2 and 0x4 trigger setLoadState. Because c() sets 0x4, the first pass always passes
+    // viewModel on, even when it is null.
+    if ((dirtyFlags & 0x6l) != 0) {
+        progressBarBinding.setLoadState(viewModel);
+    }
+    a(progressBarBinding);
+  }
+}

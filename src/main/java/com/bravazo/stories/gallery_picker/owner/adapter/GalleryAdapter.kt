@@ -1,0 +1,83 @@
+package com.bravazo.stories.gallery_picker.owner.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import com.bravazo.stories.R
+import com.bravazo.stories.databinding.GalleryItemBinding2
+import com.bravazo.stories.gallery_picker.viewmodel.GalleryViewModel
+import com.bravazo.stories.gallery_picker.data.GalleryData
+import com.bravazo.stories.util.DataBoundListAdapter
+import com.bravazo.stories.util.helperUtils.AppExecutors
+import com.bravazo.stories.util.helperUtils.Logger
+
+class GalleryAdapter(
+    private val dataBindingComponent: DataBindingComponent,
+    appExecutors: AppExecutors,
+    private val viewModel: GalleryViewModel,
+    private val onItemClick: ((GalleryData?, Int) -> Unit)?
+) : DataBoundListAdapter<GalleryItemBinding2, Any>(
+    appExecutors = appExecutors,
+    diffCallback = object : DiffUtil.ItemCallback<Any>() {
+        /**
+         * One equality test serves for both identity and contents, so an item that changes any
+         * field is treated as a new item. A non-GalleryData element throws ClassCastException.
+         */
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+            return ((oldItem as GalleryData) == newItem as GalleryData)
+        }
+
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+            return ((oldItem as GalleryData) == newItem as GalleryData)
+
+        }
+    }
+) {
+    override fun createBinding(parent: ViewGroup): GalleryItemBinding2 {
+        return DataBindingUtil.inflate<GalleryItemBinding2>(
+            LayoutInflater.from(parent.context),
+            R.layout.layout_gallery_item,
+            parent,
+            dataBindingComponent
+        )
+    }
+
+    override fun bindItem(
+        binding: GalleryItemBinding2,
+        item: Any,
+        position: Int
+    ) {
+        // The list must hold only GalleryData; any other element type fails this cast.
+        binding.albumItem = item as GalleryData
+        binding.viewModel = viewModel
+        // A new listener is attached on each bind and captures this position, so a click reports
+        // the position from the most recent bind.
+        binding.e().setOnClickListener(
+            ItemClickListener(
+                item as GalleryData?,
+                position
+            )
+        )
+    }
+
+
+
+    // onItemClick may be null; then a click only writes a log line.
+    inner class ItemClickListener(item: GalleryData?, position: Int) : View.OnClickListener {
+        private val item: GalleryData?
+        private val position: Int
+        override fun onClick(v: View) {
+            Logger.log(Thread.currentThread(), "onCLick Listener")
+            onItemClick?.invoke(item, position)
+        }
+
+        init {
+            this.item = item
+            this.position = position
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.bravazo.stories.home.viewmodel
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.bravazo.stories.home.feed.HomeRepository
+import com.bravazo.stories.story_view.model.Story
+import com.bravazo.stories.util.common.AbsentLiveData
+import com.bravazo.stories.util.common.Resource
+import com.bravazo.stories.util.helperUtils.AppExecutors
+
+class HomeViewModel (
+    val repo: HomeRepository
+) : ViewModel(), Observable {
+
+    private val callbackRegistry: PropertyChangeRegistry by lazy { PropertyChangeRegistry() }
+
+    val selectedTab = ObservableField<String>();
+    var companyId : String? = null
+    var companyName : String? = null
+    var storyInfo : AppExecutors? = null
+    val refreshTrigger = MutableLiveData<String>()
+
+    /** Copies the stored company id and name from the repository into the view model. */
+    class CompanyRefresher(private val companyInfoLoader: HomeViewModel) : Runnable {
+        override fun run() {
+          val profile = companyInfoLoader.repo.dao.getProfile()
+            companyInfoLoader.companyId = profile.companyId
+            companyInfoLoader.companyName = profile.logo
+        }
+    }
+
+    private val changeListener = object : Observable.OnPropertyChangedCallback() {
+
+        override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+            // changeFragment holds "tab,timestamp"; only the tab part is kept. A null value throws
+            // on !!.
+            selectedTab.set(repo.changeFragment.get()!!.split(",")[0])
+        }
+    }
+
+    init {
+        repo.changeFragment.addOnPropertyChangedCallback(changeListener)
+    }
+
+    /**
+     * No trigger value gives an absent source. When companyId is still null the lambda returns
+     * null, so switchMap attaches no new source and stories emits nothing for that trigger.
+     */
+    val stories: LiveData<Resource<List<Story>>> =  Transformations.switchMap(refreshTrigger) ({
+        eta : String? -> if (refreshTrigger.value == null) {
+        AbsentLiveData.create()
+    } else {
+        val e = companyId
+        e?.let { HomeRepository.CompanyStoriesResource(repo, it, repo.appExecutors).asLiveData() }
+    }
+    })
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        this.callbackRegistry.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+        this.callbackRegistry.remove(callback)
+    }
+
+    fun refresh() {
+        // setValue dispatches even when the value is unchanged, so every call reloads. It must be
+        // called on the main thread.
+        refreshTrigger.value = "1"
+    }
+
+}

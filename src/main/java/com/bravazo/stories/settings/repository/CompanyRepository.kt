@@ -1,0 +1,74 @@
+package com.bravazo.stories.settings.repository
+
+import androidx.lifecycle.LiveData
+import com.bravazo.stories.data.CommonApiResponse
+import com.bravazo.stories.remote.WebService
+import com.bravazo.stories.settings.model.PasswordChangeRequest
+import com.bravazo.stories.settings.model.ProfileSource
+import com.bravazo.stories.splash.api.FetchCompanyInfoRes
+import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.util.resource.ApiResponse
+import com.bravazo.stories.util.resource.NetworkBoundResource
+import com.bravazo.stories.util.resource.NetworkBoundResource2
+import com.bravazo.stories.util.resource.Resource
+import com.bravazo.stories.util.helperUtils.AppExecutors
+import d.w
+import javax.inject.Inject
+
+class CompanyRepository @Inject constructor(
+        private val webService: WebService,
+        private val appExecutors: AppExecutors,
+        val dao: ProfileSource) {
+
+    /**
+     * Wraps a single change-password request. This class reads and writes no local data.
+     */
+    class ChangePasswordResource(private val repository: CompanyRepository,
+                                 private val request: PasswordChangeRequest) : NetworkBoundResource2<CommonApiResponse>() {
+        override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
+            return repository.webService.changePassword(request)
+        }
+    }
+
+    class UploadImageResource(private val repository: CompanyRepository,
+                              private val name:String,
+                              private val body: w.b_2) : NetworkBoundResource2<CommonApiResponse>() {
+        override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
+            return repository.webService.postImage(name,body)
+        }
+    }
+
+    /**
+     * forceFresh alone decides whether the network is queried. companyId must be non-null whenever
+     * the call is created, because of the !! below.
+     */
+    fun loadCompanyInfo(forceFresh:Boolean,companyId:String?): LiveData<Resource<Profile>> {
+        return object : NetworkBoundResource<Profile, FetchCompanyInfoRes>(appExecutors) {
+            override fun shouldFetch(): Boolean {
+                return forceFresh
+            }
+
+            override fun saveCallResult(res: FetchCompanyInfoRes) {
+                // The logo URL is written only when the first data entry has at least one item. An
+                // empty response leaves the stored value unchanged.
+                if(res.data.isNotEmpty() && res.data[0].items.isNotEmpty())
+                /*the company logo url is stored through the auth token setter*/
+                appExecutors.diskExecutor.execute {
+                    // This runs on the disk executor. The URL ends with the first item's
+                    // companyId, so companyId 42 gives ".../companyLogo/42".
+                    dao.setAuthToken("https://media-cdn.example/companyLogo/${res?.data?.get(0)?.items?.get(0)?.companyId}")
+                }
+            }
+
+            override fun loadFromDb(): LiveData<Profile> {
+                return dao.getProfileLiveData()
+            }
+
+            override fun createCall(): LiveData<ApiResponse<FetchCompanyInfoRes>> {
+                // This throws NullPointerException if companyId is null when the call is created.
+                return webService.getCompanyInfo(companyId!!)
+            }
+
+        }.result
+    }
+}

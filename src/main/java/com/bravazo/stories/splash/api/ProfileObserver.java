@@ -1,0 +1,20 @@
+package com.bravazo.stories.splash.api;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+final class ProfileObserver extends androidx.m.d_2.b_2 {
+  final ProfileLiveData profileLiveData;
+
+  ProfileObserver(ProfileLiveData profileLiveData, String firstTable, String... rest) {
+    super(firstTable, rest);
+    this.profileLiveData = profileLiveData;
+  }
+
+  @Override
+  public void a(@NonNull Set<String> tables) {
+    // Every notification is forwarded the same way, whichever tables changed.
+    profileLiveData.a();
+  }
+}
