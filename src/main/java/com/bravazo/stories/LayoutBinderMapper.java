@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bravazo.stories.databinding.AlbumBinding;
+import com.bravazo.stories.databinding.CameraBinding2;
 import com.bravazo.stories.databinding.ViewProgressBarBinding;
 import com.bravazo.stories.databinding.StoryInfoBinding;
 import com.bravazo.stories.databinding.StoryViewBinding;
@@ -324,5 +324,70 @@ public final class LayoutBinderMapper extends DataBinderMapper {
         // resolved elsewhere. The list capacity of 1 matches this single entry.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+    /**
+     * Turns a root tag "layout/<name>_0" back into its layout id, and 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = tagLayoutIds.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /**
+     * Names the variable ids the bindings pass to notifyPropertyChanged.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return brNames.get(localId);
+    }
+
+    private static final java.util.HashMap<String, Integer> tagLayoutIds = new java.util.HashMap<>(34);
+    private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<>(6);
+
+    static {
+        tagLayoutIds.put("layout/activity_camera_0", R.layout.activity_camera);
+        tagLayoutIds.put("layout/activity_preview_0", R.layout.activity_preview);
+        tagLayoutIds.put("layout/add_text_popup_window_0", R.layout.add_text_popup_window);
+        tagLayoutIds.put("layout/fragment_album_0", R.layout.fragment_album);
+        tagLayoutIds.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+        tagLayoutIds.put("layout/fragment_engagement_0", R.layout.fragment_engagement);
+        tagLayoutIds.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+        tagLayoutIds.put("layout/fragment_gallery_0", R.layout.fragment_gallery);
+        tagLayoutIds.put("layout/fragment_home_0", R.layout.fragment_home);
+        tagLayoutIds.put("layout/fragment_home_main_0", R.layout.fragment_home_main);
+        tagLayoutIds.put("layout/fragment_login_0", R.layout.fragment_login);
+        tagLayoutIds.put("layout/fragment_post_0", R.layout.fragment_post);
+        tagLayoutIds.put("layout/fragment_publish_settings_0", R.layout.fragment_publish_settings);
+        tagLayoutIds.put("layout/fragment_settings_home_0", R.layout.fragment_settings_home);
+        tagLayoutIds.put("layout/fragment_splash_0", R.layout.fragment_splash);
+        tagLayoutIds.put("layout/fragment_story_info_0", R.layout.fragment_story_info);
+        tagLayoutIds.put("layout/fragment_story_view_0", R.layout.fragment_story_view);
+        tagLayoutIds.put("layout/layout_album_item_0", R.layout.layout_album_item);
+        tagLayoutIds.put("layout/layout_candidate_item_0", R.layout.layout_candidate_item);
+        tagLayoutIds.put("layout/layout_candidate_shimmer_0", R.layout.layout_candidate_shimmer);
+        tagLayoutIds.put("layout/layout_color_picker_item_0", R.layout.layout_color_picker_item);
+        tagLayoutIds.put("layout/layout_custom_progress_dialog_0", R.layout.layout_custom_progress_dialog);
+        tagLayoutIds.put("layout/layout_engagement_list_item_0", R.layout.layout_engagement_list_item);
+        tagLayoutIds.put("layout/layout_gallery_item_0", R.layout.layout_gallery_item);
+        tagLayoutIds.put("layout/layout_post_list_item_0", R.layout.layout_post_list_item);
+        tagLayoutIds.put("layout/layout_post_shimmer_0", R.layout.layout_post_shimmer);
+        tagLayoutIds.put("layout/layout_story_info_list_item_0", R.layout.layout_story_info_list_item);
+        tagLayoutIds.put("layout/layout_story_item_0", R.layout.layout_story_item);
+        tagLayoutIds.put("layout/layout_story_list_item_0", R.layout.layout_story_list_item);
+        tagLayoutIds.put("layout/layout_story_shimmer_0", R.layout.layout_story_shimmer);
+        tagLayoutIds.put("layout/layout_sub_engagement_list_item_0", R.layout.layout_sub_engagement_list_item);
+        tagLayoutIds.put("layout/layout_unsaved_warning_dialog_0", R.layout.layout_unsaved_warning_dialog);
+        tagLayoutIds.put("layout/list_item_loading_0", R.layout.list_item_loading);
+        tagLayoutIds.put("layout/view_progressbar_0", R.layout.view_progressbar);
+        brNames.put(0, "_all");
+        brNames.put(1, "item");
+        brNames.put(2, "state");
+        brNames.put(3, "loadState");
+        brNames.put(5, "viewModel");
+        brNames.put(7, "loadState");
     }
 }

@@ -1,11 +1,11 @@
 package com.bravazo.stories.binding;
 
-import androidx.databinding.a.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * a() passes the position fixed at construction, so one listener never reports any other position.
+ * afterTextChanged passes the position fixed at construction, so one listener never reports any other position.
  */
-public final class ItemClickListener implements b_2.a_2 {
+public final class ItemClickListener implements TextViewBindingAdapter.AfterTextChanged {
     final ClickCallback callback;
     final int position;
 
@@ -15,7 +15,7 @@ public final class ItemClickListener implements b_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void afterTextChanged(android.text.Editable s) {
         this.callback.onItemClick(this.position);
     }
 

@@ -2,23 +2,23 @@ package com.bravazo.stories.cache;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.k.a.b_2;
-import com.google.android.exoplayer2.k.a.c_2;
-import com.google.android.exoplayer2.k.h;
-import com.google.android.exoplayer2.k.m;
-import com.google.android.exoplayer2.k.o;
-import com.google.android.exoplayer2.k.q;
-import com.google.android.exoplayer2.k.r;
-import com.google.android.exoplayer2.l.ab;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.bravazo.stories.R;
 
 /**
  * Builds each cached data source from one shared disk cache. The upstream network source factory
  * is created once, here, and reused for every source.
  */
-public final class CacheDataSourceFactory implements h.a_2 {
+public final class CacheDataSourceFactory implements DataSource.Factory {
     private final Context context;
-    private final o dataSourceFactory;
+    private final DefaultDataSourceFactory dataSourceFactory;
     private final long maxCacheSize;
     private final long maxFileSize;
 
@@ -29,22 +29,22 @@ public final class CacheDataSourceFactory implements h.a_2 {
         this.maxCacheSize = 100*1024*1024;
         // 5*1024*1024 = 5,242,880 bytes.
         this.maxFileSize = 5 * 1024*1024;
-        String userAgent = ab.a(context, context.getString(R.string.app_name));
-        m bandwidthMeter = new m();
+        String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         this.dataSourceFactory =
-                new o(this.context, bandwidthMeter, new q(userAgent, bandwidthMeter));
+                new DefaultDataSourceFactory(this.context, bandwidthMeter, new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter));
     }
 
     @Override
-    public h a() {
+    public DataSource createDataSource() {
         // Both getCache calls return the same instance, because MediaCacheHolder keeps a single
         // static cache.
-        return new c_2(
+        return new CacheDataSource(
                 MediaCacheHolder.getCache(maxCacheSize),
-                this.dataSourceFactory.b(),
-                new r(),
-                new b_2(
+                this.dataSourceFactory.createDataSource(),
+                new FileDataSource(),
+                new CacheDataSink(
                         MediaCacheHolder.getCache(maxCacheSize),
-                        maxFileSize));
+                        maxFileSize), CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 }

@@ -1,9 +1,9 @@
 package com.bravazo.stories.data
 
-import com.google.b.a.c_2
+import com.google.gson.annotations.SerializedName
 import com.bravazo.stories.home.db.Status
 
 /**
  * status may be null; UploadWorker treats a missing status as a failed upload.
  */
-data class CommonApiResponse (@field:c_2(a = "status") var status: Status?)
+data class CommonApiResponse (@field:SerializedName(value = "status") var status: Status?)

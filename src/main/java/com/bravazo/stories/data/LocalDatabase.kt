@@ -1,6 +1,6 @@
 package com.bravazo.stories.data
 
-import androidx.m.f
+import androidx.room.RoomDatabase
 import com.bravazo.stories.camera.model.CameraStore
 import com.bravazo.stories.gallery_picker.data.GalleryDao
 import com.bravazo.stories.home.db.StoryStore
@@ -13,9 +13,9 @@ import com.bravazo.stories.story_view.model.StoryViewedListener
  * Declares one store accessor per feature. UploadWorker reaches cameraDao() through the database
  * held by DatabaseHolder.
  */
-abstract class LocalDatabase : f() {
+abstract class LocalDatabase : RoomDatabase() {
 
-    abstract fun galleryPickerDao(): GalleryDao
+    abstract fun galleryDao(): GalleryDao
     abstract fun storyViewDao(): StoryViewedListener
     abstract fun homeDao(): StoryStore
     abstract fun splashDao(): ProfileStore

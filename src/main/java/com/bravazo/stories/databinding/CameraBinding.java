@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bravazo.stories.camera.factory.CameraObservableModel;
+import com.bravazo.stories.camera.factory.CameraViewModel;
 
 /**
  * Base for the camera screen binding. The view fields are fixed at construction, and mViewModel
@@ -28,7 +28,7 @@ public abstract class CameraBinding extends ViewDataBinding {
   public final View retakeButton;
   public final ProgressBar progressBar;
 
-  protected CameraObservableModel mViewModel;
+  protected CameraViewModel mViewModel;
 
   /**
    * The parameter order differs from the field order, since retakeText comes before galleryButton.
@@ -54,6 +54,7 @@ public abstract class CameraBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
-  public abstract void setViewModel(final CameraObservableModel viewModel);
+  public abstract void setViewModel(final CameraViewModel viewModel);
+  public CameraViewModel getViewModel() { return mViewModel; }
 
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.R;
 import com.bravazo.stories.adapters.IconBindings;
-import com.bravazo.stories.camera.factory.CameraObservableModel;
+import com.bravazo.stories.camera.factory.CameraViewModel;
 import com.wonderkiln.camerakit.CameraView;
 
 /**
  * Binds the camera screen's overlay, icons and progress bar to the isReady and isBusy flags of
- * CameraObservableModel. Dirty bits: 0x1 is the model and 0x2 is a full rebind.
+ * CameraViewModel. Dirty bits: 0x1 is the model and 0x2 is a full rebind.
  */
 public final class CameraBinding2 extends CameraBinding {
 
@@ -42,15 +42,15 @@ public final class CameraBinding2 extends CameraBinding {
         // binding component, because IconBindings is used for every icon.
         super(bindingComponent, root, (View) bindings[2] , (CameraView) bindings[10] , (Button) bindings[11] , (TextView) bindings[8] , (View) bindings[9] , (TextView) bindings[1] , (TextView) bindings[3] , (View) bindings[4] , (TextView) bindings[5] , (View) bindings[6] , (ProgressBar) bindings[7]);this.ensureBindingComponentIsNotNull(IconBindings.class);
         this.overlay.setTag(null);
-        this.trailingIconView.setTag(null);
-        this.trailingIconArea.setTag(null);
-        this.leadingIconView.setTag(null);
+        this.switchCameraText.setTag(null);
+        this.switchCameraButton.setTag(null);
+        this.galleryText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.middleIconView.setTag(null);
-        this.middleIconArea.setTag(null);
-        this.toggleIconView.setTag(null);
-        this.toggleIconArea.setTag(null);
+        this.retakeText.setTag(null);
+        this.galleryButton.setTag(null);
+        this.infoText.setTag(null);
+        this.retakeButton.setTag(null);
         this.progressBar.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -75,10 +75,10 @@ public final class CameraBinding2 extends CameraBinding {
         return false;
     }
     @Override
-    public final void setViewModel(CameraObservableModel ObservableModel) {
+    public final void setViewModel(CameraViewModel ObservableModel) {
         // Registers the model as observable slot 0, so a change at field id 0 marks it dirty.
         this.updateRegistration(0, ObservableModel);
-        this.viewModel = ObservableModel;
+        this.mViewModel = ObservableModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,17 @@ public final class CameraBinding2 extends CameraBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setViewModel((CameraViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -113,7 +123,7 @@ public final class CameraBinding2 extends CameraBinding {
             mDirtyFlags = 0;
         }
         java.lang.String qFontI = null;
-        CameraObservableModel viewModel = this.viewModel;
+        CameraViewModel viewModel = this.mViewModel;
         boolean viewModelIsBusyBoolean0 = false;
         int viewModelIsReadyInt0 = 0;
         int viewModelIsReadyInt00 = 0;
@@ -125,9 +135,9 @@ public final class CameraBinding2 extends CameraBinding {
                     // show and the progress bar is hidden.
                     if (viewModel != null) {
                         // read viewModel.isReady
-                        viewModelIsReadyBoolean0 = viewModel.isReady;
+                        viewModelIsReadyBoolean0 = viewModel.isReady();
                         // read viewModel.isBusy
-                        viewModelIsBusyBoolean0 = viewModel.isBusy;
+                        viewModelIsBusyBoolean0 = viewModel.isBusy();
                         }
             if((dirtyFlags & 0x3L) != 0) {
                                 if(viewModelIsReadyBoolean0) {
@@ -155,26 +165,26 @@ public final class CameraBinding2 extends CameraBinding {
             qFontI = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
                 }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mBindingComponent.b();
-            com.bravazo.stories.adapters.IconBindings.setIcon(this.trailingIconView, "\ue818");
-            this.mBindingComponent.b();
-            com.bravazo.stories.adapters.IconBindings.setIcon(this.leadingIconView, "\ue823");
-            this.mBindingComponent.b();
-            com.bravazo.stories.adapters.IconBindings.setIcon(this.middleIconView, "\ue822");
+            this.mBindingComponent.getIconBindings();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.switchCameraText, "\ue818");
+            this.mBindingComponent.getIconBindings();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.galleryText, "\ue823");
+            this.mBindingComponent.getIconBindings();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.retakeText, "\ue822");
             }
         if ((dirtyFlags & 0x3L) != 0) {
             // The overlay and every icon view share one visibility value, so they appear and
             // disappear together.
             this.overlay.setVisibility(viewModelIsReadyInt00);
-            this.trailingIconView.setVisibility(viewModelIsReadyInt00);
-            this.trailingIconArea.setVisibility(viewModelIsReadyInt00);
-            this.leadingIconView.setVisibility(viewModelIsReadyInt00);
-            this.middleIconView.setVisibility(viewModelIsReadyInt00);
-            this.middleIconArea.setVisibility(viewModelIsReadyInt00);
-            this.mBindingComponent.b();
-            com.bravazo.stories.adapters.IconBindings.setIcon(this.toggleIconView, qFontI);
-            this.toggleIconView.setVisibility(viewModelIsReadyInt00);
-            this.toggleIconArea.setVisibility(viewModelIsReadyInt00);
+            this.switchCameraText.setVisibility(viewModelIsReadyInt00);
+            this.switchCameraButton.setVisibility(viewModelIsReadyInt00);
+            this.galleryText.setVisibility(viewModelIsReadyInt00);
+            this.retakeText.setVisibility(viewModelIsReadyInt00);
+            this.galleryButton.setVisibility(viewModelIsReadyInt00);
+            this.mBindingComponent.getIconBindings();
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.infoText, qFontI);
+            this.infoText.setVisibility(viewModelIsReadyInt00);
+            this.retakeButton.setVisibility(viewModelIsReadyInt00);
             this.progressBar.setVisibility(viewModelIsReadyInt0);
         }
     }

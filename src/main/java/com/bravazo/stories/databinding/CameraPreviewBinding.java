@@ -18,6 +18,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setItem(CameraResult item);
+    public CameraResult getItem() { return item; }
     public final AspectRatioImageView imageView;
     protected CameraResult item;
 }

@@ -66,7 +66,17 @@ public final class CardItemBinding extends HomeItemBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((Post) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so there is never a change to handle.
         return false;
     }
@@ -87,14 +97,14 @@ public final class CardItemBinding extends HomeItemBinding {
                     // passed to the views.
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.getTitle();
                         // read item.thumbnail
-                        itemThumbnail = item.thumbnail;
+                        itemThumbnail = item.getThumbnail();
                         }
                 }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
-            this.mBindingComponent.a().loadImage(this.thumbnailView, itemThumbnail);
+            this.mBindingComponent.getBindingAdapters().loadImage(this.thumbnailView, itemThumbnail);
             }
     }
 }

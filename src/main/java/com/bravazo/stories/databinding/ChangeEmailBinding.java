@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.binding.ItemClickListener;
 import com.bravazo.stories.splash.factory.EmailViewModel;
-import com.bravazo.stories.util.state.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 /**
  * Binds the change-email form: two-way text on the EditText held in passwordInput, a click
@@ -18,16 +18,16 @@ import com.bravazo.stories.util.state.Resource;
 public final class ChangeEmailBinding extends com.bravazo.stories.databinding.SplashFormBinding implements ItemClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
-    private final androidx.databinding.a.b_2.a_2 changeActionListener;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged changeActionListener;
 
     static {
         // Slot 2 of the bindings array is the included view_progressbar layout. The constructor
         // casts that slot to ProgressBarBaseBinding, so the index here must match it.
-        sIncludes = new ViewDataBinding.b_2(7);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
             new String[] {"view_progressbar"},
             new int[] {2},
             new int[] {com.bravazo.stories.R.layout.view_progressbar});
@@ -40,11 +40,11 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
         sViewsWithIds.put(com.bravazo.stories.R.id.change_action, 6);
     }
 
-    public ChangeEmailBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ChangeEmailBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 must cover the highest slot read below, which is 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChangeEmailBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ChangeEmailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.Button) bindings[6]
             , (android.widget.EditText) bindings[1]
@@ -56,30 +56,30 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
         this.passwordInput.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         changeActionListener = new ItemClickListener(this, 1);
         // Runs after the listener is created and after emailWatcher, an instance field
         // initializer, is assigned, so the first pass of b() never sees either as null.
-        c();
+        invalidateAll();
     }
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        progressBinding.c();
-        f();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressBinding.d()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,28 +90,40 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public final void setSplashForm(@Nullable EmailViewModel SplashForm) {
-        a(1, SplashForm);
+        updateRegistration(1, SplashForm);
         this.mSplashForm = SplashForm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final void a(@Nullable androidx.lifecycle.k lifecycleOwner) {
-        super.a(lifecycleOwner);
-        progressBinding.a(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setState((Resource) variable);
+        } else if (5 == variableId) {
+            setSplashForm((EmailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmailState(fieldId);
@@ -140,7 +152,7 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock means a bit set while this pass runs is kept for the
         // next pass.
@@ -160,26 +172,26 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
 
                     if (splashForm != null) {
                         // read viewModel.email
-                        viewModelEmail = splashForm.email;
+                        viewModelEmail = splashForm.getEmail();
                     }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.a.b_2.a(this.passwordInput, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelEmail);
         }
         // The click listener and the text watcher are attached only on a full refresh, not on
         // every model change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.a.b_2.a(this.passwordInput, this.changeActionListener, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.changeActionListener, emailWatcher);
         }
         // 0xc is 0x4 | 0x8, so state reaches the progress binding when it changes or on a full
         // refresh.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.progressBinding.setState(state);
+            this.progressBinding.setLoadState(state);
         }
-        a(this.progressBinding);
+        executeBindingsOn(this.progressBinding);
     }
     @Override
     public final void onItemClick(int callbackId) {
@@ -189,15 +201,15 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
 
         splashFormJavaLangObjectNull = (splashForm) != (null);
         if (splashFormJavaLangObjectNull) {
-            splashForm.getRegistry().a(splashForm, 0);
+            splashForm.getCallbacks().notifyCallbacks(splashForm, 0, null);
         }
     }
     @NonNull
-    private final androidx.databinding.h emailWatcher = new androidx.databinding.h() {
+    private final androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.email
-            java.lang.String passwordInput1 = androidx.databinding.a.b_2.a(passwordInput);
+            java.lang.String passwordInput1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             EmailViewModel splashForm = mSplashForm;
             // splashForm != null
             boolean splashFormJavaLangObjectNull = false;
@@ -210,7 +222,7 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
 
 
 
-                splashForm.email = ((java.lang.String) passwordInput1);
+                splashForm.setEmail((java.lang.String) passwordInput1);
             }
         }
     };

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.R;
-import com.bravazo.stories.bindingadapters.IconBindings;
+import com.bravazo.stories.adapters.IconBindings;
 
 /**
  * Bit 0x1 is the only flag. It is set by invalidateAll and used to apply the title icon.
@@ -72,7 +72,12 @@ public final class ColorPickerBinding2 extends ColorPickerBaseBinding {
 
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +90,7 @@ public final class ColorPickerBinding2 extends ColorPickerBaseBinding {
         }
         // The icon is fixed, so it is applied only on a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            mBindingComponent.b();
+            mBindingComponent.getIconBindings();
             IconBindings.setIcon(this.titleText, "\ue830");
         }
     }

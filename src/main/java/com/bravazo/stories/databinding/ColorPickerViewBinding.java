@@ -63,7 +63,12 @@ public final class ColorPickerViewBinding extends ColorPickerBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -69,7 +69,12 @@ public final class ConfirmActionBinding extends ConfirmActionBaseBinding {
 
 
   @Override
-  public final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default: 
           return false;

@@ -98,14 +98,19 @@ public final class EmptyStateListBinding extends RefreshListBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // the component getter is evaluated before the static adapter call
-            mBindingComponent.a();
+            mBindingComponent.getBindingAdapters();
             // The glyph string is passed through unchanged, once per invalidate.
             BindingAdapters.setIcon(this.progressText, "\ue809");
         }
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications never mark this binding dirty.
         return false;
     }

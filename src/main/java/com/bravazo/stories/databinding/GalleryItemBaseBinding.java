@@ -49,6 +49,8 @@ public abstract class GalleryItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setImage(final GalleryData image);
+  public GalleryData getImage() { return mCameraItem; }
   public abstract void setViewModel(final AlbumViewModel viewModel);
+  public AlbumViewModel getViewModel() { return mGalleryViewModel; }
 
 }

@@ -90,7 +90,19 @@ public final class GalleryItemBinding extends GalleryItemBaseBinding  {
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setImage((GalleryData) variable);
+    } else if (5 == variableId) {
+      setViewModel((AlbumViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onGalleryFieldChanged(fieldId);
@@ -132,9 +144,9 @@ public final class GalleryItemBinding extends GalleryItemBaseBinding  {
       if (imageFlags != 0) {
         int imageSelected;
         if (mCameraItem != null) {
-          imagePath = mCameraItem.path;
-          imageIcon = mCameraItem.icon;
-          imageSelected = mCameraItem.selected;
+          imagePath = mCameraItem.photoUri;
+          imageIcon = mCameraItem.mediaType;
+          imageSelected = mCameraItem.isSelected ? 1 : 0;
         } else {
           imagePath = null;
           imageIcon = 0;
@@ -158,7 +170,7 @@ public final class GalleryItemBinding extends GalleryItemBaseBinding  {
       }
       List<GalleryData> galleryViewModelItems;
       if (mGalleryViewModel != null) {
-        galleryViewModelItems = mGalleryViewModel.items;
+        galleryViewModelItems = mGalleryViewModel.selectedItems;
       } else {
         galleryViewModelItems = null;
       }
@@ -166,7 +178,7 @@ public final class GalleryItemBinding extends GalleryItemBaseBinding  {
       boolean itemPicked;
       if (galleryViewModelItems != null) {
         // Both lookups use equals and each scans the list. An item at list index 2 shows "3". When
-        // items is null, the label stays hidden.
+        // selectedItems is null, the label stays hidden.
         itemIndex = galleryViewModelItems.indexOf(mCameraItem);
         itemPicked = galleryViewModelItems.contains(mCameraItem);
       } else {
@@ -196,9 +208,9 @@ public final class GalleryItemBinding extends GalleryItemBaseBinding  {
     // Mask 0x6 means the image-side views skip rebinding when only the view model changed.
     if ((dirtyFlags & 0x6L) != 0) {
       this.frame.setVisibility(frameVisibility);
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.iconText, imageIcon);
-      this.mBindingComponent.a().c(this.image, imagePath);
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setMediaIcon(this.iconText, imageIcon);
+      this.mBindingComponent.getBindingAdapters().loadThumbnail(this.image, imagePath);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.indexText.setVisibility(indexVisibility);

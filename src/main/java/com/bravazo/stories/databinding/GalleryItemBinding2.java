@@ -43,7 +43,9 @@ public abstract class GalleryItemBinding2 extends ViewDataBinding {
 
     }
 
-    public abstract void setMediaItem(@Nullable GalleryData mediaItem);
+    public abstract void setAlbumItem(@Nullable GalleryData mediaItem);
+    public GalleryData getAlbumItem() { return mediaItem; }
 
-    public abstract void setAlbumItem(@Nullable GalleryViewModel albumItem);
+    public abstract void setViewModel(@Nullable GalleryViewModel albumItem);
+    public GalleryViewModel getViewModel() { return albumItem; }
 }

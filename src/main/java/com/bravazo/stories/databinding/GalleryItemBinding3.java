@@ -84,7 +84,7 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
         return false;
     }
     @Override
-    public final void setMediaItem(GalleryData MediaItem) {
+    public final void setAlbumItem(GalleryData MediaItem) {
         this.mediaItem = MediaItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -105,7 +105,19 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setAlbumItem((GalleryData) variable);
+        } else if (5 == variableId) {
+            setViewModel((GalleryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAlbum(fieldId);
@@ -152,8 +164,8 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
             // rebind (mask 0x6). The views fed by them are skipped under the same mask, so a
             // view-model-only change leaves them as they are.
             if ((dirtyFlags & 0x6L) != 0 && mediaItem != null) {
-                mediaItemName = mediaItem.name;
-                mediaItemPath = mediaItem.path;
+                mediaItemName = mediaItem.albumName;
+                mediaItemPath = mediaItem.photoUri;
                 mediaItemDuration = mediaItem.duration;
             } else {
                 mediaItemName = null;
@@ -189,7 +201,7 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
             selectionNumber = String.valueOf(selectionIndex + 1);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (albumItem != null) {
-                    albumItemType = albumItem.type;
+                    albumItemType = albumItem.mediaType;
                 }
                 if (albumItemType != null) {
                     // The check ignores case, so "Album" and "ALBUM" both match. A null type
@@ -228,7 +240,7 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
         boolean showSelectionNumber = false;
         if ((dirtyFlags & 0x240L) != 0) {
             if (albumItem != null) {
-                albumItemType = albumItem.type;
+                albumItemType = albumItem.mediaType;
             }
             if (albumItemType != null) {
                 albumItemTypeIsAlbum = albumItemType.equalsIgnoreCase("album");
@@ -271,9 +283,9 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
             selectionFrameVisibility = hideSelectionFrame ? 8 : 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mBindingComponent.a();
+            this.mBindingComponent.getBindingAdapters();
             com.bravazo.stories.adapters.BindingAdapters.setDuration(this.durationView, mediaItemDuration);
-            this.mBindingComponent.a().loadThumbnail(this.checkView, mediaItemPath);
+            this.mBindingComponent.getBindingAdapters().loadThumbnail(this.checkView, mediaItemPath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, mediaItemName);
         }
         if ((dirtyFlags & 0x7L) != 0) {

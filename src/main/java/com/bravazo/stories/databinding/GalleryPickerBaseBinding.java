@@ -47,6 +47,8 @@ public abstract class GalleryPickerBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AlbumViewModel viewModel);
+  public AlbumViewModel getViewModel() { return mViewModel; }
 
   public abstract void setState(@Nullable LoadState state);
+  public LoadState getState() { return state; }
 }

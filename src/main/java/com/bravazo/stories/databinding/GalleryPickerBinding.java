@@ -16,7 +16,7 @@ import com.bravazo.stories.R;
 import com.bravazo.stories.adapters.BindingAdapters;
 import com.bravazo.stories.gallery_picker.data.GalleryData;
 import com.bravazo.stories.gallery_picker.viewmodel.AlbumViewModel;
-import com.bravazo.stories.util.state.LoadState;
+import com.bravazo.stories.util.resource.LoadState;
 
 import java.util.List;
 
@@ -109,7 +109,19 @@ public final class GalleryPickerBinding extends GalleryPickerBaseBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setState((LoadState) variable);
+        } else if (5 == variableId) {
+            setViewModel((AlbumViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -199,7 +211,7 @@ public final class GalleryPickerBinding extends GalleryPickerBaseBinding  {
 
         if ((dirtyFlags & 0x4L) != 0) {
             // the component getter is evaluated before the static adapter call
-            mBindingComponent.a();
+            mBindingComponent.getBindingAdapters();
             // This runs only when 0x4 is set, so the icon text is written once per invalidateAll.
             BindingAdapters.setIcon(this.titleText, "\ue830");
         }

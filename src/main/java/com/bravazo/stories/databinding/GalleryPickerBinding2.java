@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bravazo.stories.gallery_picker.viewmodel.GalleryViewModel;
-import com.bravazo.stories.util.state.LoadState;
+import com.bravazo.stories.util.resource.LoadState;
 
 /**
  * Base for the gallery picker layout. It holds public view references fixed at construction, plus
@@ -48,7 +48,7 @@ public abstract class GalleryPickerBinding2 extends ViewDataBinding {
    */
   protected GalleryViewModel galleryViewModel;
   protected LoadState loadState;
-  protected GalleryPickerBinding2(@NonNull androidx.databinding.f _bindingComponent,
+  protected GalleryPickerBinding2(@NonNull androidx.databinding.DataBindingComponent _bindingComponent,
       @NonNull View _root, TextView albumsIcon, LinearLayout albumsTab,
       CardView cardView, TextView selectedIcon, LottieAnimationView loadingAnimation,
       TextView photosIcon, LinearLayout photosTab, RecyclerView recyclerView, Toolbar toolbar,
@@ -69,6 +69,8 @@ public abstract class GalleryPickerBinding2 extends ViewDataBinding {
   }
 
   public abstract void setGalleryViewModel(@Nullable GalleryViewModel galleryViewModel);
+  public GalleryViewModel getGalleryViewModel() { return galleryViewModel; }
 
   public abstract void setLoadState(@Nullable LoadState loadState);
+  public LoadState getLoadState() { return loadState; }
 }

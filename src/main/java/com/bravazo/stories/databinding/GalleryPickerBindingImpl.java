@@ -17,7 +17,7 @@ import com.bravazo.stories.R;
 import com.bravazo.stories.adapters.BindingAdapters;
 import com.bravazo.stories.gallery_picker.data.GalleryData;
 import com.bravazo.stories.gallery_picker.viewmodel.GalleryViewModel;
-import com.bravazo.stories.util.state.LoadState;
+import com.bravazo.stories.util.resource.LoadState;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -55,11 +55,11 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
         sViewsWithIds.put(com.bravazo.stories.R.id.videos, 14);
         sViewsWithIds.put(com.bravazo.stories.R.id.albums, 15);
     }
-    public GalleryPickerBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public GalleryPickerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 covers the highest slot read, which is 15.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private GalleryPickerBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GalleryPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[9]
             , (LinearLayout) bindings[15]
@@ -73,7 +73,7 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
             , (TextView) bindings[7]
             , (LinearLayout) bindings[14]
             );
-        a(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.albumsIcon.setTag(null);
         this.selectedIcon.setTag(null);
         this.loadingAnimation.setTag(null);
@@ -90,22 +90,22 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
         this.photosIcon.setTag(null);
         this.recyclerView.setTag(null);
         this.videosIcon.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only the full-refresh bit is set, and this is the only path that sets the
                 // constant selected icon.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,22 +120,34 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
     public final void setGalleryViewModel(@Nullable GalleryViewModel GalleryViewModel) {
-        a(0, GalleryViewModel);
+        updateRegistration(0, GalleryViewModel);
         this.galleryViewModel = GalleryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setLoadState((LoadState) variable);
+        } else if (5 == variableId) {
+            setGalleryViewModel((GalleryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGalleryViewModel(fieldId);
@@ -153,7 +165,7 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -217,7 +229,7 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
                 // read galleryViewModel.selectedItems
                 galleryViewModelSelectedItems = galleryViewModel.selectedItems;
                 // read galleryViewModel.selectedTab
-                galleryViewModelSelectedTab = galleryViewModel.selectedTab;
+                galleryViewModelSelectedTab = galleryViewModel.mediaType;
             }
             int selectedItemsSize = 0;
             if (galleryViewModelSelectedItems != null) {
@@ -273,15 +285,15 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
             // which selectedVisibility then hides.
             selectedCountString = selectedItemsSize + " Selected";
             boolean hasSelection = selectedItemsSize > 0;
-            videosIconColor = (videoTabSelected) ? (a(this.videosIcon, R.color.black)) : (a(this.videosIcon, R.color.personal_header));
-            videosLabelColor = (videoTabSelected) ? (a(this.videosLabel, R.color.black)) : (a(this.videosLabel, R.color.personal_header));
+            videosIconColor = (videoTabSelected) ? (getColorFromResource(this.videosIcon, R.color.black)) : (getColorFromResource(this.videosIcon, R.color.personal_header));
+            videosLabelColor = (videoTabSelected) ? (getColorFromResource(this.videosLabel, R.color.black)) : (getColorFromResource(this.videosLabel, R.color.personal_header));
             videosIconText = (videoTabSelected) ? ("\ue803") : ("\ue81f");
-            photosLabelColor = (imageTabSelected) ? (a(this.photosLabel, R.color.black)) : (a(this.photosLabel, R.color.personal_header));
-            photosIconColor = (imageTabSelected) ? (a(this.photosIcon, R.color.black)) : (a(this.photosIcon, R.color.personal_header));
+            photosLabelColor = (imageTabSelected) ? (getColorFromResource(this.photosLabel, R.color.black)) : (getColorFromResource(this.photosLabel, R.color.personal_header));
+            photosIconColor = (imageTabSelected) ? (getColorFromResource(this.photosIcon, R.color.black)) : (getColorFromResource(this.photosIcon, R.color.personal_header));
             photosIconText = (imageTabSelected) ? ("\ue832") : ("\ue833");
             albumsIconText = (albumTabSelected) ? ("\ue821") : ("\ue820");
-            albumsLabelColor = (albumTabSelected) ? (a(this.albumsLabel, R.color.black)) : (a(this.albumsLabel, R.color.personal_header));
-            albumsIconColor = (albumTabSelected) ? (a(this.albumsIcon, R.color.black)) : (a(this.albumsIcon, R.color.personal_header));
+            albumsLabelColor = (albumTabSelected) ? (getColorFromResource(this.albumsLabel, R.color.black)) : (getColorFromResource(this.albumsLabel, R.color.personal_header));
+            albumsIconColor = (albumTabSelected) ? (getColorFromResource(this.albumsIcon, R.color.black)) : (getColorFromResource(this.albumsIcon, R.color.personal_header));
             if((dirtyFlags & 0x5L) != 0) {
                 if(hasSelection) {
                         dirtyFlags |= 0x400000L;
@@ -321,25 +333,25 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.albumsIcon.setTextColor(albumsIconColor);
-            c_5.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setIcon(this.albumsIcon, albumsIconText);
             this.selectedIcon.setVisibility(selectedVisibility);
             this.albumsLabel.setTextColor(albumsLabelColor);
             this.selectedCountText.setVisibility(selectedVisibility);
-            androidx.databinding.a.b_2.a(this.selectedCountText, selectedCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedCountText, selectedCountString);
             this.photosLabel.setTextColor(photosLabelColor);
             this.videosLabel.setTextColor(videosLabelColor);
             this.photosIcon.setTextColor(photosIconColor);
-            c_5.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setIcon(this.photosIcon, photosIconText);
             this.videosIcon.setTextColor(videosIconColor);
-            c_5.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setIcon(this.videosIcon, videosIconText);
         }
         // The selected icon never changes, so it is set only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            c_5.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setIcon(this.selectedIcon, "\ue830");
         }
         if ((dirtyFlags & 0x7L) != 0) {

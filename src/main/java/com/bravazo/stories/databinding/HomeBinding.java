@@ -41,7 +41,7 @@ public abstract class HomeBinding extends ViewDataBinding {
    * May be null, in which case the subclass treats no screen as current.
    */
   protected SelectionViewModel homeViewModel;
-  protected HomeBinding(@NonNull androidx.databinding.f _bindingComponent, @NonNull View _root,
+  protected HomeBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       BottomAppBar bottomAppBar, CoordinatorLayout coordinator, View engagementContainer,
       TextView engagementIcon, TextView engagementLabel, View homeContainer, TextView homeIcon,
       TextView homeLabel, FloatingActionButton setWallpaperButton, TextView descriptionText) {
@@ -60,4 +60,5 @@ public abstract class HomeBinding extends ViewDataBinding {
   }
 
   public abstract void setHomeViewModel(@Nullable SelectionViewModel homeViewModel);
+  public SelectionViewModel getHomeViewModel() { return homeViewModel; }
 }

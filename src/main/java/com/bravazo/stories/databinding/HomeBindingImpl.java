@@ -20,7 +20,7 @@ import com.bravazo.stories.home.viewmodel.SelectionViewModel;
 public final class HomeBindingImpl extends HomeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -38,11 +38,11 @@ public final class HomeBindingImpl extends HomeBinding  {
         sViewsWithIds.put(com.bravazo.stories.R.id.engagement, 9);
         sViewsWithIds.put(com.bravazo.stories.R.id.setWallpaper, 10);
     }
-    public HomeBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 covers the highest slot read, which is 10.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private HomeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.bottomappbar.BottomAppBar) bindings[6]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5]
@@ -55,27 +55,27 @@ public final class HomeBindingImpl extends HomeBinding  {
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[10]
             , (TextView) bindings[8]
             );
-        a(BindingAdapters.class);
+        ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.engagementIcon.setTag(null);
         this.engagementLabel.setTag(null);
         this.homeIcon.setTag(null);
         this.homeLabel.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,18 +85,28 @@ public final class HomeBindingImpl extends HomeBinding  {
     }
     @Override
     public final void setHomeViewModel(@Nullable SelectionViewModel HomeViewModel) {
-        a(0, HomeViewModel);
+        updateRegistration(0, HomeViewModel);
         // Stored before the bit is set, so b() reads the new model.
         this.homeViewModel = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setHomeViewModel((SelectionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHomeViewModel(fieldId);
@@ -115,7 +125,7 @@ public final class HomeBindingImpl extends HomeBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock means a bit set during this pass waits for the next
         // one.
@@ -180,23 +190,23 @@ public final class HomeBindingImpl extends HomeBinding  {
         // of the two tests can be true for a given string.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            engagementLabelColor = (homeViewModelCurrentScreenEqualsIgnoreCaseEngagement1) ? (a(this.engagementLabel, R.color.black)) : (a(this.engagementLabel, R.color.edit_icon));
-            engagementIconColor = (homeViewModelCurrentScreenEqualsIgnoreCaseEngagement1) ? (a(this.engagementIcon, R.color.black)) : (a(this.engagementIcon, R.color.edit_icon));
+            engagementLabelColor = (homeViewModelCurrentScreenEqualsIgnoreCaseEngagement1) ? (getColorFromResource(this.engagementLabel, R.color.black)) : (getColorFromResource(this.engagementLabel, R.color.edit_icon));
+            engagementIconColor = (homeViewModelCurrentScreenEqualsIgnoreCaseEngagement1) ? (getColorFromResource(this.engagementIcon, R.color.black)) : (getColorFromResource(this.engagementIcon, R.color.edit_icon));
             engagementIconText = ((homeViewModelCurrentScreenEqualsIgnoreCaseEngagement1) ? ("\ue826") : ("\ue827"));
-            homeLabelColor = (homeViewModelCurrentScreenEqualsIgnoreCaseHome1) ? (a(this.homeLabel, R.color.black)) : (a(this.homeLabel, R.color.edit_icon));
+            homeLabelColor = (homeViewModelCurrentScreenEqualsIgnoreCaseHome1) ? (getColorFromResource(this.homeLabel, R.color.black)) : (getColorFromResource(this.homeLabel, R.color.edit_icon));
             homeIconText = ((homeViewModelCurrentScreenEqualsIgnoreCaseHome1) ? ("\ue838") : ("\ue839"));
-            homeIconColor = (homeViewModelCurrentScreenEqualsIgnoreCaseHome1) ? (a(this.homeIcon, R.color.black)) : (a(this.homeIcon, R.color.edit_icon));
+            homeIconColor = (homeViewModelCurrentScreenEqualsIgnoreCaseHome1) ? (getColorFromResource(this.homeIcon, R.color.black)) : (getColorFromResource(this.homeIcon, R.color.edit_icon));
         }
         // Only the icons and labels of these two tabs are written. descriptionText and the other
         // views are never set by this class.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.engagementIcon.setTextColor(engagementIconColor);
-            c_5.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setIcon(this.engagementIcon, engagementIconText);
             this.engagementLabel.setTextColor(engagementLabelColor);
             this.homeIcon.setTextColor(homeIconColor);
-            c_5.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setIcon(this.homeIcon, homeIconText);
             this.homeLabel.setTextColor(homeLabelColor);
         }

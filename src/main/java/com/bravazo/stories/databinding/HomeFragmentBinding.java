@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravazo.stories.home.db.EngagementWithSubParts;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding base for a home section row built from an EngagementWithSubParts. It shows a parent
@@ -58,5 +58,6 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      * because a missing parent reads as uploaded 0 with status 0.
      */
     public abstract void setHomeSection(@Nullable EngagementWithSubParts homeSection);
+    public EngagementWithSubParts getHomeSection() { return homeSection; }
 
 }

@@ -18,7 +18,7 @@ import com.bravazo.stories.adapters.BindingAdapters;
 import com.bravazo.stories.adapters.IconBindings;
 import com.bravazo.stories.home.db.Engagement;
 import com.bravazo.stories.home.db.EngagementWithSubParts;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -317,23 +317,33 @@ public final class HomeFragmentImplBinding extends HomeFragmentBinding {
             expandIconView.setVisibility(expandIconVisibility);
             loadingView.setVisibility(loadingVisibility);
             badgeView.setVisibility(badgeVisibility);
-            this.mBindingComponent.a().loadImage(avatarView, avatarImage);
+            this.mBindingComponent.getBindingAdapters().loadImage(avatarView, avatarImage);
             itemsList.setVisibility(itemsVisibility);
             TextViewBindingAdapter.setText(updatedView, lastUpdatedText);
         }
         // Icon glyphs depend on no model data, so they are written only on a full invalidate.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mBindingComponent.a();
+            this.mBindingComponent.getBindingAdapters();
             BindingAdapters.setIconText(sectionIconView, "\ue83b");
-            this.mBindingComponent.a();
+            this.mBindingComponent.getBindingAdapters();
             BindingAdapters.setIconText(expandIconView, "\ue815");
-            this.mBindingComponent.b();
+            this.mBindingComponent.getIconBindings();
             IconBindings.setIconText(arrowIconView, "\ue83d");
         }
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHomeSection((EngagementWithSubParts) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,6 +20,7 @@ public abstract class HomeItemBinding extends ViewDataBinding {
         this.thumbnailView = thumbnailView;
     }
     public abstract void setItem(Post item);
+    public Post getItem() { return item; }
     public final TextView titleView;
     public final ImageView thumbnailView;
     protected Post item;

@@ -30,4 +30,10 @@ public abstract class LoadingButtonBaseBinding extends ViewDataBinding {
     this.loadingAnimation = loadingAnimation;
     this.actionButton = actionButton;
   }
+
+  /** Sets the load state the animation and the button follow (the story strip's footer sets it). */
+  public void setState(LoadState state) {
+    this.state = state;
+    invalidateAll();
+  }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
-import com.bravazo.stories.util.state.LoadState;
+import com.bravazo.stories.util.resource.LoadState;
 
 /**
  * Binding base for a loading placeholder: a shimmer shown while loading and a retry button shown
@@ -29,5 +29,6 @@ public abstract class LoadingViewBaseBinding extends ViewDataBinding {
      * Null is accepted. It equals neither LOADING nor ERROR, so both views end up GONE.
      */
     public abstract void setLoadState(@Nullable LoadState loadState);
+    public LoadState getLoadState() { return loadState; }
 
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
-import com.bravazo.stories.util.state.LoadState;
+import com.bravazo.stories.util.resource.LoadState;
 
 /**
  * Dirty bit 1 marks a new LoadState and bit 2 a full invalidate. Bits 4 to 32 are only set locally
@@ -119,7 +119,17 @@ public final class LoadingViewBinding extends LoadingViewBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setLoadState((LoadState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

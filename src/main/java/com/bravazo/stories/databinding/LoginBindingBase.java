@@ -35,7 +35,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
 
   public final View passwordDivider;
 
-  protected LoginBindingBase(androidx.databinding.f _bindingComponent, View _root,
+  protected LoginBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Button loginButton, EditText mailEditText, EditText passwordEditText, TextView mailIconText,
       TextView passwordIconText, AspectRatioImageView placeHolderImage, ImageView logoImage,
       TextView forgotPasswordText, View mailDivider, View passwordDivider) {

@@ -14,7 +14,7 @@ import com.bravazo.stories.R;
 import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
 
 public final class LoginBindingImpl extends LoginBindingBase {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps layout ids to slots in the bindings array. Slot 0 (the root) and slots 1 and 2 (the two
@@ -40,12 +40,12 @@ public final class LoginBindingImpl extends LoginBindingBase {
    */
   private long mDirtyFlags = -1l;
 
-  public LoginBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 is the array size: slot 0 plus the highest mapped slot, 10.
-    this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private LoginBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. For example, slot 8
     // is the login button and comes first.
     super(bindingComponent, root
@@ -53,27 +53,27 @@ public final class LoginBindingImpl extends LoginBindingBase {
             , (TextView) bindings[1], (TextView) bindings[2], (AspectRatioImageView) bindings[10]
             , (ImageView) bindings[3], (TextView) bindings[9], (View) bindings[5]
             , (View) bindings[7]);
-    a(com.bravazo.stories.binding.BindingAdapters.class);
+    ensureBindingComponentIsNotNull(com.bravazo.stories.adapters.BindingAdapters.class);
     this.mailIconText.setTag(null);
     this.passwordIconText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag this binding tests. Setting it makes the next b() write both icon
         // texts.
         mDirtyFlags = 0x1l;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,7 +83,7 @@ public final class LoginBindingImpl extends LoginBindingBase {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are read and cleared together under the lock. A c() racing with this pass
@@ -92,15 +92,20 @@ public final class LoginBindingImpl extends LoginBindingBase {
         mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1l) != 0) {
-      c_5.a();
-      com.bravazo.stories.binding.BindingAdapters.setIconText(this.mailIconText, "\ue83a");
-      c_5.a();
-      com.bravazo.stories.binding.BindingAdapters.setIconText(this.passwordIconText, "\ue81e");
+      mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIconText(this.mailIconText, "\ue83a");
+      mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIconText(this.passwordIconText, "\ue81e");
     }
   }
 
   @Override
-  public final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 

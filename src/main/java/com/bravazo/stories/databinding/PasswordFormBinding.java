@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel;
-import com.bravazo.stories.util.state.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 /**
  * Base for the password-change form. It holds the three inputs, their layouts, and the included
@@ -50,5 +50,7 @@ public abstract class  PasswordFormBinding extends ViewDataBinding {
         this.originalLayout = originalLayout;
     }
     public abstract void setPasswordForm(PasswordChangeViewModel passwordForm);
+    public PasswordChangeViewModel getPasswordForm() { return mPasswordForm; }
     public abstract void setState(Resource state);
+    public Resource getState() { return mState; }
 }

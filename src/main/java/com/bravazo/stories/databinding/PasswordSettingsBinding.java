@@ -19,7 +19,7 @@ import com.bravazo.stories.adapters.BindingAdapters;
 import com.bravazo.stories.binding.ItemClickListener;
 import com.bravazo.stories.settings.model.PasswordChangeRequest;
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel;
-import com.bravazo.stories.util.state.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 /**
  * Binds the password-change screen. It provides two-way text for the old, new and confirm
@@ -33,7 +33,7 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
     private static final SparseIntArray sViewsWithIds;
     static {
         // The included progress bar layout occupies slot 7 of the 10-slot bindings array.
-        sIncludes.a(new String[]{"view_progressbar"}, new int[]{7}, new int[]{R.layout.view_progressbar});
+        sIncludes.setIncludes(0, new String[]{"view_progressbar"}, new int[]{7}, new int[]{R.layout.view_progressbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 8);
         sViewsWithIds.put(R.id.change_action, 9);
@@ -46,9 +46,9 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
             String confirmInputGetValue = TextViewBindingAdapter.getTextString(confirmInput);
             PasswordChangeViewModel passwordForm = mPasswordForm;
             if (passwordForm != null) {
-                PasswordChangeRequest passwordFormRequest = passwordForm.request;
+                PasswordChangeRequest passwordFormRequest = passwordForm.getRequest();
                 if (passwordFormRequest != null) {
-                    passwordFormRequest.confirmPassword = confirmInputGetValue;
+                    passwordFormRequest.setConfirmPassword(confirmInputGetValue);
                 }
             }
         }
@@ -60,9 +60,9 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
             String newInputGetValue = TextViewBindingAdapter.getTextString(newPasswordInput);
             PasswordChangeViewModel passwordForm = mPasswordForm;
             if (passwordForm != null) {
-                PasswordChangeRequest passwordFormRequest = passwordForm.request;
+                PasswordChangeRequest passwordFormRequest = passwordForm.getRequest();
                 if (passwordFormRequest != null) {
-                    passwordFormRequest.newPassword = newInputGetValue;
+                    passwordFormRequest.setNewPassword(newInputGetValue);
                 }
             }
         }
@@ -74,9 +74,9 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
             String originalInputGetValue = TextViewBindingAdapter.getTextString(originalInput);
             PasswordChangeViewModel passwordForm = mPasswordForm;
             if (passwordForm != null) {
-                PasswordChangeRequest passwordFormRequest = passwordForm.request;
+                PasswordChangeRequest passwordFormRequest = passwordForm.getRequest();
                 if (passwordFormRequest != null) {
-                    passwordFormRequest.oldPassword = originalInputGetValue;
+                    passwordFormRequest.setOldPassword(originalInputGetValue);
                 }
             }
         }
@@ -84,9 +84,9 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
     // views
     private final ConstraintLayout mboundView0;
     // listeners
-    private final TextViewBindingAdapter.a_2 mCallback1;
-    private final TextViewBindingAdapter.a_2 mCallback2;
-    private final TextViewBindingAdapter.a_2 mCallback3;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback1;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback2;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback3;
 
     public PasswordSettingsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -178,7 +178,19 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setState((Resource) variable);
+        } else if (5 == variableId) {
+            setPasswordForm((PasswordChangeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeState(fieldId);
@@ -235,9 +247,9 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
                     originalPasswordError = passwordForm.validateField(originalLayout.getResources().getString(R.string.original_pass_lbl));
                     newPasswordError = passwordForm.validateField(newPasswordLayout.getResources().getString(R.string.new_pass_lbl));
                     // read passwordForm.isSaving
-                    passwordFormIsSaving = passwordForm.isSaving;
+                    passwordFormIsSaving = passwordForm.isSaving();
                     // read passwordForm.request
-                    passwordFormRequest = passwordForm.request;
+                    passwordFormRequest = passwordForm.getRequest();
                 } else {
                     passwordFormRequest = null;
                     originalPasswordError = null;
@@ -261,9 +273,9 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
             }
             // Without a request, the new password keeps its initial null.
             if (passwordFormRequest != null) {
-                passwordFormRequestNewPassword = passwordFormRequest.newPassword;
-                passwordFormRequestOldPassword = passwordFormRequest.oldPassword;
-                passwordFormRequestConfirmPassword = passwordFormRequest.confirmPassword;
+                passwordFormRequestNewPassword = passwordFormRequest.getNewPassword();
+                passwordFormRequestOldPassword = passwordFormRequest.getOldPassword();
+                passwordFormRequestConfirmPassword = passwordFormRequest.getConfirmPassword();
             } else {
                 passwordFormRequestConfirmPassword = null;
                 passwordFormRequestOldPassword = null;
@@ -287,14 +299,14 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
 
                 if (passwordForm != null) {
                     // read passwordForm.request
-                    passwordFormRequest = passwordForm.request;
+                    passwordFormRequest = passwordForm.getRequest();
                 }
 
             if((dirtyFlags & 0x2000L) != 0) {
 
                         if (passwordFormRequest != null) {
                             // read passwordForm.request.newPassword
-                            passwordFormRequestNewPassword = passwordFormRequest.newPassword;
+                            passwordFormRequestNewPassword = passwordFormRequest.getNewPassword();
                         }
 
                         // read passwordForm.request.newPassword != null
@@ -315,7 +327,7 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
 
                         if (passwordFormRequest != null) {
                             // read passwordForm.request.oldPassword
-                            passwordFormRequestOldPassword = passwordFormRequest.oldPassword;
+                            passwordFormRequestOldPassword = passwordFormRequest.getOldPassword();
                         }
 
                         // read passwordForm.request.oldPassword != null
@@ -336,7 +348,7 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
 
                         if (passwordFormRequest != null) {
                             // read passwordForm.request.confirmPassword
-                            passwordFormRequestConfirmPassword = passwordFormRequest.confirmPassword;
+                            passwordFormRequestConfirmPassword = passwordFormRequest.getConfirmPassword();
                         }
 
                         // read passwordForm.request.confirmPassword != null
@@ -366,7 +378,7 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
         boolean newPasswordLongEnough;
         if ((dirtyFlags & 0x20000L) != 0) {
             if (passwordFormRequest != null) {
-                passwordFormRequestNewPassword = passwordFormRequest.newPassword;
+                passwordFormRequestNewPassword = passwordFormRequest.getNewPassword();
             }
             // read passwordForm.request.newPassword.length() >= 6
             newPasswordLongEnough = (passwordFormRequestNewPassword != null ? passwordFormRequestNewPassword.length() : 0) >= 6;
@@ -418,11 +430,11 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
         boolean passwordsMatch;
         if ((dirtyFlags & 0x200L) != 0) {
             if (passwordFormRequest != null) {
-                passwordFormRequestNewPassword = passwordFormRequest.newPassword;
+                passwordFormRequestNewPassword = passwordFormRequest.getNewPassword();
             }
-            // read passwordForm.request.confirmPassword.equalsIgnoreCase(passwordForm.request.newPassword)
+            // read passwordForm.request.confirmPassword.equals(passwordForm.request.newPassword), case-sensitive as the fragment checks
             passwordsMatch = passwordFormRequestConfirmPassword != null
-                    ? passwordFormRequestConfirmPassword.equalsIgnoreCase(passwordFormRequestNewPassword)
+                    ? passwordFormRequestConfirmPassword.equals(passwordFormRequestNewPassword)
                     : false;
         } else {
             passwordsMatch = false;
@@ -446,23 +458,23 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
             TextViewBindingAdapter.setText(this.newPasswordInput, passwordFormRequestNewPassword);
             TextViewBindingAdapter.setText(this.originalInput, passwordFormRequestOldPassword);
             // The component getter is evaluated before each static adapter call.
-            mBindingComponent.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setError(this.confirmLayout, confirmPasswordError, confirmPasswordShowError);
-            mBindingComponent.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setError(this.newPasswordLayout, newPasswordError, newPasswordInvalid);
-            mBindingComponent.a();
+            mBindingComponent.getBindingAdapters();
             BindingAdapters.setError(this.originalLayout, originalPasswordError, originalPasswordInvalid);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Watchers are attached only under 0x8, that is after invalidateAll, not on every form
             // change.
-            TextViewBindingAdapter.a(this.confirmInput, mCallback2, confirmWatcher);
-            TextViewBindingAdapter.a(this.newPasswordInput, mCallback3, newWatcher);
-            TextViewBindingAdapter.a(this.originalInput, mCallback1, originalWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, mCallback2, confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, mCallback3, newWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.originalInput, null, null, mCallback1, originalWatcher);
         }
         // 0xc means setState (0x4) or invalidateAll (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.progressBinding.setState(state);
+            this.progressBinding.setLoadState(state);
         }
         // Any pending work in the included binding runs at the end of every pass, even when no
         // local flag was set.
@@ -470,14 +482,14 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // All three sources call onInputChanged. Case 2 breaks instead of returning, which has the
         // same effect.
         switch (sourceId) {
             case 1: {
                 PasswordChangeViewModel passwordForm = mPasswordForm;
                 if (passwordForm != null) {
-                    passwordForm.onInputChanged();
+                    passwordForm.notifyChange();
                     return;
                 }
                 break;
@@ -485,14 +497,14 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
             case 2: {
                 PasswordChangeViewModel passwordForm = mPasswordForm;
                 if (passwordForm != null) {
-                    passwordForm.onInputChanged();
+                    passwordForm.notifyChange();
                 }
                 break;
             }
             case 3: {
                 PasswordChangeViewModel passwordForm = mPasswordForm;
                 if (passwordForm != null) {
-                    passwordForm.onInputChanged();
+                    passwordForm.notifyChange();
                     return;
                 }
                 break;

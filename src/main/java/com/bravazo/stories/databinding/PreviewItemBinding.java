@@ -66,7 +66,17 @@ public final class PreviewItemBinding extends CameraPreviewBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((CameraResult) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,11 +98,11 @@ public final class PreviewItemBinding extends CameraPreviewBinding {
 
                 }
         if ((dirtyFlags & 0x3L) != 0) {
-            IconBindings iconBindings = this.mBindingComponent.b();
+            IconBindings iconBindings = this.mBindingComponent.getIconBindings();
             AspectRatioImageView imageView = this.imageView;
             // load the captured file into the preview image
             if (itemFilePath1 != null) {
-                com.a.a.c_2.a(iconBindings.context).a(itemFilePath1).a(new com.a.a.g.e_2().b().e()).a(imageView);
+                com.bumptech.glide.Glide.with(iconBindings.context).load(itemFilePath1).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().dontAnimate()).into(imageView);
             }
             }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.home.db.Engagement;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base for Engagement item layouts. It holds the title, subtitle and avatar views. Passing 1
@@ -21,6 +21,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
         this.avatarView = avatarView;
     }
     public abstract void setItem(Engagement item);
+    public Engagement getItem() { return item; }
     public final TextView titleView;
     public final TextView subtitleView;
     public final CircleImageView avatarView;

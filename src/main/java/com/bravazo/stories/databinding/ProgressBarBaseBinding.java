@@ -27,4 +27,5 @@ public abstract class ProgressBarBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setLoadState(@Nullable Resource loadState);
+  public Resource getLoadState() { return loadState; }
 }

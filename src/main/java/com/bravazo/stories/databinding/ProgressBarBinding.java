@@ -56,7 +56,17 @@ public final class ProgressBarBinding extends ProgressBarBaseBinding {
 
 
   @Override
-  public final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setLoadState((Resource) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default: 
           return false;

@@ -37,7 +37,7 @@ public abstract class PublishSettingsBindingBase extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  protected PublishSettingsBindingBase(androidx.databinding.f _bindingComponent, View _root,
+  protected PublishSettingsBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       View secondDivider, TextView secondSwitchText, View firstDivider, TextView firstSwitchText,
       TextView postToText, Button publishButton, View showcaseDivider, TextView showcaseSwitchText,
       Switch firstSwitch, Switch secondSwitch, Switch showcaseSwitch, Toolbar toolbar) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravazo.stories.R;
 
 public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Every view except the root is reached by id, in slots 1 to 12. Slot 0 is the root.
@@ -39,12 +39,12 @@ public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase
 
   private long mDirtyFlags = -1l;
 
-  public PublishSettingsBindingImpl(androidx.databinding.f bindingComponent, View root) {
+  public PublishSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 13 slots: the root plus mapped slots 1 through 12.
-    this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private PublishSettingsBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private PublishSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor order, not slot order. For example, slot 8 fills
     // secondDivider and slot 5 fills firstDivider.
     super(bindingComponent, root
@@ -54,20 +54,20 @@ public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase
             , (Toolbar) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1l;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // No values are bound, so a pass only clears the flags. d() then reports false until c() runs
     // again.
     synchronized(this) {
@@ -86,7 +86,12 @@ public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase
   }
 
   @Override
-  public final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bravazo.stories.R;
 import com.bravazo.stories.settings.viewmodel.ProfileViewModel;
 import com.bravazo.stories.splash.api.Profile;
-import com.bravazo.stories.util.common.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 /**
  * Binds the settings screen: profile name, email and logo from the view model, constant icon
@@ -24,7 +24,7 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
   private static final android.util.SparseIntArray viewsWithIds;
   static {
     // view_progressbar is included at index 11 and becomes progressBinding.
-    includes.a(
+    includes.setIncludes(0, 
         new java.lang.String[] {"view_progressbar"}
         , new int[] {11}
         , new int[] {com.bravazo.stories.R.layout.view_progressbar});
@@ -62,9 +62,9 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[7]
-        , (com.bravazo.stories.util.viewUtils.CircleImageView) bindings[1]
+        , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
         , (android.view.View) bindings[20]
-        , (ProgressBaseBinding) bindings[11]
+        , (ProgressBarBaseBinding) bindings[11]
         , (android.view.View) bindings[18]
         , (androidx.appcompat.widget.Toolbar) bindings[12]
         );
@@ -145,7 +145,19 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setItemModel((Resource) variable);
+    } else if (5 == variableId) {
+      setSettings((ProfileViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onUserFieldChanged(fieldId);
@@ -198,39 +210,39 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
         Profile userViewModel = null;
 
     if (Object != null) {
-      userViewModel= Object.profile;
+      userViewModel= Object.getProfile();
     }
 
         if (userViewModel != null) {
           // read profile.name
-         nameGet = userViewModel.name;
+         nameGet = userViewModel.getCompanyName();
           // read profile.logo
-         avatarGet = userViewModel.logo;
+         avatarGet = userViewModel.getLogo();
           // read profile.email
-         userViewModelName = userViewModel.email;
+         userViewModelName = userViewModel.getCompanyMail();
         }
     }
     if ((dirtyFlags & 0xaL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, userViewModelName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameGet);
-      this.mBindingComponent.a().a(this.logoImage, avatarGet);
+      this.mBindingComponent.getBindingAdapters().loadImage(this.logoImage, avatarGet);
     }
     // The icons are constant, so they are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.changePasswordIcon, "\ue81b");
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.passwordIcon, "\ue80b");
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.publishIcon, "\ue819");
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.logoutIcon, "\ue831");
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.accountIcon, "\ue819");
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.phoneIcon, "\ue819");
-      this.mBindingComponent.a();
-      com.bravazo.stories.adapters.BindingAdapters.a(this.securityIcon, "\ue837");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.changePasswordIcon, "\ue81b");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.passwordIcon, "\ue80b");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.publishIcon, "\ue819");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.logoutIcon, "\ue831");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.accountIcon, "\ue819");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.phoneIcon, "\ue819");
+      this.mBindingComponent.getBindingAdapters();
+      com.bravazo.stories.adapters.BindingAdapters.setIcon(this.securityIcon, "\ue837");
     }
     // Mask 0xc makes the load state follow itemModel changes and full rebinds.
     if ((dirtyFlags & 0xcL) != 0) {

@@ -27,4 +27,5 @@ public abstract class ShimmerFrameBinding extends ViewDataBinding {
   }
 
   public abstract void setState(@Nullable LoadState state);
+  public LoadState getState() { return state; }
 }

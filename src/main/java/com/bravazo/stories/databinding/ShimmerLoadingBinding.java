@@ -68,7 +68,17 @@ public final class ShimmerLoadingBinding extends ShimmerFrameBinding {
 
 
   @Override
-  public final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (3 == variableId) {
+      setState((LoadState) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so no field change is ever handled here.
     switch (localFieldId) {
       default: 

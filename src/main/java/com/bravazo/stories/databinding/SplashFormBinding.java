@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravazo.stories.splash.factory.EmailViewModel;
-import com.bravazo.stories.util.state.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 /**
  * Base for the splash login form. It holds the password field, the login button, the signup
@@ -44,5 +44,7 @@ public abstract class  SplashFormBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setSplashForm(EmailViewModel splashForm);
+    public EmailViewModel getSplashForm() { return mSplashForm; }
     public abstract void setState(Resource state);
+    public Resource getState() { return mState; }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.home.db.Engagement;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds eight header views and the Engagement view model. The 0 passed to super means no

@@ -103,7 +103,17 @@ public final class StoryInfoBinding extends StoryInfoBaseBinding  {
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (5 == variableId) {
+      setViewModel((StoryInfoViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onStoryInfoFieldChanged(fieldId);
@@ -156,14 +166,14 @@ public final class StoryInfoBinding extends StoryInfoBaseBinding  {
       clapsString = clapsString + " Claps";
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.mBindingComponent.b();
-      com.bravazo.stories.adapters.IconBindings.a(this.shareIcon, "\ue825");
-      this.mBindingComponent.b();
-      com.bravazo.stories.adapters.IconBindings.a(this.editIcon, "\ue807");
-      this.mBindingComponent.b();
-      com.bravazo.stories.adapters.IconBindings.a(this.copyIcon, "\ue814");
-      this.mBindingComponent.b();
-      com.bravazo.stories.adapters.IconBindings.a(this.deleteIcon, "\ue824");
+      this.mBindingComponent.getIconBindings();
+      com.bravazo.stories.adapters.IconBindings.setIcon(this.shareIcon, "\ue825");
+      this.mBindingComponent.getIconBindings();
+      com.bravazo.stories.adapters.IconBindings.setIcon(this.editIcon, "\ue807");
+      this.mBindingComponent.getIconBindings();
+      com.bravazo.stories.adapters.IconBindings.setIcon(this.copyIcon, "\ue814");
+      this.mBindingComponent.getIconBindings();
+      com.bravazo.stories.adapters.IconBindings.setIcon(this.deleteIcon, "\ue824");
     }
     if (viewModelFlags != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clapsText, clapsString);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.story_info.dao.StoryInfo;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding base for a story info item. It holds the bound views and the current StoryInfo, which
@@ -36,5 +36,6 @@ public abstract class StoryInfoBinding2
      * Null is accepted and rebinds the views from empty values.
      */
     public abstract void setStoryInfo(@Nullable StoryInfo storyInfo);
+    public StoryInfo getStoryInfo() { return storyInfo; }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravazo.stories.adapters.BindingAdapters;
 import com.bravazo.stories.adapters.IconBindings;
 import com.bravazo.stories.story_info.dao.StoryInfo;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Dirty bit 1 marks a new StoryInfo. Bit 2 marks a full invalidate, which also writes the fixed
@@ -117,18 +117,28 @@ public final class StoryInfoItemBinding extends StoryInfoBinding2 {
             TextViewBindingAdapter.setText(this.pageCountView, stringValueOfStoryInfoCount);
             TextViewBindingAdapter.setText(this.subtitleView, storyInfoDesignation);
             TextViewBindingAdapter.setText(this.titleView, storyInfoName);
-            this.mBindingComponent.a().loadImage(this.avatarView, storyInfoImage);
+            this.mBindingComponent.getBindingAdapters().loadImage(this.avatarView, storyInfoImage);
 
         }
         // The icon glyph never depends on the model, so it is written only on a full invalidate.
         if ((dirtyFlags & 2L) != 0L) {
-            this.mBindingComponent.b();
+            this.mBindingComponent.getIconBindings();
             IconBindings.setIconText(this.iconView, "\ue807");
         }
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setStoryInfo((StoryInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.adapters.BindingAdapters;
 import com.bravazo.stories.home.db.Engagement;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds an Engagement's view count and media image into a card. Dirty bits: 0x2 is the item and
@@ -68,7 +68,17 @@ public final class StoryItemBinding extends ProfileItemBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((Engagement) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -139,12 +149,12 @@ public final class StoryItemBinding extends ProfileItemBinding {
             avatarImage = !itemMediaTypeJavaLangStringEqualsIgnoreCaseA ? "video thumbnail" : itemThumbnail;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mBindingComponent.b();
+            this.mBindingComponent.getIconBindings();
             com.bravazo.stories.adapters.IconBindings.setIcon(this.titleView, "\ue83c");
             }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValueOfint1);
-            this.mBindingComponent.a().loadImage(this.avatarView, avatarImage);
+            this.mBindingComponent.getBindingAdapters().loadImage(this.avatarView, avatarImage);
             }
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bravazo.stories.R;
-import com.bravazo.stories.bindingadapters.BindingAdapters;
-import com.bravazo.stories.bindingadapters.IconBindings;
+import com.bravazo.stories.adapters.BindingAdapters;
+import com.bravazo.stories.adapters.IconBindings;
 import com.bravazo.stories.story_view.model.CompanyStory;
 
 /**
@@ -43,20 +43,20 @@ public final class StoryItemBinding2 extends StoryViewBinding2 {
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.Barrier) bindings[6]
             , (android.widget.TextView) bindings[4]
-            , (com.bravazo.stories.util.viewUtils.CircleImageView) bindings[3]
-            , (com.bravazo.stories.util.viewUtils.CircleImageView) bindings[2]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             );
         // Throws unless the component passed in supplies BindingAdapters, because executeBindings
         // calls through mBindingComponent.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
         // Clears the binding tags that mapBindings used to find these views.
-        this.iconText.setTag(null);
-        this.ringImage.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.logoImage.setTag(null);
-        this.secondLogoImage.setTag(null);
+        this.subtitleView.setTag(null);
+        this.avatarView.setTag(null);
+        this.coverView.setTag(null);
         setRootTag(root);
         // Queues the first bind. It also replaces the all-ones starting value of mDirtyFlags with
         // 0x4.
@@ -85,7 +85,17 @@ public final class StoryItemBinding2 extends StoryViewBinding2 {
 
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((CompanyStory) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -168,32 +178,32 @@ public final class StoryItemBinding2 extends StoryViewBinding2 {
                 logoVisibility = selfCountZero ? View.VISIBLE : View.GONE;
                 iconVisibility = selfCountOne ? View.VISIBLE : View.GONE;
 
-                ringDrawable = getDrawableFromResource(this.ringImage,
+                ringDrawable = getDrawableFromResource(this.iconView,
                         noneCompleted ? R.drawable.ring : R.drawable.ringgrey);
         }
         // The icon glyph does not depend on the item, so it is set only on a full invalidation.
         // setItem alone leaves it as it is.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.b();
-            IconBindings.setIcon(this.iconText, "\ue805");
+            mBindingComponent.getIconBindings();
+            IconBindings.setIcon(this.titleView, "\ue805");
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.iconText.setVisibility(iconVisibility);
+            this.titleView.setVisibility(iconVisibility);
             // setBackground exists from API 16 on. Older devices need the deprecated
             // setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= 16) {
-                this.ringImage.setBackground(ringDrawable);
+                this.iconView.setBackground(ringDrawable);
             } else {
-                this.ringImage.setBackgroundDrawable(ringDrawable);
+                this.iconView.setBackgroundDrawable(ringDrawable);
             }
-            this.ringImage.setVisibility(ringVisibility);
-            TextViewBindingAdapter.setText(this.nameText, subtitleJavaLangStringText);
-            this.logoImage.setVisibility(logoVisibility);
-            mBindingComponent.a().loadImage(this.logoImage, logoUrl);
+            this.iconView.setVisibility(ringVisibility);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleJavaLangStringText);
+            this.avatarView.setVisibility(logoVisibility);
+            mBindingComponent.getBindingAdapters().loadImage(this.avatarView, logoUrl);
             // The second logo follows the icon's visibility and loads the same URL as the first
             // logo.
-            this.secondLogoImage.setVisibility(iconVisibility);
-            mBindingComponent.a().loadImage(this.secondLogoImage, logoUrl);
+            this.coverView.setVisibility(iconVisibility);
+            mBindingComponent.getBindingAdapters().loadImage(this.coverView, logoUrl);
         }
     }
 

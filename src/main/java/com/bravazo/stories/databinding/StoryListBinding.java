@@ -37,7 +37,7 @@ public abstract class StoryListBinding extends ViewDataBinding {
   public final PullRefreshLayout swipeRefreshLayout;
   @NonNull
   public final Toolbar toolbar;
-  protected StoryListBinding(@NonNull androidx.databinding.f _bindingComponent, @NonNull View _root,
+  protected StoryListBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       View blankStory, View blankView, View divider, Barrier labelBarrier,
       NestedScrollView nestedScroll, ShimmerFrameLayout progressBar, RecyclerView recyclerView,
       RecyclerView recyclerViewPosts, PullRefreshLayout swipeRefreshLayout, Toolbar toolbar) {

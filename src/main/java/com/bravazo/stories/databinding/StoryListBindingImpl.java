@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public final class StoryListBindingImpl extends StoryListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -42,11 +42,11 @@ public final class StoryListBindingImpl extends StoryListBinding  {
         sViewsWithIds.put(com.bravazo.stories.R.id.progress_bar, 12);
         sViewsWithIds.put(com.bravazo.stories.R.id.blank_view, 13);
     }
-    public StoryListBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public StoryListBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 covers the highest slot read, which is 13.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private StoryListBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private StoryListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[13]
@@ -67,21 +67,21 @@ public final class StoryListBindingImpl extends StoryListBinding  {
         this.listLayout.setTag(null);
         this.footerLayout = (LinearLayout) bindings[3];
         this.footerLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // From here until the next b() clears it, d() reports pending work.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,13 +91,18 @@ public final class StoryListBindingImpl extends StoryListBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

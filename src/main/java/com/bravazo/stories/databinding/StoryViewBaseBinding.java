@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.bravazo.stories.story_progress_bar.StoriesProgressView;
 import com.bravazo.stories.story_view.viewmodel.StoryViewModel;
 import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base for the story viewer binding. The views are fixed once constructed, and the concrete
@@ -30,7 +30,7 @@ public abstract class StoryViewBaseBinding extends ViewDataBinding {
   public final TextView timeText;
   public final ProgressBar progressBar;
   public final StoriesProgressView storiesProgress;
-  public final SimpleExoPlayerView videoPlayer;
+  public final PlayerView videoPlayer;
 
   protected StoryViewModel mViewModel;
 
@@ -43,7 +43,7 @@ public abstract class StoryViewBaseBinding extends ViewDataBinding {
       final TextView clapsText, final TextView clapIcon, final AspectRatioImageView storyImage,
       final View nextButton, final View prevButton, final CircleImageView companyLogoImage,
       final TextView companyNameText, final TextView timeText, final ProgressBar progressBar,
-      final StoriesProgressView storiesProgress, final SimpleExoPlayerView videoPlayer) {
+      final StoriesProgressView storiesProgress, final PlayerView videoPlayer) {
     // One observable slot, for the story view model.
     super(bindingComponent, root, 1);
     this.clapClick = clapClick;
@@ -64,5 +64,6 @@ public abstract class StoryViewBaseBinding extends ViewDataBinding {
    * StoryViewBinding registers the model in slot 0 here and then requests a rebind.
    */
   public abstract void setViewModel(final StoryViewModel viewModel);
+  public StoryViewModel getViewModel() { return mViewModel; }
 
 }

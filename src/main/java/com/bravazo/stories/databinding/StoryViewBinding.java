@@ -46,12 +46,12 @@ public final class StoryViewBinding extends StoryViewBaseBinding  {
         , (com.bravazo.stories.util.viewUtils.AspectRatioImageView) bindings[7]
         , (android.view.View) bindings[11]
         , (android.view.View) bindings[10]
-        , (com.bravazo.stories.util.viewUtils.CircleImageView) bindings[3]
+        , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.ProgressBar) bindings[8]
         , (com.bravazo.stories.story_progress_bar.StoriesProgressView) bindings[9]
-        , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[6]
+        , (com.google.android.exoplayer2.ui.PlayerView) bindings[6]
         );
     // Fails at construction if the component lacks this adapter class, rather than later inside
     // executeBindings.
@@ -99,7 +99,17 @@ public final class StoryViewBinding extends StoryViewBaseBinding  {
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (5 == variableId) {
+      setViewModel((StoryViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onStoryViewFieldChanged(fieldId);
@@ -146,7 +156,6 @@ public final class StoryViewBinding extends StoryViewBaseBinding  {
         // creation time of the story at the current position, if there is one
         if (timeCompanyStory != null && !(timeStories = timeCompanyStory.stories).isEmpty()
             && viewModel.position < timeStories.size()) {
-          new StoryListKt();
           // Shows how long ago the story at the current position was created.
           timeString = StoryListKt.formatTimeAgo(timeStories.get(viewModel.position).createdOn);
         } else {
@@ -200,15 +209,15 @@ public final class StoryViewBinding extends StoryViewBaseBinding  {
       this.clapIcon.setVisibility(contentVisibility);
       this.companyLogoImage.setVisibility(contentVisibility);
       // The logo is passed even when null, so a missing company story reaches the adapter as null.
-      this.mBindingComponent.a().a(this.companyLogoImage, storyViewModelCompanyStoryCompanyLogo);
+      this.mBindingComponent.getBindingAdapters().loadImage(this.companyLogoImage, storyViewModelCompanyStoryCompanyLogo);
       this.companyNameText.setVisibility(contentVisibility);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameText, storyViewModelCompanyStoryCompanyName);
       this.timeText.setVisibility(contentVisibility);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeString);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.mBindingComponent.b();
-      com.bravazo.stories.adapters.IconBindings.a(this.clapIcon, "\ue807");
+      this.mBindingComponent.getIconBindings();
+      com.bravazo.stories.adapters.IconBindings.setIcon(this.clapIcon, "\ue807");
     }
   }
   // dirty flag

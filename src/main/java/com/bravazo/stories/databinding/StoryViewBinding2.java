@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.story_view.model.CompanyStory;
-import com.bravazo.stories.util.viewUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base for the story viewer header that binds a CompanyStory. It holds the title, subtitle, icon,
@@ -27,6 +27,7 @@ public abstract class StoryViewBinding2 extends ViewDataBinding {
         this.coverView = coverView;
     }
     public abstract void setItem(CompanyStory item);
+    public CompanyStory getItem() { return item; }
     public final TextView titleView;
     public final ImageView iconView;
     public final Barrier barrier;

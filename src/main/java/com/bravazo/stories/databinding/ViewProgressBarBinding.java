@@ -46,7 +46,12 @@ public final class ViewProgressBarBinding extends LayoutBaseBinding  {
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered, so no change ever requests a rebind.
     return false;
   }

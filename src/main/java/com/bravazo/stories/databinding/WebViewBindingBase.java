@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.bravazo.stories.util.common.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 public abstract class WebViewBindingBase extends ViewDataBinding {
   public final ProgressBarBaseBinding progressBarBinding;
@@ -21,12 +21,12 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
    */
   protected Resource viewModel;
 
-  protected WebViewBindingBase(androidx.databinding.f _bindingComponent, View _root,
+  protected WebViewBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ProgressBarBaseBinding progressBarBinding, Toolbar toolbar, WebView webView) {
     // One local field slot, handled as localFieldId 0 in WebViewBindingImpl.a(int, int).
     super(_bindingComponent, _root, 1);
     this.progressBarBinding = progressBarBinding;
-    b(this.progressBarBinding);
+    setContainedBinding(this.progressBarBinding);
     this.toolbar = toolbar;
     this.webView = webView;
   }

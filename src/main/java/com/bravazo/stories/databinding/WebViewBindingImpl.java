@@ -9,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.R;
-import com.bravazo.stories.util.common.Resource;
+import com.bravazo.stories.util.resource.Resource;
 
 public final class WebViewBindingImpl extends WebViewBindingBase {
   /**
    * Four slots: 0 is the root, 1 the included progress bar layout, 2 the toolbar and 3 the web
    * view.
    */
-  private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(4);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-      sIncludes.a(new String[] {"view_progressbar"}
+      sIncludes.setIncludes(0, new String[] {"view_progressbar"}
       , new int[] {1}
       , new int[] {R.layout.view_progressbar});
       sViewsWithIds = new SparseIntArray();
@@ -33,53 +33,58 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
 
   private long mDirtyFlags = -1l;
 
-  public WebViewBindingImpl(androidx.databinding.f bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private WebViewBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ProgressBarBaseBinding) bindings[1]
             , (Toolbar) bindings[2], (WebView) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 marks a full rebind. b() picks it up through its 0x6 mask.
         mDirtyFlags = 0x4l;
     }
     // The included binding is reset too, so both layouts refresh together.
-    progressBarBinding.c();
-    f();
+    progressBarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included progress bar binding counts as pending for this one.
-    if (progressBarBinding.d()) {
+    if (progressBarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void a(androidx.lifecycle.k lifecycleOwner) {
-    super.a(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The owner is forwarded to the included binding as well.
-    progressBarBinding.a(lifecycleOwner);
+    progressBarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeViewModel(fieldId);
@@ -99,7 +104,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -111,6 +116,6 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
     if ((dirtyFlags & 0x6l) != 0) {
         progressBarBinding.setLoadState(viewModel);
     }
-    a(progressBarBinding);
+    executeBindingsOn(progressBarBinding);
   }
 }

@@ -378,7 +378,7 @@ public final class AppComponentImpl implements AppInitializer {
                 settingsDaoProvider));
     // Registered under ProfileViewModel.
     this.settingsServiceFactory = new SettingsServiceFactory(settingsRepositoryProvider);
-    // Registered under PasswordChangeViewModel. It reads the same cached repository as the line
+    // Registered under SettingsBindingViewModel. It reads the same cached repository as the line
     // above.
     this.settingsRepositoryFactory = new SettingsRepositoryFactory(settingsRepositoryProvider);
     // Cached splash DAO, of type ProfileStore.
@@ -392,15 +392,15 @@ public final class AppComponentImpl implements AppInitializer {
                 appExecutorsProvider,
                 webServiceProvider,
                 splashDaoProvider));
-    // Registered under LoginViewModel.
+    // Registered under SplashViewModel.
     this.splashServiceFactory = new SplashServiceFactory(splashRepositoryProvider);
-    // Registered under EmailViewModel.
+    // Registered under LoginViewModel.
     this.splashRepositoryFactory = new SplashRepositoryFactory(splashRepositoryProvider);
     // Takes the home repository, not a repository of its own.
     this.homeStateViewModelProvider = new HomeStateViewModelProvider(homeRepositoryProvider);
-    // Registered under SplashViewModel.
+    // Registered under EmailViewModel.
     this.splashStateFactory = new SplashStateFactory(splashRepositoryProvider);
-    // Registered under SettingsBindingViewModel. It also takes the executors provider.
+    // Registered under PasswordChangeViewModel. It also takes the executors provider.
     this.settingsStateFactory = new SettingsStateFactory(settingsRepositoryProvider, appExecutorsProvider);
     // Assigned last, because nothing above reads it; the providers use applicationProvider
     // instead. LoginFragment injection reads this field later.
@@ -424,8 +424,8 @@ public final class AppComponentImpl implements AppInitializer {
   @Override
   public final void initialize(StoriesApplication application) {
     application.activityInjector =
-        a.a.d_2.a(
-            MapBuilder.newMapBuilder(9)
+        dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+            (java.util.Map) MapBuilder.newMapBuilder(9)
                 .put(PreviewActivity.class, previewActivityBuilderProvider)
                 .put(CameraActivity.class, cameraActivityBuilderProvider)
                 .put(HomeActivity.class, homeActivityBuilderProvider)
@@ -437,6 +437,9 @@ public final class AppComponentImpl implements AppInitializer {
                 .put(LoginActivity.class, loginActivityBuilderProvider)
                 .build(),
             Collections.emptyMap());
+    // Opens the database and the web service now, so that their holders are set before a worker runs.
+    localDatabaseProvider.get();
+    webServiceProvider.get();
   }
 
   // Maps each ViewModel class to the factory that creates it.
@@ -457,12 +460,12 @@ public final class AppComponentImpl implements AppInitializer {
             .put(AlbumViewModel.class, albumViewModelProvider)
             .put(StoryViewModel.class, storyViewModelProvider)
             .put(ProfileViewModel.class, settingsServiceFactory)
-            .put(PasswordChangeViewModel.class, settingsRepositoryFactory)
-            .put(LoginViewModel.class, splashServiceFactory)
-            .put(EmailViewModel.class, splashRepositoryFactory)
+            .put(PasswordChangeViewModel.class, settingsStateFactory)
+            .put(LoginViewModel.class, splashRepositoryFactory)
+            .put(EmailViewModel.class, splashStateFactory)
             .put(HomeStateViewModel.class, homeStateViewModelProvider)
-            .put(SplashViewModel.class, splashStateFactory)
-            .put(SettingsBindingViewModel.class, settingsStateFactory)
+            .put(SplashViewModel.class, splashServiceFactory)
+            .put(SettingsBindingViewModel.class, settingsRepositoryFactory)
             .build());
   }
 
@@ -576,8 +579,8 @@ public final class AppComponentImpl implements AppInitializer {
     @Override
     public final void inject(Object instance) {
       ((LoginActivity) instance).fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -1289,8 +1292,8 @@ public final class AppComponentImpl implements AppInitializer {
     @Override
     public final void inject(Object instance) {
       ((SplashActivity) instance).fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -1988,8 +1991,8 @@ public final class AppComponentImpl implements AppInitializer {
     @Override
     public final void inject(Object instance) {
       ((SettingsActivity) instance).fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -2687,8 +2690,8 @@ public final class AppComponentImpl implements AppInitializer {
     @Override
     public final void inject(Object instance) {
       ((StoryViewActivity) instance).fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -3384,8 +3387,8 @@ public final class AppComponentImpl implements AppInitializer {
     @Override
     public final void inject(Object instance) {
       ((GalleryActivity) instance).fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -4082,8 +4085,8 @@ public final class AppComponentImpl implements AppInitializer {
     @Override
     public final void inject(Object instance) {
       ((StoryInfoActivity) instance).fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -4781,8 +4784,8 @@ public final class AppComponentImpl implements AppInitializer {
     public final void inject(Object instance) {
       HomeActivity activity = (HomeActivity) instance;
       activity.fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -5483,8 +5486,8 @@ public final class AppComponentImpl implements AppInitializer {
     public final void inject(Object instance) {
       CameraActivity activity = (CameraActivity) instance;
       activity.fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)
@@ -6185,8 +6188,8 @@ public final class AppComponentImpl implements AppInitializer {
     public final void inject(Object instance) {
       PreviewActivity activity = (PreviewActivity) instance;
       activity.fragmentInjector =
-          a.a.d_2.a(
-              MapBuilder.newMapBuilder(13)
+          dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+              (java.util.Map) MapBuilder.newMapBuilder(13)
                   .put(HomeMainFragment.class, homeMainFragmentBuilderProvider)
                   .put(HomeFragment.class, homeFragmentBuilderProvider)
                   .put(EngagementFragment.class, engagementFragmentBuilderProvider)

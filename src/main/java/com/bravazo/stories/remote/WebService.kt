@@ -1,7 +1,7 @@
 package com.bravazo.stories.remote
 
 import androidx.lifecycle.LiveData
-import com.bravazo.stories.camera.model.UploadStoryApiResponse
+import com.bravazo.stories.data.CommonApiResponse as UploadStoryApiResponse
 import com.bravazo.stories.data.CommonApiResponse
 import com.bravazo.stories.home.db.FetchPostResponse
 import com.bravazo.stories.home.db.FetchStoriesResponse
@@ -10,7 +10,7 @@ import com.bravazo.stories.splash.api.FetchCompanyInfoRes
 import com.bravazo.stories.splash.api.FetchProfileResponse
 import com.bravazo.stories.splash.api.LoginResponse
 import com.bravazo.stories.story_info.dao.FetchClappedUserResponse
-import com.bravazo.stories.util.network.ApiResponse
+import com.bravazo.stories.util.resource.ApiResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call

@@ -2,10 +2,10 @@ package com.bravazo.stories.camera.factory
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel
 import com.bravazo.stories.camera.repo.CameraRepository
 
-class CameraObservableModel(repo: CameraRepository) : y(), Observable {
+class CameraViewModel(repo: CameraRepository) : ViewModel(), Observable {
     /**
      * Plain fields do not notify observers on their own. Callers must call notifyChanged after
      * changing them.
@@ -17,12 +17,12 @@ class CameraObservableModel(repo: CameraRepository) : y(), Observable {
         PropertyChangeRegistry()
     }
 
-    override fun a(callback: Observable.OnPropertyChangedCallback) {
-        callbacks.a(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(callback)
     }
 
-    override fun b(callback: Observable.OnPropertyChangedCallback) {
-        callbacks.b(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(callback)
     }
 
     fun notifyChanged() {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CameraViewModel. The AppExecutors value is assigned to the field after
+ * Dagger factory for CameraUploadViewModel. The AppExecutors value is assigned to the field after
  * construction.
  */
 public final class CameraPresenterFactory implements Factory {
@@ -18,7 +18,7 @@ public final class CameraPresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        CameraViewModel viewModel = new CameraViewModel(this.repoProvider.get());
+        CameraUploadViewModel viewModel = new CameraUploadViewModel(this.repoProvider.get());
 
         // Set after the constructor returns, so the constructor cannot use preferences.
         viewModel.preferences = this.helperProvider.get();

@@ -2,7 +2,7 @@ package com.bravazo.stories.camera.factory
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -16,7 +16,7 @@ import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.story_view.model.Story
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
-class CameraUploadViewModel(private val repo: CameraRepository) : y(), Observable {
+class CameraUploadViewModel(private val repo: CameraRepository) : ViewModel(), Observable {
     private var workManager: WorkManager ?= null
     var isUploading =  false
     var isRecording =  false
@@ -29,7 +29,7 @@ class CameraUploadViewModel(private val repo: CameraRepository) : y(), Observabl
     lateinit var preferences : AppExecutors
 
     init {
-        workManager = WorkManager.a()
+        workManager = WorkManager.getInstance()
     }
 
     /**
@@ -46,12 +46,12 @@ class CameraUploadViewModel(private val repo: CameraRepository) : y(), Observabl
         PropertyChangeRegistry()
     }
 
-    override fun a(callback: Observable.OnPropertyChangedCallback) {
-        callbacks.a(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(callback)
     }
 
-    override fun b(callback: Observable.OnPropertyChangedCallback) {
-        callbacks.b(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(callback)
     }
 
     fun notifyChanged() {
@@ -109,8 +109,8 @@ class CameraUploadViewModel(private val repo: CameraRepository) : y(), Observabl
             // The uploader is chained after the compressor, so it starts only once compression
             // finishes. If workManager is null, nothing is queued and the saved stories stay as
             // they are.
-            workManager?.beginUniqueWork("Upload Story", ExistingWorkPolicy.c, compressor)
-                    ?.then(uploader)?.a()
+            workManager?.beginUniqueWork("Upload Story", ExistingWorkPolicy.APPEND, compressor)
+                    ?.then(uploader)?.enqueue()
         }
     }
 

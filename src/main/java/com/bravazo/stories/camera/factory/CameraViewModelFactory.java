@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() call builds a new CameraUploadViewModel with the current repository.
+ * Dagger factory. Each get() call builds a new CameraViewModel with the current repository.
  */
 public final class CameraViewModelFactory implements Factory {
     private final Provider<CameraRepository> repoProvider;
 
     @Override
     public final Object get() {
-        return new CameraUploadViewModel(this.repoProvider.get());
+        return new CameraViewModel(this.repoProvider.get());
     }
 
     public CameraViewModelFactory(Provider<CameraRepository> repoProvider) {

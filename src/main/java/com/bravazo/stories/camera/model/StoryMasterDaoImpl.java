@@ -115,7 +115,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
         try {
             updateValue(masterId, filePath);
 
-            // A masterId of "7" becomes the LIKE pattern "7_%".
+            // A masterId of "7" matches storyIds that start with "7_", not "70_".
             updateStatus(masterId + "_", filePath);
             database.setTransactionSuccessful();
         } finally {
@@ -226,11 +226,11 @@ public final class StoryMasterDaoImpl implements CameraStore {
 
             Profile row = null;
             if (cursor.moveToFirst()) {
-                row = new Profile((byte)0);
+                row = new Profile();
                 row.setCompanyId(cursor.getString(idColumnIndex));
                 row.setLogo(cursor.getString(storyTypeColumnIndex));
-                row.setEmail(cursor.getString(createdOnColumnIndex));
-                row.setName(cursor.getString(totalViewColumnIndex));
+                row.setCompanyMail(cursor.getString(createdOnColumnIndex));
+                row.setCompanyName(cursor.getString(totalViewColumnIndex));
                 row.setStatus(cursor.getString(s3ColumnIndex));
                 row.setRole(cursor.getString(totalClapColumnIndex));
                 row.setIat(cursor.getString(expireOnColumnIndex));
@@ -484,15 +484,15 @@ public final class StoryMasterDaoImpl implements CameraStore {
         updateStoryStatusStatement = new SharedSQLiteStatement(database) {
             @Override
             public final String createQuery() {
-                // Placeholders are status, storyId prefix and path. The "|| '%'" turns the prefix
-                // into a starts-with match.
-                return "update StoryMaster set uploadStatus= ? where storyId LIKE ? || '%' and path= ?";
+                // Placeholders are status, storyId prefix and path. instr(...) = 1 is a plain
+                // starts-with match, with no LIKE wildcards in the prefix.
+                return "update StoryMaster set uploadStatus= ? where instr(storyId, ?) = 1 and path= ?";
             }
         };
         updateStoryStatusByStoryIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public final String createQuery() {
-                return "update StoryMaster set uploadStatus= ? where storyId LIKE ? || '%'";
+                return "update StoryMaster set uploadStatus= ? where instr(storyId, ?) = 1";
             }
         };
         updateCreateStoryStatusStatement = new SharedSQLiteStatement(database) {

@@ -11,7 +11,7 @@ import com.github.hiteshsondhi88.libffmpeg.FFmpegLoadBinaryResponseHandler
 import com.bravazo.stories.camera.util.CameraFileUtils
 import com.bravazo.stories.camera.util.UploadNotifier
 import com.bravazo.stories.data.DatabaseHolder
-import com.bravazo.stories.home.media.MediaFileUtils
+import com.bravazo.stories.home.media.deleteFile
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
 import java.io.File
@@ -99,7 +99,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                         } else {
                             // The encode goes to a timestamped temp file, kept apart from the
                             // input path.
-                            val root = CameraFileUtils().getAppPicturesDir()
+                            val root = CameraFileUtils().appPicturesDir
                             val fileName = System.currentTimeMillis().toString() + ".mp4"
                             val newFile = File(root, fileName)
                             ffmpeg = FFmpeg.getInstance(appContext)
@@ -140,12 +140,12 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                                                     // The original is deleted, the encoded file is
                                                     // copied to its path, and the temp file is removed,
                                                     // so the row's filePath stays valid.
-                                                    MediaFileUtils().deleteFile(s.filePath)
+                                                    deleteFile(s.filePath)
                                                     CameraFileUtils().copyFile(
                                                         newFile,
                                                         File(s.filePath)
                                                     )
-                                                    MediaFileUtils().deleteFile(newFile.absolutePath)
+                                                    deleteFile(newFile.absolutePath)
 
                                                     // The database delete and the next item run on the
                                                     // disk executor, not on the ffmpeg callback thread.

@@ -8,10 +8,10 @@ import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
 import com.bravazo.stories.util.helperUtils.NetworkUtils
-import com.bravazo.stories.util.network.WebServiceHolder
-import d.ab
-import d.v
-import d.w
+import com.bravazo.stories.util.singleton.WebServiceHolder
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import java.io.File
 
 /**
@@ -68,23 +68,23 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                             if (file.mediaType == 1) "image/jpeg" else "video/mp4"
 
                         val imageFile = File(file.filePath)
-                        val ffile = ab.create(v.a(mediaType), imageFile)
-                        val filePart = w.b_2
-                            .a("content", imageFile.name, ffile)
+                        val ffile = RequestBody.create(MediaType.parse(mediaType), imageFile)
+                        val filePart = MultipartBody.Part
+                            .createFormData("content", imageFile.name, ffile)
 
                         // execute() is blocking, so the files go up one after another on the
                         // worker thread.
                         val apiCall = apiHelper.uploadNewStory(
                             filePart,
-                            ab.create(
-                                v.a("text/plain"),
+                            RequestBody.create(
+                                MediaType.parse("text/plain"),
                                 profile.companyId
                             ),
-                            ab.create(v.a("text/plain"), contentType),
-                            ab.create(v.a("text/plain"), profile.id),
-                            ab.create(v.a("text/plain"), "iimjobs"),
-                            ab.create(
-                                v.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"), contentType),
+                            RequestBody.create(MediaType.parse("text/plain"), profile.id),
+                            RequestBody.create(MediaType.parse("text/plain"), "iimjobs"),
+                            RequestBody.create(
+                                MediaType.parse("text/plain"),
                                 extension
                             )
                         )

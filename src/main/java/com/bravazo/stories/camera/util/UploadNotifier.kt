@@ -50,17 +50,17 @@ class UploadNotifier {
                         .setLargeIcon(BitmapFactory.decodeResource(StoriesApplication.getAppContext().resources,
                                 R.mipmap.ic_logo))
                         .setContentTitle("Uploading Stories")
-                        .c()
-                        .a()
+                        .setAutoCancel(true)
+                        .setOnlyAlertOnce(true)
                         .setColor(ContextCompat.getColor(StoriesApplication.getAppContext(), R.color.black)) //dot color
-                        .a(true)
+                        .setOngoing(true)
                         .setVibrate(longArrayOf(0L))
                         .setSound(null as Uri?)
-                        .b()
+                        .setPriority(NotificationCompat.PRIORITY_LOW)
                 val manager = NotificationManagerCompat.from(StoriesApplication.getAppContext())
                 // All five states post under the same id, 101, so each state replaces the previous
                 // one instead of stacking.
-                manager.notify(101, builder.e())
+                manager.notify(101, builder.build())
             } else if (msg.arg1 == 1) {
                 val mContext = StoriesApplication.getAppContext()
                 val builder = NotificationCompat.Builder(mContext, NotificationHelper.getChannelId())
@@ -68,16 +68,16 @@ class UploadNotifier {
                         .setLargeIcon(BitmapFactory.decodeResource(StoriesApplication.getAppContext().resources,
                                 R.mipmap.ic_logo))
                         .setContentTitle("Uploading Stories")
-                        .c()
+                        .setAutoCancel(true)
                         .setColor(ContextCompat.getColor(StoriesApplication.getAppContext(), R.color.black))
-                        .a()
+                        .setOnlyAlertOnce(true)
                         .setContentText("Completed Successfully")
-                        .a(false)
+                        .setOngoing(false)
                         .setVibrate(longArrayOf(0L))
                         .setSound(null as Uri?)
-                        .b()
+                        .setPriority(NotificationCompat.PRIORITY_LOW)
                 val manager = NotificationManagerCompat.from(StoriesApplication.getAppContext())
-                manager.notify(101, builder.e())
+                manager.notify(101, builder.build())
                 // Handler() with no looper binds to the current thread's looper. That is the main
                 // looper here, because handleMessage runs there. The success notification is
                 // cleared two seconds after it is shown.
@@ -89,16 +89,16 @@ class UploadNotifier {
                         .setLargeIcon(BitmapFactory.decodeResource(StoriesApplication.getAppContext().resources,
                                 R.mipmap.ic_logo))
                         .setContentTitle("Uploading Stories")
-                        .c()
+                        .setAutoCancel(true)
                         .setColor(ContextCompat.getColor(StoriesApplication.getAppContext(), R.color.black))
-                        .a()
+                        .setOnlyAlertOnce(true)
                         .setContentText("Oops! Some unexpected error occurred while uploading")
-                        .a(false)
+                        .setOngoing(false)
                         .setVibrate(longArrayOf(0L))
                         .setSound(null as Uri?)
-                        .b()
+                        .setPriority(NotificationCompat.PRIORITY_LOW)
                 val manager = NotificationManagerCompat.from(StoriesApplication.getAppContext())
-                manager.notify(101, builder.e())
+                manager.notify(101, builder.build())
                 // The error text stays visible for two seconds before it is cleared, the same as
                 // on success.
                 Handler().postDelayed(DismissErrorTask, 2000)
@@ -109,15 +109,15 @@ class UploadNotifier {
                         .setLargeIcon(BitmapFactory.decodeResource(StoriesApplication.getAppContext().resources,
                                 R.mipmap.ic_logo))
                         .setContentTitle("Processing Stories")
-                        .c()
+                        .setAutoCancel(true)
                         .setColor(ContextCompat.getColor(StoriesApplication.getAppContext(), R.color.black))
-                        .a()
-                        .a(true)
+                        .setOnlyAlertOnce(true)
+                        .setOngoing(true)
                         .setVibrate(longArrayOf(0L))
                         .setSound(null as Uri?)
-                        .b()
+                        .setPriority(NotificationCompat.PRIORITY_LOW)
                 val manager = NotificationManagerCompat.from(StoriesApplication.getAppContext())
-                manager.notify(101, builder.e())
+                manager.notify(101, builder.build())
             } else if (msg.arg1 == 3) {
                 val mContext = StoriesApplication.getAppContext()
                 val builder = NotificationCompat.Builder(mContext, NotificationHelper.getChannelId())
@@ -125,16 +125,16 @@ class UploadNotifier {
                         .setLargeIcon(BitmapFactory.decodeResource(StoriesApplication.getAppContext().resources,
                                 R.mipmap.ic_logo))
                         .setContentTitle("Processing Stories")
-                        .c()
+                        .setAutoCancel(true)
                         .setColor(ContextCompat.getColor(StoriesApplication.getAppContext(), R.color.black))
-                        .a()
+                        .setOnlyAlertOnce(true)
                         .setContentText("Completed Successfully")
-                        .a(false)
+                        .setOngoing(false)
                         .setVibrate(longArrayOf(0L))
                         .setSound(null as Uri?)
-                        .b()
+                        .setPriority(NotificationCompat.PRIORITY_LOW)
                 val manager = NotificationManagerCompat.from(StoriesApplication.getAppContext())
-                manager.notify(101, builder.e())
+                manager.notify(101, builder.build())
             }
         }
 
@@ -146,7 +146,7 @@ class UploadNotifier {
             override fun run() {
                 val mContext = StoriesApplication.getAppContext()
                 val manager = NotificationManagerCompat.from(mContext)
-                manager.a()
+                manager.cancel(101)
             }
         }
 
@@ -154,7 +154,7 @@ class UploadNotifier {
             override fun run() {
                 val mContext = StoriesApplication.getAppContext()
                 val manager = NotificationManagerCompat.from(mContext)
-                manager.a()
+                manager.cancel(101)
             }
         }
     }

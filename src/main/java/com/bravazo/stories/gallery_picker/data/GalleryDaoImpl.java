@@ -1,82 +1,89 @@
 package com.bravazo.stories.gallery_picker.data;
 
 import androidx.lifecycle.LiveData;
-import androidx.m.c_2;
-import androidx.m.f;
-import androidx.m.i;
-import androidx.m.j;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
 
 public final class GalleryDaoImpl implements GalleryDao {
-    final f database;
-    private final c_2 insertAdapter;
-    private final j deleteAdapter;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
+    private final SharedSQLiteStatement deleteAlbumAdapter;
 
-    public GalleryDaoImpl(f database) {
+    public GalleryDaoImpl(RoomDatabase database) {
         this.database = database;
         // Placeholders 1 to 10 are bound in the same order as the column list in the INSERT string
         // below, so reordering either side misassigns values.
-        this.insertAdapter = new c_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void a(androidx.n.a.f statement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 GalleryData galleryData = (GalleryData) obj;
-                statement.a(1, galleryData.id);
+                statement.bindLong(1, galleryData.id);
                 // Only columns 2, 3, 9 and 10 can be bound as NULL. The other columns are always
                 // given a value.
                 if (galleryData.albumName == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, galleryData.albumName);
+                    statement.bindString(2, galleryData.albumName);
                 }
                 if (galleryData.photoUri == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, galleryData.photoUri);
+                    statement.bindString(3, galleryData.photoUri);
                 }
-                statement.a(4, galleryData.albumId);
+                statement.bindLong(4, galleryData.albumId);
                 // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-                statement.a(5, (long) (galleryData.isSelected ? 1 : 0));
-                statement.a(6, (long) (galleryData.isEnabled ? 1 : 0));
-                statement.a(7, galleryData.mediaType);
-                statement.a(8, galleryData.duration);
+                statement.bindLong(5, (long) (galleryData.isSelected ? 1 : 0));
+                statement.bindLong(6, (long) (galleryData.isEnabled ? 1 : 0));
+                statement.bindLong(7, galleryData.mediaType);
+                statement.bindLong(8, galleryData.duration);
                 if (galleryData.dateAdded == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, galleryData.dateAdded);
+                    statement.bindString(9, galleryData.dateAdded);
                 }
                 if (galleryData.thumbnail == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, galleryData.thumbnail);
+                    statement.bindString(10, galleryData.thumbnail);
                 }
             }
 
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // With OR REPLACE, a row that conflicts on a unique key is overwritten instead of
                 // failing the insert.
                 return "INSERT OR REPLACE INTO `GalleryData`(`id`,`albumName`,`photoUri`,`albumId`,`isSelected`,`isEnabled`,`mediaType`,`duration`,`dateAdded`,`thumbnail`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new j(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "delete from GalleryData where mediaType =?";
+            }
+        };
+        this.deleteAlbumAdapter = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
+                return "delete from GalleryData where albumId = ?";
             }
         };
     }
 
     @Override
     public final void insertAll(List<GalleryData> list) {
-        this.database.e();
+        this.database.beginTransaction();
         // database.g() is reached only if the whole batch inserts without throwing, while
         // database.f() runs either way.
         try {
-            this.insertAdapter.a(list);
-            this.database.g();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -84,50 +91,67 @@ public final class GalleryDaoImpl implements GalleryDao {
     public final void deleteByMediaType(int mediaType) {
         // The statement is taken before the try and passed back to deleteAdapter in finally, after
         // database.f(), even when execution throws.
-        androidx.n.a.f statement = this.deleteAdapter.b();
-        this.database.e();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a(1, mediaType);
-            statement.a();
-            this.database.g();
+            statement.bindLong(1, mediaType);
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteAdapter.a(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
+        }
+    }
+
+    /**
+     * Removes the rows of one album (MediaStore bucket) before its items are stored again.
+     */
+    @Override
+    public final void deleteAlbum(int albumId) {
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAlbumAdapter.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.bindLong(1, albumId);
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAlbumAdapter.release(statement);
         }
     }
 
     @Override
     public final LiveData<List<GalleryData>> getPhotos() {
-        i query = i.a("select * from GalleryData where mediaType = 1 order by dateAdded desc", 0);
-        // The caller gets field b of the new object, not the object itself.
-        return new PhotosLiveData(this, this.database.b, query).b;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from GalleryData where mediaType = 1 order by dateAdded desc", 0);
+        // The caller gets the LiveData of the new object, not the object itself.
+        return new PhotosLiveData(this, this.database.getQueryExecutor(), query).getLiveData();
     }
 
     @Override
     public final LiveData<List<GalleryData>> getVideos() {
-        i query = i.a("select * from GalleryData where mediaType = 3 order by dateAdded desc", 0);
-        return new VideosLiveData(this, this.database.b, query).b;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from GalleryData where mediaType = 3 order by dateAdded desc", 0);
+        return new VideosLiveData(this, this.database.getQueryExecutor(), query).getLiveData();
     }
 
     @Override
     public final LiveData<List<GalleryData>> getAlbums() {
         // This gives one row per distinct albumName, with all NULL names forming one group. SQLite
         // picks which row of each group supplies the other columns.
-        i query = i.a("select * from GalleryData group by albumName order by dateAdded desc", 0);
-        return new AlbumsLiveData(this, this.database.b, query).b;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from GalleryData group by albumName order by dateAdded desc", 0);
+        return new AlbumsLiveData(this, this.database.getQueryExecutor(), query).getLiveData();
     }
 
     @Override
     public final LiveData<List<GalleryData>> getByAlbum(String albumName) {
-        i query = i.a("select * from GalleryData where albumName=? order by dateAdded desc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from GalleryData where albumName=? order by dateAdded desc", 1);
         // With a NULL album, "albumName=?" matches no rows, because NULL never equals anything in
         // SQL, so the list comes back empty.
         if (albumName == null) {
             // marks argument 1 as bound to NULL
-            query.e[1] = 1;
+            query.bindNull(1);
         } else {
-            query.a(1, albumName);
+            query.bindString(1, albumName);
         }
-        return new AlbumLiveData(this, this.database.b, query).b;
+        return new AlbumLiveData(this, this.database.getQueryExecutor(), query).getLiveData();
     }
 }

@@ -2,27 +2,27 @@ package com.bravazo.stories.gallery_picker.data;
 
 import android.database.Cursor;
 
-import androidx.m.d_2;
-import androidx.m.i;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-final class VideosLiveData extends androidx.lifecycle.c_2 {
-    private d_2.b_2 observer;
+final class VideosLiveData extends androidx.lifecycle.ComputableLiveData {
+    private InvalidationTracker.Observer observer;
     final GalleryDaoImpl dao;
-    final i query;
+    final RoomSQLiteQuery query;
 
-    VideosLiveData(GalleryDaoImpl galleryDao, Executor executor, i query) {
+    VideosLiveData(GalleryDaoImpl galleryDao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = galleryDao;
         this.query = query;
     }
 
     @Override
-    public final Object b() {
+    public final Object compute() {
         return loadVideos();
     }
 
@@ -30,16 +30,16 @@ final class VideosLiveData extends androidx.lifecycle.c_2 {
         // The observer is created and registered only on the first load. Later loads reuse it, so
         // reloading never registers it twice.
         if (this.observer == null) {
-            this.observer = new d_2.b_2("GalleryData") {
+            this.observer = new InvalidationTracker.Observer("GalleryData") {
                 @Override
-                public final void a(Set<String> set) {
-                    // Any change notification for "GalleryData" calls a() on this object.
-                    VideosLiveData.this.a();
+                public final void onInvalidated(Set<String> set) {
+                    // Any change notification for "GalleryData" calls invalidate() on this object.
+                    VideosLiveData.this.invalidate();
                 }
             };
-            this.dao.database.d.a(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
-        Cursor cursor = this.dao.database.a(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
             // Columns are looked up by name, so the column order of "select *" does not matter. A
             // missing column makes getColumnIndexOrThrow throw.
@@ -55,7 +55,7 @@ final class VideosLiveData extends androidx.lifecycle.c_2 {
             int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("thumbnail");
             List<GalleryData> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                GalleryData galleryData = new GalleryData((byte) 0);
+                GalleryData galleryData = new GalleryData();
                 galleryData.id = cursor.getInt(columnIndexOrThrow);
                 galleryData.setAlbumName(cursor.getString(columnIndexOrThrow2));
                 galleryData.setPhotoUri(cursor.getString(columnIndexOrThrow3));
@@ -78,8 +78,8 @@ final class VideosLiveData extends androidx.lifecycle.c_2 {
 
     @Override
     protected final void finalize() {
-        // The query is made per DAO call and held only here, so its a() is left to finalize, which
+        // The query is made per DAO call and held only here, so its release() is left to finalize, which
         // runs only if and when this object is collected.
-        this.query.a();
+        this.query.release();
     }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Engagement(
-    var dayTag: String? = null,
-    var thumbnail: String = "",
-    var profilePic: String? = null,
-    var lastUpdated: String = "",
-    var viewCount: Int = 0,
-    var claps: Int = 0,
-    var id: String = "",
-    var mediaType: String = "",
-    var uploaded: Int = 1,
-    var uploadedStatus: Int = 1
+    @JvmField var dayTag: String? = null,
+    @JvmField var thumbnail: String = "",
+    @JvmField var profilePic: String? = null,
+    @JvmField var lastUpdated: String = "",
+    @JvmField var viewCount: Int = 0,
+    @JvmField var claps: Int = 0,
+    @JvmField var id: String = "",
+    @JvmField var mediaType: String = "",
+    @JvmField var uploaded: Int = 1,
+    @JvmField var uploadedStatus: Int = 1
 ): Parcelable {
     override fun describeContents(): Int = 0
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class EngagementWithSubParts(
-    var parent: Engagement? = null,
-    var subStories: List<Engagement>? = null
+    @JvmField var parent: Engagement? = null,
+    @JvmField var subStories: List<Engagement>? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,11 @@ package com.bravazo.stories.home.db;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.c_2;
-import androidx.m.d_2.b_2;
-import androidx.m.i;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
-import c.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,21 +15,21 @@ import java.util.concurrent.Executor;
 /**
  * Same pattern as StoryListLiveData, but over PostMaster rows.
  */
-final class PostListLiveData extends c_2 {
+final class PostListLiveData extends ComputableLiveData {
 
-    final i query;
+    final RoomSQLiteQuery query;
     final StoryDaoImpl dao;
-    private b_2 tableObserver;
+    private InvalidationTracker.Observer tableObserver;
 
 
-    PostListLiveData(StoryDaoImpl dao, Executor executor, i query) {
+    PostListLiveData(StoryDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public Object b() {
+    public Object compute() {
         return computePosts();
     }
 
@@ -40,9 +40,9 @@ final class PostListLiveData extends c_2 {
     private List<Post> computePosts() {
         if (tableObserver == null) {
             tableObserver = new PostTableObserver(this, "PostMaster");
-            dao.db.d.a(tableObserver);
+            dao.db.getInvalidationTracker().addWeakObserver(tableObserver);
         }
-        final Cursor cursor = dao.db.a(query);
+        final Cursor cursor = dao.db.query(query);
         try {
 
             int title = cursor.getColumnIndexOrThrow("title");
@@ -50,18 +50,18 @@ final class PostListLiveData extends c_2 {
             int thumbnail = cursor.getColumnIndexOrThrow("thumbnail");
             final List<Post> infoArray = new ArrayList<Post>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Post post = new Post((byte) 0);
-                // title, url and thumbnail each pass through e_2.b before they are assigned to the
+                Post post = new Post();
+                // title, url and thumbnail each pass through the null check before they are assigned to the
                 // Post.
                 String str = cursor.getString(title);
-                e_2.b(str, "<set-?>");
-                post.title = str;
+                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+                post.setTitle(str);
                 String str1 = cursor.getString(url);
-                e_2.b(str1, "<set-?>");
-                post.url = str1;
+                Intrinsics.checkParameterIsNotNull(str1, "<set-?>");
+                post.setUrl(str1);
                 String str2 = cursor.getString(thumbnail);
-                e_2.b(str2, "<set-?>");
-                post.thumbnail = str2;
+                Intrinsics.checkParameterIsNotNull(str2, "<set-?>");
+                post.setThumbnail(str2);
                 infoArray.add(post);
             }
             return infoArray;
@@ -75,7 +75,7 @@ final class PostListLiveData extends c_2 {
      */
     @Override
     protected void finalize() {
-        query.a();
+        query.release();
     }
 
 }

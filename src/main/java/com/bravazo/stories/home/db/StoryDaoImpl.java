@@ -3,12 +3,12 @@ package com.bravazo.stories.home.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.m.c_2;
-import androidx.m.f;
-import androidx.m.i;
-import androidx.m.j;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import c.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravazo.stories.home.media.StoryListKt;
 import com.bravazo.stories.splash.api.Profile;
@@ -27,184 +27,184 @@ public final class StoryDaoImpl implements StoryStore {
      * Every insert, delete and query below goes through this object, and the two list classes also
      * reach it as dao.db.
      */
-    final f db;
+    final RoomDatabase db;
 
     /**
      * The three inserters and four deleters are built once in the constructor and reused on every
      * call.
      */
-    private final c_2 companyStoriesInserter;
+    private final EntityInsertionAdapter companyStoriesInserter;
 
-    private final c_2 postInserter;
+    private final EntityInsertionAdapter postInserter;
 
-    private final c_2 storyInserter;
+    private final EntityInsertionAdapter storyInserter;
 
-    private final j expiredStoriesDeleter;
+    private final SharedSQLiteStatement expiredStoriesDeleter;
 
-    private final j companyStoriesDeleter;
+    private final SharedSQLiteStatement companyStoriesDeleter;
 
-    private final j postsDeleter;
+    private final SharedSQLiteStatement postsDeleter;
 
-    private final j uploadedStoriesDeleter;
+    private final SharedSQLiteStatement uploadedStoriesDeleter;
 
-    public StoryDaoImpl(f db) {
+    public StoryDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.companyStoriesInserter = new c_2(db) {
+        this.companyStoriesInserter = new EntityInsertionAdapter(db) {
             // Binds one CompanyStory to slots 1 to 7 in the column order of the SQL below. A null
-            // field uses the one-argument call instead of a value.
+            // field is bound with bindNull instead of a value.
             @Override
-            public void a(androidx.n.a.f statement, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 CompanyStory companyStory = (CompanyStory) item;
                 if (companyStory.companyId == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, companyStory.companyId);
+                    statement.bindString(1, companyStory.companyId);
                 }
                 if (companyStory.companyLogo == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, companyStory.companyLogo);
+                    statement.bindString(2, companyStory.companyLogo);
                 }
                 if (companyStory.companyName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, companyStory.companyName);
+                    statement.bindString(3, companyStory.companyName);
                 }
                 // selfCount and completedCount are primitives, so they are bound with no null
                 // check and land in the columns self and completed.
-                statement.a(4, companyStory.selfCount);
-                statement.a(5, companyStory.completedCount);
+                statement.bindLong(4, companyStory.selfCount);
+                statement.bindLong(5, companyStory.completedCount);
                 if (companyStory.storyUpdatedOn == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, companyStory.storyUpdatedOn);
+                    statement.bindString(6, companyStory.storyUpdatedOn);
                 }
                 // The early return only skips the last statement. Both branches leave all seven
                 // slots bound.
                 if (companyStory.pageNo == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                     return;
                 }
-                statement.a(7, companyStory.pageNo);
+                statement.bindString(7, companyStory.pageNo);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // With INSERT OR IGNORE, SQLite skips a row that breaks a uniqueness constraint,
                 // so an existing company row is kept, not overwritten.
                 return "INSERT OR IGNORE INTO `CompanyStoriesMaster`(`companyId`,`companyLogo`,`companyName`,`self`,`completed`,`storyUpdatedOn`,`pageNo`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        this.postInserter = new c_2(db) {
-            // Binds title, url and thumbnail to slots 1 to 3. Null fields use the one-argument
-            // call.
+        this.postInserter = new EntityInsertionAdapter(db) {
+            // Binds title, url and thumbnail to slots 1 to 3. Null fields are bound with
+            // bindNull.
             @Override
-            public void a(androidx.n.a.f statement, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 Post post = (Post) item;
-                if (post.title == null) {
-                    statement.a(1);
+                if (post.getTitle() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, post.title);
+                    statement.bindString(1, post.getTitle());
                 }
-                if (post.url == null) {
-                    statement.a(2);
+                if (post.getUrl() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, post.url);
+                    statement.bindString(2, post.getUrl());
                 }
-                if (post.thumbnail == null) {
-                    statement.a(3);
+                if (post.getThumbnail() == null) {
+                    statement.bindNull(3);
                     return;
                 }
-                statement.a(3, post.thumbnail);
+                statement.bindString(3, post.getThumbnail());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // A post that clashes with a uniqueness constraint is skipped, not replaced.
                 return "INSERT OR IGNORE INTO `PostMaster`(`title`,`url`,`thumbnail`) VALUES (?,?,?)";
             }
         };
-        this.storyInserter = new c_2(db) {
+        this.storyInserter = new EntityInsertionAdapter(db) {
             // Binds one Story to slots 1 to 11. Some fields map to differently named columns:
             // expiryOn to expireOn, s3Path to path, storyType to type, totalClapCount to clapCount
             // and totalViewCount to viewCount.
             @Override
-            public void a(androidx.n.a.f statement, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 Story story = (Story) item;
                 if (story.companyId == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, story.companyId);
+                    statement.bindString(1, story.companyId);
                 }
                 if (story.storyId == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, story.storyId);
+                    statement.bindString(2, story.storyId);
                 }
-                statement.a(3, story.expiryOn);
+                statement.bindLong(3, story.expiryOn);
                 if (story.s3Path == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, story.s3Path);
+                    statement.bindString(4, story.s3Path);
                 }
                 if (story.storyType == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, story.storyType);
+                    statement.bindString(5, story.storyType);
                 }
                 if (story.createdOn == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, story.createdOn);
+                    statement.bindString(6, story.createdOn);
                 }
                 if (story.totalClapCount == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, story.totalClapCount);
+                    statement.bindString(7, story.totalClapCount);
                 }
                 if (story.totalViewCount == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, story.totalViewCount);
+                    statement.bindString(8, story.totalViewCount);
                 }
                 // The two flags and uploadStatus are primitives and are always bound as numbers.
                 // The readers take them back with getInt.
-                statement.a(9, story.seenFlag);
-                statement.a(10, story.uploadedFlag);
-                statement.a(11, story.uploadStatus);
+                statement.bindLong(9, story.seenFlag);
+                statement.bindLong(10, story.uploadedFlag);
+                statement.bindLong(11, story.uploadStatus);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // If a uniqueness constraint matches a stored row, that row stays as it is,
                 // including its seen and uploaded values.
                 return "INSERT OR IGNORE INTO `StoryMaster`(`companyId`,`storyId`,`expireOn`,`path`,`type`,`createdOn`,`clapCount`,`viewCount`,`seen`,`uploaded`,`uploadStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.expiredStoriesDeleter = new j(db) {
+        this.expiredStoriesDeleter = new SharedSQLiteStatement(db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // In SQL, companyId != NULL is never true. Binding a null company therefore
                 // deletes nothing, and rows whose own companyId is null are never removed by this
                 // statement.
                 return "delete from StoryMaster where expireOn < ? and companyId!= ?";
             }
         };
-        this.companyStoriesDeleter = new j(db) {
+        this.companyStoriesDeleter = new SharedSQLiteStatement(db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from CompanyStoriesMaster";
             }
         };
-        this.postsDeleter = new j(db) {
+        this.postsDeleter = new SharedSQLiteStatement(db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from PostMaster";
             }
         };
-        this.uploadedStoriesDeleter = new j(db) {
+        this.uploadedStoriesDeleter = new SharedSQLiteStatement(db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Only rows with uploaded=1 are removed. companyId = NULL matches no row, so a
                 // null id deletes nothing.
                 return "delete from StoryMaster where companyId = ? and uploaded=1";
@@ -215,52 +215,52 @@ public final class StoryDaoImpl implements StoryStore {
     @Override
     public void insertCompanyStories(List<CompanyStory> companyStories) {
 
-        // g is reached only when the insert does not throw. f sits in finally, so it runs on both
-        // paths.
-        db.e();
+        // setTransactionSuccessful is reached only when the insert does not throw. endTransaction
+        // sits in finally, so it runs on both paths.
+        db.beginTransaction();
         try {
-            companyStoriesInserter.a(companyStories);
-            db.g();
+            companyStoriesInserter.insert(companyStories);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public void savePosts(List<Post> posts) {
 
-        // Same e/g/f bracket as insertCompanyStories.
-        db.e();
+        // Same transaction bracket as insertCompanyStories.
+        db.beginTransaction();
         try {
-            postInserter.a(posts);
-            db.g();
+            postInserter.insert(posts);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public void insertStories(List<Story> stories) {
 
-        // Same e/g/f bracket as insertCompanyStories.
-        db.e();
+        // Same transaction bracket as insertCompanyStories.
+        db.beginTransaction();
         try {
-            storyInserter.a(stories);
-            db.g();
+            storyInserter.insert(stories);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public void saveCompanyStories(String pageNo, List<CompanyStory> list) {
 
-        // The inserts below repeat the e/g/f bracket inside this one, so they run nested within
-        // it. An exception from any of them skips g here.
-        db.e();
+        // The inserts below repeat the transaction bracket inside this one, so they run nested
+        // within it. An exception from any of them skips setTransactionSuccessful here.
+        db.beginTransaction();
         try {
-            e_2.b(pageNo, "pageNo");
-            e_2.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(pageNo, "pageNo");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             insertCompanyStories(list);
             for (CompanyStory companyStory : list) {
                 // A company with an empty story list adds no StoryMaster rows. A null stories list
@@ -268,31 +268,30 @@ public final class StoryDaoImpl implements StoryStore {
                 if (!((Collection) companyStory.stories).isEmpty()) {
                     // Each company's stories pass through assignCompanyId with that company's id
                     // before they are inserted.
-                    StoryListKt storyListKt = new StoryListKt();
-                    insertStories(storyListKt.assignCompanyId(companyStory.companyId, companyStory.stories));
+                    insertStories(StoryListKt.assignCompanyId(companyStory.companyId, companyStory.stories));
                 }
             }
-            db.g();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public CompanyStory findCompanyStory(String companyId, String storyId) {
         CompanyStory companyStory;
-        db.e();
+        db.beginTransaction();
         try {
-            e_2.b(companyId, "companyId");
-            e_2.b(storyId, "storyId");
+            Intrinsics.checkParameterIsNotNull(companyId, "companyId");
+            Intrinsics.checkParameterIsNotNull(storyId, "storyId");
             // Stories are looked up by storyId through getStoriesForCompany and then set on the
             // company row fetched by companyId.
             List<Story> stories = getStoriesForCompany(storyId);
             companyStory = findCompanyStoryById(companyId);
             companyStory.setStories(stories);
-            db.g();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
 
         return companyStory;
@@ -301,17 +300,17 @@ public final class StoryDaoImpl implements StoryStore {
     @Override
     public CompanyStory findCompanyStoryByTags(String companyId, List<String> list) {
         CompanyStory companyStory;
-        db.e();
+        db.beginTransaction();
         try {
-            e_2.b(companyId, "companyId");
-            e_2.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(companyId, "companyId");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             // The query matches every stored story whose storyId is in the given list.
             List<Story> stories = getStoriesByIds(list);
             companyStory = findCompanyStoryById(companyId);
             companyStory.setStories(stories);
-            db.g();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
 
         return companyStory;
@@ -319,58 +318,58 @@ public final class StoryDaoImpl implements StoryStore {
 
     @Override
     public void updateStoryTimestamp(long currentTimeInMillis, String companyId) {
-        // The statement is taken before e and handed back in finally, after f, even when execution
-        // throws.
-        androidx.n.a.f analyticsUpdateTime = expiredStoriesDeleter.b();
-        db.e();
+        // The statement is taken before beginTransaction and handed back in finally, after
+        // endTransaction, even when execution throws.
+        androidx.sqlite.db.SupportSQLiteStatement analyticsUpdateTime = expiredStoriesDeleter.acquire();
+        db.beginTransaction();
         try {
             // This runs the StoryMaster delete. It removes stories with expireOn before
             // currentTimeInMillis, except those of companyId, so both values must use the same
             // time unit.
-            analyticsUpdateTime.a(1, currentTimeInMillis);
+            analyticsUpdateTime.bindLong(1, currentTimeInMillis);
             if (companyId == null) {
-                analyticsUpdateTime.a(2);
+                analyticsUpdateTime.bindNull(2);
             } else {
-                analyticsUpdateTime.a(2, companyId);
+                analyticsUpdateTime.bindString(2, companyId);
             }
-            analyticsUpdateTime.a();
-            db.g();
+            analyticsUpdateTime.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            expiredStoriesDeleter.a(analyticsUpdateTime);
+            db.endTransaction();
+            expiredStoriesDeleter.release(analyticsUpdateTime);
         }
     }
 
     @Override
     public void clearCache() {
         // Only PostMaster is cleared. CompanyStoriesMaster and StoryMaster are untouched.
-        androidx.n.a.f cacheCount = postsDeleter.b();
-        db.e();
+        androidx.sqlite.db.SupportSQLiteStatement cacheCount = postsDeleter.acquire();
+        db.beginTransaction();
         try {
-            cacheCount.a();
-            db.g();
+            cacheCount.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            postsDeleter.a(cacheCount);
+            db.endTransaction();
+            postsDeleter.release(cacheCount);
         }
     }
 
     @Override
     public void deleteStories(String companyId) {
         // Removes only this company's stories with uploaded=1. The company's other stories stay.
-        androidx.n.a.f storyCount = uploadedStoriesDeleter.b();
-        db.e();
+        androidx.sqlite.db.SupportSQLiteStatement storyCount = uploadedStoriesDeleter.acquire();
+        db.beginTransaction();
         try {
             if (companyId == null) {
-                storyCount.a(1);
+                storyCount.bindNull(1);
             } else {
-                storyCount.a(1, companyId);
+                storyCount.bindString(1, companyId);
             }
-            storyCount.a();
-            db.g();
+            storyCount.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            uploadedStoriesDeleter.a(storyCount);
+            db.endTransaction();
+            uploadedStoriesDeleter.release(storyCount);
         }
     }
 
@@ -379,13 +378,13 @@ public final class StoryDaoImpl implements StoryStore {
     public List<CompanyWithStories> getAllCompanyWithStories() {
         // Companies come back with the highest self value first. Their stories are filled in after
         // the loop.
-        i companyStoryMappers = i.a("select * from CompanyStoriesMaster order by self desc", 0);
-        Cursor cursor = db.a(companyStoryMappers);
+        RoomSQLiteQuery companyStoryMappers = RoomSQLiteQuery.acquire("select * from CompanyStoriesMaster order by self desc", 0);
+        Cursor cursor = db.query(companyStoryMappers);
         List<CompanyWithStories> infoArray;
         try {
             // Maps each companyId to one list that every result row with that id shares, so
             // attachStories can fill them all in place.
-            androidx.b.a_2<String, ArrayList<Story>> companyStoriesMap = new androidx.b.a_2<>();
+            androidx.collection.ArrayMap<String, ArrayList<Story>> companyStoriesMap = new androidx.collection.ArrayMap<>();
             int companyId = cursor.getColumnIndexOrThrow("companyId");
             int companyLogo = cursor.getColumnIndexOrThrow("companyLogo");
             int companyName = cursor.getColumnIndexOrThrow("companyName");
@@ -401,7 +400,7 @@ public final class StoryDaoImpl implements StoryStore {
                 if (cursor.isNull(companyId) && cursor.isNull(companyLogo) && cursor.isNull(companyName) && cursor.isNull(self) && cursor.isNull(completed) && cursor.isNull(timestamp) && cursor.isNull(pageNo)) {
                     companyStory = null;
                 } else {
-                    companyStory = new CompanyStory((byte) 0);
+                    companyStory = new CompanyStory();
                     ((CompanyStory) companyStory).setCompanyId(cursor.getString(companyId));
                     ((CompanyStory) companyStory).setCompanyLogo(cursor.getString(companyLogo));
                     ((CompanyStory) companyStory).setCompanyName(cursor.getString(companyName));
@@ -410,7 +409,7 @@ public final class StoryDaoImpl implements StoryStore {
                     ((CompanyStory) companyStory).setStoryUpdatedOn(cursor.getString(timestamp));
                     ((CompanyStory) companyStory).setPageNo(cursor.getString(pageNo));
                 }
-                CompanyWithStories companyWithStories = new CompanyWithStories((byte) 0);
+                CompanyWithStories companyWithStories = new CompanyWithStories();
                 // A row with a null companyId gets no list from the map, and its stories field is
                 // not assigned here.
                 if (!cursor.isNull(companyId)) {
@@ -420,10 +419,10 @@ public final class StoryDaoImpl implements StoryStore {
                         stories = new ArrayList<>();
                         companyStoriesMap.put(key, stories);
                     }
-                    e_2.b(stories, "<set-?>");
-                    companyWithStories.stories = stories;
+                    Intrinsics.checkParameterIsNotNull(stories, "<set-?>");
+                    companyWithStories.setStories(stories);
                 }
-                companyWithStories.company = (CompanyStory) companyStory;
+                companyWithStories.setCompanyStory((CompanyStory) companyStory);
                 infoArray.add(companyWithStories);
             }
             // Runs after all rows are read. It adds stories into lists the result entries already
@@ -432,7 +431,7 @@ public final class StoryDaoImpl implements StoryStore {
         } finally {
             cursor.close();
             // Called after the cursor is closed, also when reading throws.
-            companyStoryMappers.a();
+            companyStoryMappers.release();
         }
 
         return infoArray;
@@ -442,30 +441,30 @@ public final class StoryDaoImpl implements StoryStore {
     public LiveData<List<Story>> observeStories(String companyId) {
         // companyId = NULL matches no row in SQL, so a null id gives an empty list, not the
         // stories without a company.
-        final i stories = i.a("select * from StoryMaster where companyId = ? order by createdOn desc", 1);
+        final RoomSQLiteQuery stories = RoomSQLiteQuery.acquire("select * from StoryMaster where companyId = ? order by createdOn desc", 1);
         if (companyId == null) {
-            // For a null id, slot 1 of e is set to 1 instead of binding a string. The same pattern
+            // For a null id, slot 1 is bound to NULL instead of a string. The same pattern
             // recurs in every query below.
-            stories.e[1] = 1;
+            stories.bindNull(1);
         } else {
-            stories.a(1, companyId);
+            stories.bindString(1, companyId);
         }
-        // The list is re-queried on the executor db.b each time StoryMaster is reported changed.
-        return new StoryListLiveData(this, db.b, stories).b;
+        // The list is re-queried on the query executor each time StoryMaster is reported changed.
+        return new StoryListLiveData(this, db.getQueryExecutor(), stories).getLiveData();
     }
 
     @Override
     public List<Story> getStoriesForCompany(String storyId) {
         // Matches by storyId, not companyId, so the list holds every stored row with that story
         // id.
-        final i story = i.a("select * from StoryMaster where storyId= ?", 1);
+        final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from StoryMaster where storyId= ?", 1);
         if (storyId == null) {
-            story.e[1] = 1;
+            story.bindNull(1);
         } else {
-            story.a(1, storyId);
+            story.bindString(1, storyId);
         }
 
-        Cursor cursor = db.a(story);
+        Cursor cursor = db.query(story);
 
         List<Story> stories;
         try {
@@ -482,7 +481,7 @@ public final class StoryDaoImpl implements StoryStore {
             int uploadStatus = cursor.getColumnIndexOrThrow("uploadStatus");
             stories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story infoArray = new Story((byte) 0);
+                Story infoArray = new Story();
                 infoArray.setCompanyId(cursor.getString(companyId));
                 infoArray.setStoryId(cursor.getString(storyId1));
                 infoArray.expiryOn = cursor.getLong(expiresOn);
@@ -499,7 +498,7 @@ public final class StoryDaoImpl implements StoryStore {
 
         } finally {
             cursor.close();
-            story.a();
+            story.release();
         }
 
         return stories;
@@ -510,28 +509,28 @@ public final class StoryDaoImpl implements StoryStore {
 
         // The list size is passed to the helper after "in (", and _argCount equals it. For
         // example, three ids fill slots 1, 2 and 3 in list order.
-        final StringBuilder _sb = androidx.m.b.a_2.a();
+        final StringBuilder _sb = androidx.room.util.StringUtil.newStringBuilder();
 
         _sb.append("select * from StoryMaster where storyId in (");
         final int _inputSize = storyIds.size();
-        androidx.m.b.a_2.a(_sb, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_sb, _inputSize);
         _sb.append(")");
         final int _argCount = 0 + _inputSize;
-        final i _statement = i.a(_sb.toString(), _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sb.toString(), _argCount);
         int _argIndex = 1;
         for (String _item : storyIds) {
-            // A null id sets its slot in e instead of binding. In SQL, NULL never matches inside
+            // A null id binds NULL in its slot. In SQL, NULL never matches inside
             // an IN list.
             if (_item == null) {
-                _statement.e[_argIndex] = 1;
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.a(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
 
 
-        Cursor cursor = db.a(_statement);
+        Cursor cursor = db.query(_statement);
 
         List<Story> stories;
         try {
@@ -548,7 +547,7 @@ public final class StoryDaoImpl implements StoryStore {
             int uploadStatus = cursor.getColumnIndexOrThrow("uploadStatus");
             stories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story _item_1 = new Story((byte) 0);
+                Story _item_1 = new Story();
                 _item_1.setCompanyId(cursor.getString(companyId));
                 _item_1.setStoryId(cursor.getString(storyId));
                 _item_1.expiryOn = cursor.getLong(expiresOn);
@@ -565,7 +564,7 @@ public final class StoryDaoImpl implements StoryStore {
 
         } finally {
             cursor.close();
-            _statement.a();
+            _statement.release();
         }
 
         return stories;
@@ -575,15 +574,15 @@ public final class StoryDaoImpl implements StoryStore {
     public List<Story> getStoriesByDay(String companyId) {
 
         // Returns only the company's stories with seen=1. A null companyId matches nothing.
-        final i story = i.a("select * from StoryMaster where companyId= ? and seen=1", 1);
+        final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from StoryMaster where companyId= ? and seen=1", 1);
         if (companyId == null) {
-            story.e[1] = 1;
+            story.bindNull(1);
         } else {
-            story.a(1, companyId);
+            story.bindString(1, companyId);
         }
 
 
-        Cursor cursor = db.a(story);
+        Cursor cursor = db.query(story);
 
         List<Story> stories;
         try {
@@ -600,7 +599,7 @@ public final class StoryDaoImpl implements StoryStore {
             int uploadStatus = cursor.getColumnIndexOrThrow("uploadStatus");
             stories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story infoArray = new Story((byte) 0);
+                Story infoArray = new Story();
                 infoArray.setCompanyId(cursor.getString(companyId_));
                 infoArray.setStoryId(cursor.getString(storyId));
                 infoArray.expiryOn = cursor.getLong(expiresOn);
@@ -617,7 +616,7 @@ public final class StoryDaoImpl implements StoryStore {
 
         } finally {
             cursor.close();
-            story.a();
+            story.release();
         }
 
         return stories;
@@ -627,15 +626,15 @@ public final class StoryDaoImpl implements StoryStore {
     public CompanyStory findCompanyStoryById(String companyId) {
 
         // Only the first matching row is read. The result is null when no row matches.
-        final i story = i.a("select * from CompanyStoriesMaster where companyId= ?", 1);
+        final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from CompanyStoriesMaster where companyId= ?", 1);
         if (companyId == null) {
-            story.e[1] = 1;
+            story.bindNull(1);
         } else {
-            story.a(1, companyId);
+            story.bindString(1, companyId);
         }
 
 
-        Cursor cursor = db.a(story);
+        Cursor cursor = db.query(story);
 
         CompanyStory infoArray;
         try {
@@ -647,7 +646,7 @@ public final class StoryDaoImpl implements StoryStore {
             int timestamp = cursor.getColumnIndexOrThrow("storyUpdatedOn");
             int pageNo = cursor.getColumnIndexOrThrow("pageNo");
             if (cursor.moveToFirst()) {
-                infoArray = new CompanyStory((byte) 0);
+                infoArray = new CompanyStory();
                 infoArray.setCompanyId(cursor.getString(companyId_));
                 infoArray.setCompanyLogo(cursor.getString(companyLogo));
                 infoArray.setCompanyName(cursor.getString(companyName));
@@ -661,7 +660,7 @@ public final class StoryDaoImpl implements StoryStore {
 
         } finally {
             cursor.close();
-            story.a();
+            story.release();
         }
 
         return infoArray;
@@ -670,16 +669,16 @@ public final class StoryDaoImpl implements StoryStore {
     @Override
     public LiveData<List<Post>> observePosts() {
         // The SQL has no ORDER BY, so posts come back in whatever order SQLite returns them.
-        final i posts = i.a("select * from PostMaster", 0);
-        return new PostListLiveData(this, db.b, posts).b;
+        final RoomSQLiteQuery posts = RoomSQLiteQuery.acquire("select * from PostMaster", 0);
+        return new PostListLiveData(this, db.getQueryExecutor(), posts).getLiveData();
     }
 
     @Override
     public Profile getSplashConfig() {
         // Reads only the first ProfileMaster row and returns null when the table is empty. The
-        // column companyMail goes to setEmail and iat goes to setIat.
-        final i configCount = i.a("select * from ProfileMaster", 0);
-        Cursor cursor = db.a(configCount);
+        // column companyMail goes to setCompanyMail and iat goes to setIat.
+        final RoomSQLiteQuery configCount = RoomSQLiteQuery.acquire("select * from ProfileMaster", 0);
+        Cursor cursor = db.query(configCount);
         Profile infoArray;
         try {
             int companyId = cursor.getColumnIndexOrThrow("companyId");
@@ -691,11 +690,11 @@ public final class StoryDaoImpl implements StoryStore {
             int issuedAt = cursor.getColumnIndexOrThrow("iat");
             int id = cursor.getColumnIndexOrThrow("id");
             if (cursor.moveToFirst()) {
-                infoArray = new Profile((byte) 0);
+                infoArray = new Profile();
                 infoArray.setCompanyId(cursor.getString(companyId));
                 infoArray.setLogo(cursor.getString(logo));
-                infoArray.setEmail(cursor.getString(email));
-                infoArray.setName(cursor.getString(name));
+                infoArray.setCompanyMail(cursor.getString(email));
+                infoArray.setCompanyName(cursor.getString(name));
                 infoArray.setStatus(cursor.getString(status));
                 infoArray.setRole(cursor.getString(role));
                 infoArray.setIat(cursor.getString(issuedAt));
@@ -706,30 +705,30 @@ public final class StoryDaoImpl implements StoryStore {
 
         } finally {
             cursor.close();
-            configCount.a();
+            configCount.release();
         }
 
         return infoArray;
     }
 
-    private void attachStories(androidx.b.a_2<String, ArrayList<Story>> companyStoriesMap) {
+    private void attachStories(androidx.collection.ArrayMap<String, ArrayList<Story>> companyStoriesMap) {
         // An empty map returns before any query is built.
         if (companyStoriesMap.isEmpty()) {
             return;
         }
         // Companies are queried in chunks of at most 999 keys
         if (companyStoriesMap.size() > 999) {
-            androidx.b.a_2<String, ArrayList<Story>> _tmpCpCompanyStories = new androidx.b.a_2<>(999);
+            androidx.collection.ArrayMap<String, ArrayList<Story>> _tmpCpCompanyStories = new androidx.collection.ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = companyStoriesMap.size();
             while (_mapIndex < _limit) {
-                _tmpCpCompanyStories.put(companyStoriesMap.b(_mapIndex), companyStoriesMap.c(_mapIndex));
+                _tmpCpCompanyStories.put(companyStoriesMap.keyAt(_mapIndex), companyStoriesMap.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     attachStories(_tmpCpCompanyStories);
-                    _tmpCpCompanyStories = new androidx.b.a_2<>(999);
+                    _tmpCpCompanyStories = new androidx.collection.ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -742,25 +741,25 @@ public final class StoryDaoImpl implements StoryStore {
             return;
         }
 
-        final StringBuilder _stringBuilder = androidx.m.b.a_2.a();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         // The IN list takes one slot per key of this map, which holds at most 999 keys here.
         _stringBuilder.append("SELECT `companyId`,`storyId`,`expireOn`,`path`,`type`,`createdOn`,`clapCount`,`viewCount`,`seen`,`uploaded`,`uploadStatus` FROM `StoryMaster` WHERE `companyId` IN (");
         final int _inputSize = companyStoriesMap.size();
-        androidx.m.b.a_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final i _stmt = i.a(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : companyStoriesMap.keySet()) {
             if (_item == null) {
-                _stmt.e[_argIndex] = 1;
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor cursor = db.a(_stmt);
+        final Cursor cursor = db.query(_stmt);
         try {
             // If the result has no companyId column, nothing is attached and the lists stay empty.
             final int _itemKeyIndex = cursor.getColumnIndex("companyId");
@@ -785,7 +784,7 @@ public final class StoryDaoImpl implements StoryStore {
                     ArrayList<Story> _tmpRelation = companyStoriesMap.get(_tmpKey);
                     if (_tmpRelation != null) {
                         Story _item_1;
-                        _item_1 = new Story((byte) 0);
+                        _item_1 = new Story();
                         _item_1.setCompanyId(cursor.getString(companyId));
                         _item_1.setStoryId(cursor.getString(storyId));
                         _item_1.expiryOn = cursor.getLong(expiresOn);

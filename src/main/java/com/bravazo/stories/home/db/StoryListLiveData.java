@@ -2,9 +2,9 @@ package com.bravazo.stories.home.db;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.c_2;
-import androidx.m.d_2.b_2;
-import androidx.m.i;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import com.bravazo.stories.story_view.model.Story;
 
@@ -13,24 +13,24 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Holds one StoryMaster query and rebuilds the story list each time b() is called. The query
+ * Holds one StoryMaster query and rebuilds the story list each time compute() is called. The query
  * object is kept for the whole life of this instance.
  */
-final class StoryListLiveData extends c_2 {
+final class StoryListLiveData extends ComputableLiveData {
 
-    final i query;
+    final RoomSQLiteQuery query;
     final StoryDaoImpl dao;
-    private b_2 tableObserver;
+    private InvalidationTracker.Observer tableObserver;
 
 
-    StoryListLiveData(StoryDaoImpl dao, Executor executor, i query) {
+    StoryListLiveData(StoryDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public Object b() {
+    public Object compute() {
         return computeStories();
     }
 
@@ -42,10 +42,10 @@ final class StoryListLiveData extends c_2 {
     private List<Story> computeStories() {
         if (tableObserver == null) {
             tableObserver = new StoryTableObserver(this, "StoryMaster");
-            dao.db.d.a(tableObserver);
+            dao.db.getInvalidationTracker().addWeakObserver(tableObserver);
         }
         // The same query object runs on every call, so its bound companyId stays fixed.
-        final Cursor cursor = dao.db.a(query);
+        final Cursor cursor = dao.db.query(query);
         try {
 
             int companyId = cursor.getColumnIndexOrThrow("companyId");
@@ -63,7 +63,7 @@ final class StoryListLiveData extends c_2 {
             // null.
             final List<Story> stories = new ArrayList<Story>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story story = new Story((byte) 0);
+                Story story = new Story();
                 story.setCompanyId(cursor.getString(companyId));
                 story.setStoryId(cursor.getString(storyId1));
                 story.expiryOn = cursor.getLong(expiresOn);
@@ -84,11 +84,11 @@ final class StoryListLiveData extends c_2 {
     }
 
     /**
-     * query.a() waits until finalize because every recompute reuses the query.
+     * query.release() waits until finalize because every recompute reuses the query.
      */
     @Override
     protected void finalize() {
-        query.a();
+        query.release();
     }
 
 }

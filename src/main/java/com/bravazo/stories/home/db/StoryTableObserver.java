@@ -1,10 +1,10 @@
 package com.bravazo.stories.home.db;
 
-import androidx.m.d_2.b_2;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 
-final class StoryTableObserver extends b_2 {
+final class StoryTableObserver extends InvalidationTracker.Observer {
     final StoryListLiveData liveData;
 
     StoryTableObserver(StoryListLiveData liveData, String table, String... tables) {
@@ -13,10 +13,10 @@ final class StoryTableObserver extends b_2 {
     }
 
     /**
-     * Any reported change calls liveData.a(), whatever tables the set holds.
+     * Any reported change calls liveData.invalidate(), whatever tables the set holds.
      */
     @Override
-    public void a(Set<String> tables) {
-        liveData.a();
+    public void onInvalidated(Set<String> tables) {
+        liveData.invalidate();
     }
 }

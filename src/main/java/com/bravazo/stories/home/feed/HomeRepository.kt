@@ -4,11 +4,11 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.bravazo.stories.home.db.FetchStoriesResponse
 import com.bravazo.stories.home.db.StoryStore
-import com.bravazo.stories.home.media.StoryMapper
+import com.bravazo.stories.home.media.assignCompanyId
 import com.bravazo.stories.remote.WebService
 import com.bravazo.stories.story_view.model.Story
-import com.bravazo.stories.util.network.ApiResponse
-import com.bravazo.stories.util.network.NetworkBoundResource
+import com.bravazo.stories.util.resource.ApiResponse
+import com.bravazo.stories.util.resource.NetworkBoundResource
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 class HomeRepository(
@@ -29,11 +29,11 @@ class HomeRepository(
         override fun saveCallResult(item: FetchStoriesResponse) {
             val data = item.data
             // An empty response leaves the cached stories for this company in place.
-            if (data.isNotEmpty()) {
+            if (!data.isNullOrEmpty()) {
                 dao.deleteStories(companyId)
                 // Stored stories take the company id of the first entry in the response, and only
                 // that entry's stories are saved.
-                dao.insertStories(StoryMapper().assignCompanyId(data[0].companyId, data[0].stories))
+                dao.insertStories(assignCompanyId(data[0].companyId, data[0].stories).toMutableList())
             }
         }
 

@@ -10,7 +10,7 @@ import com.bravazo.stories.home.media.extractNames
 import com.bravazo.stories.remote.WebService
 import com.bravazo.stories.story_view.model.CompanyStory
 import com.bravazo.stories.util.application.StoriesApplication
-import com.bravazo.stories.util.state.LoadState
+import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
 import java.io.IOException
@@ -20,7 +20,7 @@ import retrofit2.Response
 
 class StoryFeedDataSource(
     private val webService: WebService,
-    private val appExecutors: AppExecutors,
+    val appExecutors: AppExecutors,
     private val dao: StoryStore,
     private val origin: String
 ) : PageKeyedDataSource<String, CompanyStory>() {
@@ -64,7 +64,7 @@ class StoryFeedDataSource(
                     // Retrofit delivers callbacks on the main thread, so database reads and writes
                     // move to the disk executor.
                     appExecutors.diskExecutor.execute {
-                        val profile = dao.getSplashConfig()
+                        val profile = dao.getSplashConfig()!!
                         var ind = -1
                         // Mark already seen stories and find the user's own company in the page
                         for (i in 0 until items.size) {
@@ -75,15 +75,15 @@ class StoryFeedDataSource(
                                 ind = i
                             } else {
                                 val seenList =
-                                    dao.getStoriesByDay(items[i].companyId).extractNames()
+                                    extractNames(dao.getStoriesByDay(items[i].companyId))
                                 var seenCompState = true
                                 for (j in 0 until items[i].stories.size) {
-                                    if (seenList.contains(items[i].stories[j].storyName)) {
+                                    if (seenList.contains(items[i].stories[j].storyId)) {
                                         Logger.log(
                                             Thread.currentThread(),
                                             "$j story of ${items[i].companyName} has been seen"
                                         )
-                                        items[i].stories[j].seen = 1
+                                        items[i].stories[j].seenFlag = 1
                                     } else {
                                         seenCompState = false
                                     }
@@ -140,6 +140,8 @@ class StoryFeedDataSource(
             // Runs synchronously; only IOException falls back to the cache, so other exceptions
             // propagate to the paging library.
             val response: Response<FetchStoriesResponse> = call.execute()
+            // A reply other than 2xx is a failed load, like an unreachable server.
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code())
             var items = response.body()?.data ?: arrayListOf()
             retryAction = null
             loadState.postValue(LoadState.SUCCESS)
@@ -149,7 +151,7 @@ class StoryFeedDataSource(
                 "request for page 0 successful with ${items.size} items"
             )
 
-            val profile = dao.getSplashConfig()
+            val profile = dao.getSplashConfig()!!
             var ind = -1
             // Mark already seen stories and find the user's own company in the page
             for (i in 0 until items.size) {
@@ -157,15 +159,15 @@ class StoryFeedDataSource(
                     Logger.log(Thread.currentThread(), "obj matched at $i")
                     ind = i
                 } else {
-                    val seenList = dao.getStoriesByDay(items[i].companyId).extractNames()
+                    val seenList = extractNames(dao.getStoriesByDay(items[i].companyId))
                     var seenCompState = true
                     for (j in 0 until items[i].stories.size) {
-                        if (seenList.contains(items[i].stories[j].storyName)) {
+                        if (seenList.contains(items[i].stories[j].storyId)) {
                             Logger.log(
                                 Thread.currentThread(),
                                 "$j story of ${items[i].companyName} has been seen"
                             )
-                            items[i].stories[j].seen = 1
+                            items[i].stories[j].seenFlag = 1
                         } else {
                             seenCompState = false
                         }
@@ -208,7 +210,7 @@ class StoryFeedDataSource(
             val error = LoadState.ERROR
             loadState.postValue(error)
             initialLoadState.postValue(error)
-            val items = dao.getAllCompanyWithStories().attachStories()
+            val items = attachStories(dao.getAllCompanyWithStories())
             Logger.log(Thread.currentThread(), "request for page 0 failed")
             // Offline fallback shows cached companies; the next key "0" makes the next loadAfter
             // fetch page 0 from the network.

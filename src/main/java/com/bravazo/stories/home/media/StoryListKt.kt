@@ -1,9 +1,11 @@
+@file:JvmName("StoryListKt")
+
 package com.bravazo.stories.home.media
 
 import androidx.core.content.ContextCompat
 import com.bravazo.stories.R
 import com.bravazo.stories.home.db.CompanyWithStories
-import com.bravazo.stories.home.data.Engagement
+import com.bravazo.stories.home.db.Engagement
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.story_info.dao.StoryInfo
 import com.bravazo.stories.story_view.model.CompanyStory
@@ -62,7 +64,7 @@ fun assignStoryId(storyId: String, list: List<StoryInfo>): List<StoryInfo> = lis
  * Groups stories into "Today", "Last 3 days" and "Previous" sections; within a section,
  * stories of the same calendar day are collected under one parent entry.
  */
-fun groupByDay(stories: List<Story>, profilePic: String) : MutableList<EngagementWithSubParts> {
+fun groupByDay(stories: List<Story>, profilePic: String?) : MutableList<EngagementWithSubParts> {
     val composedList = ArrayList<EngagementWithSubParts>()
     var previousDay = ""
     var previousTag = "Today"
@@ -209,7 +211,7 @@ fun groupByDay(stories: List<Story>, profilePic: String) : MutableList<Engagemen
  * time is epoch milliseconds as text; a non-numeric value makes toLong throw. Examples: 90 min
  * gives "1h", 30 h gives "1d 6h", 20 days gives "2w". This never returns null.
  */
-fun formatTimeAgo(time: String): String? {
+fun formatTimeAgo(time: String): String {
     val current = time.toLong()
     val date = Date(current)
     val currDate = Date(System.currentTimeMillis());
@@ -258,4 +260,4 @@ fun attachStories(list: List<CompanyWithStories>):MutableList<CompanyStory>{
 /**
  * Story ids in the same order as the list.
  */
-fun extractNames(list:MutableList<Story>):MutableList<String> = list.indices.map { list[it].storyId }.toMutableList()
+fun extractNames(list:List<Story>):MutableList<String> = list.indices.map { list[it].storyId }.toMutableList()

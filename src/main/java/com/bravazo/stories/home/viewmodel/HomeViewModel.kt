@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import com.bravazo.stories.home.feed.HomeRepository
 import com.bravazo.stories.story_view.model.Story
 import com.bravazo.stories.util.common.AbsentLiveData
-import com.bravazo.stories.util.common.Resource
+import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 class HomeViewModel (
@@ -22,15 +22,17 @@ class HomeViewModel (
     val selectedTab = ObservableField<String>();
     var companyId : String? = null
     var companyName : String? = null
-    var storyInfo : AppExecutors? = null
+    lateinit var appExecutors : AppExecutors
     val refreshTrigger = MutableLiveData<String>()
 
     /** Copies the stored company id and name from the repository into the view model. */
     class CompanyRefresher(private val companyInfoLoader: HomeViewModel) : Runnable {
         override fun run() {
-          val profile = companyInfoLoader.repo.dao.getProfile()
+          val profile = companyInfoLoader.repo.dao.getSplashConfig()!!
             companyInfoLoader.companyId = profile.companyId
             companyInfoLoader.companyName = profile.logo
+            // Loads the stories once the company is known; an earlier refresh() found no company.
+            companyInfoLoader.refreshTrigger.postValue("1")
         }
     }
 
@@ -39,7 +41,7 @@ class HomeViewModel (
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // changeFragment holds "tab,timestamp"; only the tab part is kept. A null value throws
             // on !!.
-            selectedTab.set(repo.changeFragment.get()!!.split(",")[0])
+            repo.changeFragment.get()!!.split(",")[0].let { if (it == selectedTab.get()) selectedTab.notifyChange() else selectedTab.set(it) }
         }
     }
 
@@ -51,12 +53,12 @@ class HomeViewModel (
      * No trigger value gives an absent source. When companyId is still null the lambda returns
      * null, so switchMap attaches no new source and stories emits nothing for that trigger.
      */
-    val stories: LiveData<Resource<List<Story>>> =  Transformations.switchMap(refreshTrigger) ({
+    val stories: LiveData<Resource<List<Story>>> =  Transformations.switchMap(refreshTrigger, {
         eta : String? -> if (refreshTrigger.value == null) {
         AbsentLiveData.create()
     } else {
         val e = companyId
-        e?.let { HomeRepository.CompanyStoriesResource(repo, it, repo.appExecutors).asLiveData() }
+        e?.let { repo.CompanyStoriesResource(it, repo.appExecutors).asLiveData() }
     }
     })
 

@@ -12,7 +12,7 @@ import com.bravazo.stories.home.db.Post
 import com.bravazo.stories.home.feed.HomeRepository
 import com.bravazo.stories.home.feed.StoryDataSourceFactory
 import com.bravazo.stories.util.Listing
-import com.bravazo.stories.util.network.NetworkBoundResource
+import com.bravazo.stories.util.resource.NetworkBoundResource
 import com.bravazo.stories.util.network.NetworkStateHolder
 
 class HomeViewModel2(private val repo: HomeRepository) : ViewModel(), Observable{
@@ -54,7 +54,7 @@ class HomeViewModel2(private val repo: HomeRepository) : ViewModel(), Observable
                     }
 
                     val networkState = Transformations.switchMap(factory.sourceLiveData) {
-                        it.networkState
+                        it.loadState
                     }
 
                     val retry: () -> Unit = {
@@ -90,15 +90,15 @@ class HomeViewModel2(private val repo: HomeRepository) : ViewModel(), Observable
 
 
     val pagedList = Transformations.switchMap(result) {
-        it.pagedList
+        it?.pagedList
     }
 
     val networkState = Transformations.switchMap(result) {
-        it.refreshState
+        it?.refreshState
     }
 
     val refreshState = Transformations.switchMap(result) {
-        it.networkState
+        it?.networkState
     }
 
     // try refreshing the list in case of error
@@ -113,7 +113,7 @@ class HomeViewModel2(private val repo: HomeRepository) : ViewModel(), Observable
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Only the text before the first comma is kept; for example "home,2" sets "home". The
             // !! throws if the field holds null.
-            fragmentName.set(repo.changeFragment.get()!!.split(",")[0])
+            repo.changeFragment.get()!!.split(",")[0].let { if (it == fragmentName.get()) fragmentName.notifyChange() else fragmentName.set(it) }
         }
     }
 
@@ -131,10 +131,10 @@ class HomeViewModel2(private val repo: HomeRepository) : ViewModel(), Observable
                 // The cache is cleared before saving, so the list holds only posts from the latest
                 // response.
                 repo.dao.clearCache()
-                repo.dao.savePosts(item.data)
+                repo.dao.savePosts(item.data.orEmpty())
             }
 
-            override fun loadFromDb() = repo.dao.observePosts()
+            override fun loadFromDb() = repo.dao.observePosts()!!
 
             override fun createCall() = repo.webservice.fetchPostList()
 

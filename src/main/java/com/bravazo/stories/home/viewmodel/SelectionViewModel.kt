@@ -10,14 +10,14 @@ class SelectionViewModel (
     private val repo: HomeRepository
 ) : ViewModel() , Observable {
     private val callbackRegistry: PropertyChangeRegistry by lazy { PropertyChangeRegistry() }
-    var selectedTab = "home"
+    @JvmField var currentScreen = "home"
 
     private val changeListener = object : Observable.OnPropertyChangedCallback() {
 
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // Keeps the tab name before the first comma. A null changeFragment throws on !!.
-            selectedTab = repo.changeFragment.get()!!.split(",")[0]
-            Logger.log(Thread.currentThread(),"current selection "+selectedTab)
+            currentScreen = repo.changeFragment.get()!!.split(",")[0]
+            Logger.log(Thread.currentThread(),"current selection "+currentScreen)
             notifyChange()
         }
     }
@@ -31,10 +31,14 @@ class SelectionViewModel (
         callbackRegistry.notifyChange(this,0)
     }
 
+    fun selectTab(tab: String) {
+        currentScreen = tab
+    }
+
     fun saveSelection() {
         // The timestamp makes each saved value different, so ObservableField notifies even when
         // the same tab is saved again. Tab names must not contain commas.
-        repo.changeFragment.set("$selectedTab,${System.currentTimeMillis()}")
+        repo.changeFragment.set("$currentScreen,${System.currentTimeMillis()}")
     }
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {

@@ -12,7 +12,7 @@ import com.bravazo.stories.util.resource.NetworkBoundResource
 import com.bravazo.stories.util.resource.NetworkBoundResource2
 import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.AppExecutors
-import d.w
+import okhttp3.MultipartBody
 import javax.inject.Inject
 
 class CompanyRepository @Inject constructor(
@@ -32,7 +32,7 @@ class CompanyRepository @Inject constructor(
 
     class UploadImageResource(private val repository: CompanyRepository,
                               private val name:String,
-                              private val body: w.b_2) : NetworkBoundResource2<CommonApiResponse>() {
+                              private val body: MultipartBody.Part) : NetworkBoundResource2<CommonApiResponse>() {
         override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
             return repository.webService.postImage(name,body)
         }
@@ -51,12 +51,12 @@ class CompanyRepository @Inject constructor(
             override fun saveCallResult(res: FetchCompanyInfoRes) {
                 // The logo URL is written only when the first data entry has at least one item. An
                 // empty response leaves the stored value unchanged.
-                if(res.data.isNotEmpty() && res.data[0].items.isNotEmpty())
+                if(!res.data.isNullOrEmpty() && !res.data!![0].companies.isNullOrEmpty())
                 /*the company logo url is stored through the auth token setter*/
                 appExecutors.diskExecutor.execute {
                     // This runs on the disk executor. The URL ends with the first item's
-                    // companyId, so companyId 42 gives ".../companyLogo/42".
-                    dao.setAuthToken("https://media-cdn.example/companyLogo/${res?.data?.get(0)?.items?.get(0)?.companyId}")
+                    // id, so company id 42 gives ".../companyLogo/42".
+                    dao.setAuthToken("https://media-cdn.example/companyLogo/${res?.data?.get(0)?.companies?.get(0)?.id}")
                 }
             }
 

@@ -13,7 +13,7 @@ import com.bravazo.stories.settings.repository.CompanyRepository
 import com.bravazo.stories.settings.repository.CompanyRepository.ChangePasswordResource
 import com.bravazo.stories.util.application.StoriesApplication
 import com.bravazo.stories.util.network.NetworkStateHolder
-import com.bravazo.stories.util.network.Resource
+import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 /**
@@ -52,11 +52,11 @@ class PasswordChangeViewModel(
 
     fun saveDataToLocalStorage() {
         val runnable = ProfileSyncTask()
-        helper.diskIO().execute(runnable)
+        helper.diskExecutor.execute(runnable)
     }
 
     fun notifyChangeCallback() {
-        helper.mainThread().execute(NotifyChangeTask())
+        helper.mainThreadExecutor.execute(NotifyChangeTask())
     }
 
     /**
@@ -65,7 +65,7 @@ class PasswordChangeViewModel(
     inner class ProfileSyncTask : Runnable {
         override fun run() {
             val profile = repo.dao.getProfile()
-            request.email = profile.email
+            request.email = profile.companyMail
         }
     }
 

@@ -11,7 +11,7 @@ import com.bravazo.stories.settings.repository.CompanyRepository
 import com.bravazo.stories.settings.repository.CompanyRepository.UploadImageResource
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.util.network.NetworkStateHolder
-import com.bravazo.stories.util.network.Resource
+import com.bravazo.stories.util.resource.Resource
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -80,6 +80,14 @@ class ProfileViewModel(
     fun setFilePath(filePath: String) {
         this.filePath = filePath
         logoTrigger.value = "1"
+    }
+
+    /**
+     * Shows the loaded profile: the bound name, email and logo are read again.
+     */
+    fun setData(profile: Profile) {
+        this.profile = profile
+        registry.notifyChange(this, 0)
     }
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {

@@ -2,16 +2,16 @@ package com.bravazo.stories.settings.viewmodel;
 
 import com.bravazo.stories.settings.repository.CompanyRepository;
 
-public final class SettingsServiceFactory implements a.b.c_2 {
-  private final javax.a.a_2<CompanyRepository> settingsProvider;
+public final class SettingsServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<CompanyRepository> settingsProvider;
 
-  public SettingsServiceFactory(javax.a.a_2<CompanyRepository> settingsProvider) {
+  public SettingsServiceFactory(javax.inject.Provider<CompanyRepository> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Each call returns a new ProfileViewModel built from the provider's current repository.
-    return new ProfileViewModel(settingsProvider.a());
+    return new ProfileViewModel(settingsProvider.get());
   }
 }

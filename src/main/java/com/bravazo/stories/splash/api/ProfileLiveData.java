@@ -8,27 +8,27 @@ import java.util.concurrent.Executor;
  * Loads the ProfileMaster row. ProfileObserver is registered on that table so changes to it reach
  * this instance.
  */
-final class ProfileLiveData extends androidx.lifecycle.c_2 {
-  private androidx.m.d_2.b_2 observer;
+final class ProfileLiveData extends androidx.lifecycle.ComputableLiveData {
+  private androidx.room.InvalidationTracker.Observer observer;
 
   final ProfileMasterDao profileMasterDao;
 
-  final androidx.m.i query;
+  final androidx.room.RoomSQLiteQuery query;
 
-  ProfileLiveData(ProfileMasterDao profileMasterDao, Executor executor, androidx.m.i query) {
+  ProfileLiveData(ProfileMasterDao profileMasterDao, Executor executor, androidx.room.RoomSQLiteQuery query) {
     super(executor);
     this.profileMasterDao = profileMasterDao;
     this.query = query;
   }
 
   @Override
-  public final Object b() {
+  public final Object compute() {
     // Register once so that changes to ProfileMaster re-run this query.
     if (observer == null) {
       observer = new ProfileObserver(this, "ProfileMaster");
-      profileMasterDao.database.d.a(observer);
+      profileMasterDao.database.getInvalidationTracker().addWeakObserver(observer);
     }
-    Cursor _cursor = profileMasterDao.database.a(query);
+    Cursor _cursor = profileMasterDao.database.query(query);
     final Profile _result;
     try {
       // Columns are looked up by name, so their order in the table does not matter. A missing
@@ -53,10 +53,10 @@ final class ProfileLiveData extends androidx.lifecycle.c_2 {
         _result.setLogo(_tmpLogo);
         final String _tmpCompanyMail;
         _tmpCompanyMail = _cursor.getString(_cursorIndexOfCompanyMail);
-        _result.setEmail(_tmpCompanyMail);
+        _result.setCompanyMail(_tmpCompanyMail);
         final String _tmpCompanyName;
         _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
-        _result.setName(_tmpCompanyName);
+        _result.setCompanyName(_tmpCompanyName);
         final String _tmpStatus;
         _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
         _result.setStatus(_tmpStatus);
@@ -81,6 +81,6 @@ final class ProfileLiveData extends androidx.lifecycle.c_2 {
 
   @Override
   protected void finalize() {
-    query.a();
+    query.release();
   }
 }

@@ -1,75 +1,75 @@
 package com.bravazo.stories.splash.api;
 
 import androidx.lifecycle.LiveData;
-import androidx.m.j;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ProfileMasterDao implements ProfileStore {
-  final androidx.m.f database;
+  final androidx.room.RoomDatabase database;
 
-  private final androidx.m.c_2 insertAdapter;
+  private final androidx.room.EntityInsertionAdapter insertAdapter;
 
-  private final j updateLogoQuery;
+  private final SharedSQLiteStatement updateLogoQuery;
 
-  public ProfileMasterDao(androidx.m.f database) {
+  public ProfileMasterDao(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new androidx.m.c_2(database) {
+    this.insertAdapter = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE makes a row with a conflicting key get overwritten instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `ProfileMaster`(`companyId`,`logo`,`companyMail`,`companyName`,`status`,`role`,`iat`,`id`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(androidx.n.a.f stmt, Object item) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
         Profile value = (Profile) item;
         // Parameter indexes are 1-based and follow the INSERT's column order. A null field is
         // bound as SQL NULL.
-        if (value.companyId == null) {
-          stmt.a(1);
+        if (value.getCompanyId() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.companyId);
+          stmt.bindString(1, value.getCompanyId());
         }
-        if (value.logo == null) {
-          stmt.a(2);
+        if (value.getLogo() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.logo);
+          stmt.bindString(2, value.getLogo());
         }
-        if (value.companyMail == null) {
-          stmt.a(3);
+        if (value.getCompanyMail() == null) {
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.companyMail);
+          stmt.bindString(3, value.getCompanyMail());
         }
-        if (value.companyName == null) {
-          stmt.a(4);
+        if (value.getCompanyName() == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.companyName);
+          stmt.bindString(4, value.getCompanyName());
         }
-        if (value.status == null) {
-          stmt.a(5);
+        if (value.getStatus() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.status);
+          stmt.bindString(5, value.getStatus());
         }
-        if (value.role == null) {
-          stmt.a(6);
+        if (value.getRole() == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.role);
+          stmt.bindString(6, value.getRole());
         }
-        if (value.iat == null) {
-          stmt.a(7);
+        if (value.getIat() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.iat);
+          stmt.bindString(7, value.getIat());
         }
-        if (value.id == null) {
-          stmt.a(8);
+        if (value.getId() == null) {
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.id);
+          stmt.bindString(8, value.getId());
         }
       }
     };
-    this.updateLogoQuery = new j(database) {
+    this.updateLogoQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause, so the logo column changes on every row of the table.
         String _query = "update ProfileMaster set logo= ?";
         return _query;
@@ -79,40 +79,40 @@ public final class ProfileMasterDao implements ProfileStore {
 
   @Override
   public void setProfile(final Profile profile) {
-    database.e();
+    database.beginTransaction();
     try {
-      insertAdapter.a(profile);
-      database.g();
+      insertAdapter.insert(profile);
+      database.setTransactionSuccessful();
     } finally {
       // This runs in finally, so it happens whether or not the insert throws.
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void setToken(final String token) {
-    final androidx.n.a.f _stmt = updateLogoQuery.b();
-    database.e();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateLogoQuery.acquire();
+    database.beginTransaction();
     try {
       // A null token is bound as NULL rather than skipped.
       if (token == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, token);
+        _stmt.bindString(1, token);
       }
-      _stmt.a();
-      database.g();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
       // This runs in finally, so the statement is handed back even when the update throws.
-      updateLogoQuery.a(_stmt);
+      updateLogoQuery.release(_stmt);
     }
   }
 
   @Override
   public LiveData<Profile> getProfile() {
     final String _sql = "select * from ProfileMaster";
-    final androidx.m.i _statement = androidx.m.i.a(_sql, 0);
-    return new ProfileLiveData(this, database.b, _statement).b;
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new ProfileLiveData(this, database.getQueryExecutor(), _statement).getLiveData();
   }
 }

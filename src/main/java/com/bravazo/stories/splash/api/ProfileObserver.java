@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Set;
 
-final class ProfileObserver extends androidx.m.d_2.b_2 {
+final class ProfileObserver extends androidx.room.InvalidationTracker.Observer {
   final ProfileLiveData profileLiveData;
 
   ProfileObserver(ProfileLiveData profileLiveData, String firstTable, String... rest) {
@@ -13,8 +13,8 @@ final class ProfileObserver extends androidx.m.d_2.b_2 {
   }
 
   @Override
-  public void a(@NonNull Set<String> tables) {
+  public void onInvalidated(@NonNull Set<String> tables) {
     // Every notification is forwarded the same way, whichever tables changed.
-    profileLiveData.a();
+    profileLiveData.invalidate();
   }
 }

@@ -10,7 +10,7 @@ import com.bravazo.stories.data.CommonApiResponse
 import com.bravazo.stories.splash.repository.SplashRepository
 import com.bravazo.stories.splash.repository.SplashRepository.ForgotPasswordResource
 import com.bravazo.stories.util.network.NetworkStateHolder
-import com.bravazo.stories.util.network.Resource
+import com.bravazo.stories.util.resource.Resource
 
 class EmailViewModel (private val repository: SplashRepository) : ViewModel(), Observable {
     /**

@@ -14,7 +14,7 @@ import com.bravazo.stories.splash.repository.SplashRepository.CompanyInfoResourc
 import com.bravazo.stories.splash.repository.SplashRepository.ProfileResource
 import com.bravazo.stories.splash.repository.SplashRepository.ValidateCredentialsResource
 import com.bravazo.stories.util.network.NetworkStateHolder
-import com.bravazo.stories.util.network.Resource
+import com.bravazo.stories.util.resource.Resource
 
 class LoginViewModel(private val repository: SplashRepository) : Observable, ViewModel() {
 
@@ -72,8 +72,23 @@ class LoginViewModel(private val repository: SplashRepository) : Observable, Vie
         }
     }
 
+    fun setEmailArgs(email: String, password: String) {
+        this.email = email
+        this.password = password
+    }
 
+    fun setProfileArgs(authToken: String) {
+        this.authToken = authToken
+    }
 
+    fun setCompanyInfoArgs(companyId: String) {
+        this.companyId = companyId
+    }
+
+    // Called on the disk executor: the company logo URL is stored through the profile's token setter
+    fun setLogo(url: String) {
+        repository.dao.setToken(url)
+    }
 
     /**
      * Callbacks

@@ -10,7 +10,7 @@ import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.splash.repository.SplashRepository
 import com.bravazo.stories.util.network.NetworkStateHolder
 
-class ProfileViewModel (private val repository: SplashRepository) : ViewModel(), Observable {
+class SplashViewModel (private val repository: SplashRepository) : ViewModel(), Observable {
     private val callbacks: PropertyChangeRegistry by lazy ( ProfileCallbacksFactory )
 
     /**

@@ -2,16 +2,16 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class SplashServiceFactory implements a.b.c_2 {
-  private final javax.a.a_2<SplashRepository> splashProvider;
+public final class SplashServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SplashRepository> splashProvider;
 
-  public SplashServiceFactory(javax.a.a_2<SplashRepository> splashProvider) {
+  public SplashServiceFactory(javax.inject.Provider<SplashRepository> splashProvider) {
     this.splashProvider = splashProvider;
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Each call returns a new ProfileViewModel wrapping the provider's repository.
-    return new ProfileViewModel(splashProvider.a());
+    return new SplashViewModel(splashProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package com.bravazo.stories.camera.owner.activity
 
 import com.bravazo.stories.camera.model.CameraResult
-import com.bravazo.stories.home.media.MediaFileUtils
+import com.bravazo.stories.home.media.deleteFile
 import java.io.File
 
 class ExportAndSaveAction(val outputFile: File, val list:List<CameraResult>,
@@ -11,10 +11,10 @@ class ExportAndSaveAction(val outputFile: File, val list:List<CameraResult>,
      * is the new one.
      */
     override fun invoke() {
-        MediaFileUtils().deleteFile(list[listener.activity.position].filePath)
+        deleteFile(list[listener.activity.position].filePath)
         list[listener.activity.position].processed=true
         list[listener.activity.position].setFilePath(outputFile.absolutePath)
-        listener.activity.executors.diskIO.execute(ExportAndSaveTask(this))
+        listener.activity.appExecutors.diskExecutor.execute(ExportAndSaveTask(this))
 
     }
 

@@ -5,9 +5,9 @@ package com.bravazo.stories.camera.owner.activity
  */
 class ExportAndSaveTask(val action:ExportAndSaveAction):Runnable {
     override fun run() {
-        action.listener.activity.repository.save(action.list)
+        action.listener.activity.uploadViewModel.uploadStories(action.list)
 
-        action.listener.activity.executors.mainThread.execute(OpenHomeAfterExport(this))
+        action.listener.activity.appExecutors.mainThreadExecutor.execute(OpenHomeAfterExport(this))
 
     }
 

@@ -1,7 +1,7 @@
 package com.bravazo.stories.camera.owner.activity
 
 import com.bravazo.stories.camera.model.CameraResult
-import com.bravazo.stories.home.media.MediaFileUtils
+import com.bravazo.stories.home.media.deleteFile
 import java.io.File
 
 /**
@@ -11,7 +11,7 @@ import java.io.File
 class ExportedPreviewAction(private val outputFile: File, private val list:List<CameraResult>,
                                       private val listener: PreviewClickListener):()->Unit{
     override fun invoke() {
-        MediaFileUtils().deleteFile(list[listener.activity.position].filePath)
+        deleteFile(list[listener.activity.position].filePath)
         list[listener.activity.position].processed = true
         list[listener.activity.position].setFilePath(outputFile.absolutePath)
         PreviewActivity.processCurrent(listener.activity,true,list,null)

@@ -2,7 +2,7 @@ package com.bravazo.stories.camera.owner.activity
 
 import android.view.View
 import com.bravazo.stories.camera.util.CameraFileUtils
-import com.bravazo.stories.home.media.MediaFileUtils
+import com.bravazo.stories.home.media.deleteFile
 import com.bravazo.stories.util.helperUtils.Logger
 import java.io.File
 
@@ -15,28 +15,28 @@ class PreviewClickListener(val activity: PreviewActivity):View.OnClickListener{
             Logger.log(Thread.currentThread(), "position-" + activity.position)
             // mediaType 1 goes through openFile; every other type takes the editor and video path.
             if (list[activity.position].mediaType == 1) {
-               PreviewActivity.openFile(activity,File(list[activity.position].filePath),false){
+               PreviewActivity.processVideo(activity,File(list[activity.position].filePath),false){
                     Logger.log(Thread.currentThread(),"saved "+list[activity.position].filePath)
                 }
             }else {
                 val editor = activity.photoEditor
                 if (editor != null) {
                     if(editor.hasEdits()) {
-                        val root = CameraFileUtils().getAppPicturesDir()
+                        val root = CameraFileUtils().appPicturesDir
                         val fileName = System.currentTimeMillis().toString() + ".mp4"
                         val newFile = File(root, fileName)
 
                         // Edits are written to a timestamped temp file, copied over the original
                         // path, then the temp is deleted, so the list entry keeps its path.
-                        PreviewActivity.openVideo(activity, newFile,false){
+                        PreviewActivity.exportVideo(activity, newFile,false){
                             CameraFileUtils().copyFile(newFile,File(list[activity.position].filePath))
-                            MediaFileUtils().deleteFile(newFile.absolutePath)
+                            deleteFile(newFile.absolutePath)
                         }
                     }else{
-                        PreviewActivity.showEditor(activity,true,list,null)
+                        PreviewActivity.processCurrent(activity,true,list,null)
                     }
                 }else {
-                    PreviewActivity.showEditor(activity, true, list, null)
+                    PreviewActivity.processCurrent(activity, true, list, null)
                 }
             }
         }

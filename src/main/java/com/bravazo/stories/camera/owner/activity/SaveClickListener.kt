@@ -21,7 +21,7 @@ class SaveClickListener(val activity: PreviewActivity):View.OnClickListener {
                 }else{
                     val editor=activity.photoEditor?:
                         run {
-                            activity.executors.diskIO.execute(SaveUneditedTask(activity,list))
+                            activity.appExecutors.diskExecutor.execute(SaveUneditedTask(activity,list))
                             // Without an editor, export is skipped and the list is saved directly.
                             return@let
                         }
@@ -36,7 +36,7 @@ class SaveClickListener(val activity: PreviewActivity):View.OnClickListener {
 
             }else {
 
-                        activity.executors.diskIO.execute(SaveEditedTask(list,this))
+                        activity.appExecutors.diskExecutor.execute(SaveEditedTask(list,this))
 
 
             }

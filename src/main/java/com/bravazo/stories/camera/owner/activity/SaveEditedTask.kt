@@ -9,9 +9,9 @@ import com.bravazo.stories.home.owner.activity.HomeActivity
  */
 class SaveEditedTask(private val list:List<CameraResult>, private val listener: SaveClickListener):Runnable{
     override fun run() {
-        listener.activity.repository.save(list)
+        listener.activity.uploadViewModel.uploadStories(list)
 
-        listener.activity.executors.mainThread.execute {
+        listener.activity.appExecutors.mainThreadExecutor.execute {
             val intent = Intent(listener.activity, HomeActivity::class.java)
             listener.activity.startActivity(intent)
             listener.activity.finish()

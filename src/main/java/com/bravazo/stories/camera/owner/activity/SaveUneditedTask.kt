@@ -11,8 +11,8 @@ import com.bravazo.stories.home.owner.activity.HomeActivity
 class SaveUneditedTask(private val activity: PreviewActivity, private val list:List<CameraResult>):Runnable{
 
     override fun run() {
-        activity.repository.save(list)
-        activity.executors.mainThread.execute {
+        activity.uploadViewModel.uploadStories(list)
+        activity.appExecutors.mainThreadExecutor.execute {
             val intent = Intent(activity, HomeActivity::class.java)
             activity.startActivity(intent)
             activity.finish()

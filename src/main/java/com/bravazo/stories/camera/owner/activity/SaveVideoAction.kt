@@ -9,7 +9,7 @@ class SaveVideoAction(val list:List<CameraResult>,val listener: SaveClickListene
      */
     override fun invoke() {
         list[listener.activity.position].processed=true
-        listener.activity.executors.diskIO.execute(SaveVideoTask(this))
+        listener.activity.appExecutors.diskExecutor.execute(SaveVideoTask(this))
     }
 
 }

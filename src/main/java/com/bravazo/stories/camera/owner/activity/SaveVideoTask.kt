@@ -5,8 +5,8 @@ package com.bravazo.stories.camera.owner.activity
  */
 class SaveVideoTask(val action:SaveVideoAction):Runnable{
     override fun run() {
-        action.listener.activity.repository.save(action.list)
-        action.listener.activity.executors.mainThread.execute(OpenHomeAfterSave(this))
+        action.listener.activity.uploadViewModel.uploadStories(action.list)
+        action.listener.activity.appExecutors.mainThreadExecutor.execute(OpenHomeAfterSave(this))
 
     }
 

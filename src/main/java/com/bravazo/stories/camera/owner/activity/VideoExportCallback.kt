@@ -4,13 +4,13 @@ import android.widget.Toast
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler
 import com.bravazo.stories.camera.model.CameraResult
 import com.bravazo.stories.camera.util.ProgressDialog
-import com.bravazo.stories.home.media.MediaFileUtils
+import com.bravazo.stories.home.media.deleteFile
 import com.bravazo.stories.util.helperUtils.Logger
 import java.io.File
 
 /**
- * Handles one FFmpeg run. Success and failure both dismiss the dialog and then call onDone, so the
- * next step runs either way.
+ * Handles one FFmpeg run. Success and failure both dismiss the dialog; only success calls onDone, so
+ * the next step runs on an output that was written.
  */
 class VideoExportCallback(private val dialog: ProgressDialog, private val tempFile: File,
                           private val mediaList: List<CameraResult>, private val activity: PreviewActivity,
@@ -23,12 +23,12 @@ class VideoExportCallback(private val dialog: ProgressDialog, private val tempFi
         Logger.log(Thread.currentThread(),p0)
         dialog.dismiss()
         // The temporary file is deleted only on success. A failed run leaves it on disk.
-        MediaFileUtils().deleteFile(tempFile.absolutePath)
+        deleteFile(tempFile.absolutePath)
 
         // Point the player at the exported file
         if(updatePlayer){
-            activity.player?.a(PreviewActivity.buildMediaSource(activity,mediaList[activity.position].filePath))
-            activity.player?.a(true)
+            activity.player?.prepare(PreviewActivity.buildMediaSource(activity,outputFile.absolutePath))
+            activity.player?.setPlayWhenReady(true)
             activity.videoPath = outputFile.absolutePath
         }
         // This runs after videoPath is set, so the next step sees the exported path.
@@ -39,7 +39,7 @@ class VideoExportCallback(private val dialog: ProgressDialog, private val tempFi
         dialog.dismiss()
         Toast.makeText(activity, "Unable to Save video! Try again later", Toast.LENGTH_SHORT).show()
         Logger.log(Thread.currentThread(),p0)
-        onDone()
+        // onDone is not called: the output was never written, so the item keeps its own file.
     }
 
     override fun onProgress(p0: String?) {

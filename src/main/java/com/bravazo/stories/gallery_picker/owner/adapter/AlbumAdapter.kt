@@ -19,7 +19,7 @@ class AlbumAdapter(
     appExecutors: AppExecutors,
     private val viewModel: AlbumViewModel,
     private val onItemClick: ((GalleryData?, Int) -> Unit)?
-) : DataBoundListAdapter<GalleryItemBaseBinding, Any>(
+) : DataBoundListAdapter<Any, GalleryItemBaseBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<Any>() {
         /**
@@ -40,22 +40,22 @@ class AlbumAdapter(
         return DataBindingUtil.inflate<GalleryItemBaseBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_album_item,
-            parent,
+            parent, false,
             dataBindingComponent
         )
     }
 
     override fun bindItem(
         binding: GalleryItemBaseBinding,
-        item: Any,
+        item: Any?,
         position: Int
     ) {
         // The list must hold only GalleryData; any other element type fails this cast.
-        binding.image = item as GalleryData
+        binding.setImage(item as GalleryData)
         binding.viewModel = viewModel
         // A new listener is attached on each bind and captures this position, so a click reports
         // the position from the most recent bind.
-        binding.e().setOnClickListener(ItemClickListener(item as GalleryData?, position))
+        binding.root.setOnClickListener(ItemClickListener(item as GalleryData?, position))
     }
 
 

@@ -19,7 +19,7 @@ class GalleryAdapter(
     appExecutors: AppExecutors,
     private val viewModel: GalleryViewModel,
     private val onItemClick: ((GalleryData?, Int) -> Unit)?
-) : DataBoundListAdapter<GalleryItemBinding2, Any>(
+) : DataBoundListAdapter<Any, GalleryItemBinding2>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<Any>() {
         /**
@@ -40,14 +40,14 @@ class GalleryAdapter(
         return DataBindingUtil.inflate<GalleryItemBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.layout_gallery_item,
-            parent,
+            parent, false,
             dataBindingComponent
         )
     }
 
     override fun bindItem(
         binding: GalleryItemBinding2,
-        item: Any,
+        item: Any?,
         position: Int
     ) {
         // The list must hold only GalleryData; any other element type fails this cast.
@@ -55,7 +55,7 @@ class GalleryAdapter(
         binding.viewModel = viewModel
         // A new listener is attached on each bind and captures this position, so a click reports
         // the position from the most recent bind.
-        binding.e().setOnClickListener(
+        binding.root.setOnClickListener(
             ItemClickListener(
                 item as GalleryData?,
                 position

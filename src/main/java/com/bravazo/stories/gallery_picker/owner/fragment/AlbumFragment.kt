@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.FragmentAlbumBinding
+import com.bravazo.stories.databinding.GalleryPickerBaseBinding as FragmentAlbumBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.gallery_picker.viewmodel.AlbumViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.owner.adapter.AlbumAdapter
 import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
-import com.bravazo.stories.util.state.LoadState
+import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
 import com.bravazo.stories.util.helperUtils.autoCleared
@@ -39,29 +39,29 @@ class AlbumFragment : Fragment() , TrackedFragment {
     var binding by autoCleared<FragmentAlbumBinding>()
     var adapter by autoCleared<AlbumAdapter>()
     private val albumNameKey = "albumName"
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
-        r()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
-    override fun d(outState: Bundle) {
-        super.d(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // albumId is saved only when it is set. Otherwise the restore step falls back to the
         // navigation argument.
         if (albumId != null) {
             outState.putString(albumNameKey, albumId)
         }
     }
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
          // restore the album name
-         albumId = savedInstanceState?.getString(albumNameKey) ?: AlbumFragmentArgs.fromBundle(j()).albumId
+         albumId = savedInstanceState?.getString(albumNameKey) ?: AlbumFragmentArgs.fromBundle(requireArguments()).albumId
           viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(AlbumViewModel::class.java)
         Logger.log(Thread.currentThread(),"albumId $albumId")
         viewModel.albumId = albumId
-        viewModel.loadState.a("1")
-        binding.a(this)
+        viewModel.loadState.value = "1"
+        binding.lifecycleOwner = this
         binding.viewModel = viewModel
         adapter = AlbumAdapter(
             dataBindingComponent,
@@ -71,13 +71,13 @@ class AlbumFragment : Fragment() , TrackedFragment {
         )
 
             val recyclerView = binding.recyclerView
-            k()
-            recyclerView.layoutManager = GridLayoutManager()
+            requireContext()
+            recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             recyclerView.adapter = adapter
 
         // Loading stays visible until AlbumObserver receives the first list and sets SUCCESS.
         binding.setState(LoadState.LOADING)
-            viewModel.items.a(this, AlbumObserver(this))
+            viewModel.items.observe(this, AlbumObserver(this))
             // set done button
         binding.titleText.setOnClickListener {
             // An empty selection finishes with RESULT_CANCELED and no data. Otherwise the
@@ -87,11 +87,11 @@ class AlbumFragment : Fragment() , TrackedFragment {
                 // This cast throws ClassCastException unless selectedItems is an ArrayList at run
                 // time.
                 intent.putParcelableArrayListExtra("selected", viewModel.selectedItems as ArrayList<GalleryData>)
-                m().setResult(Activity.RESULT_OK, intent)
-                m().finish()
+                requireActivity().setResult(Activity.RESULT_OK, intent)
+                requireActivity().finish()
             } else {
-                m().setResult(Activity.RESULT_CANCELED)
-                m().finish()
+                requireActivity().setResult(Activity.RESULT_CANCELED)
+                requireActivity().finish()
             }
         }
 
@@ -110,8 +110,8 @@ class AlbumFragment : Fragment() , TrackedFragment {
          } else {
                 viewModel.selectedItems.add(album)
          }
-            viewModel.callbacks.a(viewModel ,0)
-            adapter.b()
+            viewModel.callbacks.notifyChange(viewModel ,0)
+            adapter.notifyDataSetChanged()
         }
 
     }
@@ -120,41 +120,41 @@ class AlbumFragment : Fragment() , TrackedFragment {
      * Only the home button finishes the activity. True is always returned, so every item counts as
      * handled.
      */
-    override fun a(item: MenuItem?):Boolean {
+    override fun onOptionsItemSelected(item: MenuItem):Boolean {
         val id = item?.getItemId()
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
-            m().finish()
+            requireActivity().finish()
         }
         return true
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val dataBinding = DataBindingUtil.inflate<FragmentAlbumBinding>(
             inflater,
             R.layout.fragment_album,
-            container,
+            container, false,
             dataBindingComponent
         )
         binding = dataBinding
 
         // The host must be GalleryActivity; any other host throws ClassCastException.
-        val activity = l() as GalleryActivity
-        activity.a(binding.toolbar)
-        val supportActionBar = activity.a()
+        val activity = activity as GalleryActivity
+        activity.setSupportActionBar(binding.toolbar)
+        val supportActionBar = activity.supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.a(a(R.string.title_gallery))
-            supportActionBar.a(true)
-            supportActionBar.b(true)
+            supportActionBar.setTitle(getString(R.string.title_gallery))
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
         }
-        return binding.e()
+        return binding.root
     }
 
-    override fun f() {
-        super.f()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

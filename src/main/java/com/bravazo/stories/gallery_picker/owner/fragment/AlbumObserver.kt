@@ -2,7 +2,7 @@ package com.bravazo.stories.gallery_picker.owner.fragment
 
 import androidx.lifecycle.Observer
 import com.bravazo.stories.gallery_picker.data.GalleryData
-import com.bravazo.stories.util.state.LoadState
+import com.bravazo.stories.util.resource.LoadState
 
 internal class AlbumObserver<T>  constructor(fragment: AlbumFragment) : Observer<T> {
     val fragment: AlbumFragment= fragment
@@ -17,7 +17,7 @@ internal class AlbumObserver<T>  constructor(fragment: AlbumFragment) : Observer
                 fragment.binding.setState(
                     LoadState.SUCCESS
                 )
-                fragment.adapter.a(items)
+                fragment.adapter.submitList(items.toList())
             }
         }
     }

@@ -18,13 +18,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.FragmentGalleryBinding
+import com.bravazo.stories.databinding.GalleryPickerBinding2 as FragmentGalleryBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.gallery_picker.viewmodel.GalleryViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
 import com.bravazo.stories.gallery_picker.owner.adapter.GalleryAdapter
-import com.bravazo.stories.util.state.LoadState
+import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
 import com.bravazo.stories.util.helperUtils.autoCleared
@@ -74,7 +74,7 @@ class GalleryFragment : Fragment(), TrackedFragment {
             // other modes toggle the item in the selection instead.
             if (viewModel.mediaType == "album") {
                 val action = GalleryFragmentDirections.selectedItem()
-                action.setItem(data.path)
+                action.setAlbumId(data.albumName)
                 findNavController().navigate(action)
             } else {
                 viewModel.apply {
@@ -152,7 +152,7 @@ class GalleryFragment : Fragment(), TrackedFragment {
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             android.R.id.home -> {
                 // Up finishes the whole picker without setting a result, so the caller gets the

@@ -16,10 +16,10 @@ import javax.inject.Inject
 class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var viewModelFactor: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: HomeStateViewModel
 
@@ -28,12 +28,12 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
      * Fragments hosted here get their Dagger injections through this injector.
      */
     override fun supportFragmentInjector(): AndroidInjector<Fragment> =
-        dispatchingAndroidInjector
+        fragmentInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        viewModel = ViewModelProviders.of(this, viewModelFactor)[HomeStateViewModel::class.java]
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[HomeStateViewModel::class.java]
     }
 
     override fun onBackPressed() {
@@ -41,7 +41,7 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val model = viewModel
         Logger.log(Thread.currentThread(), "onBackPressed")
         // The stored value is "<screen>,<timestamp>"; leaving from home exits, elsewhere goes back to home
-        val action = model.navigationStore.currentScreen.get()?.let {
+        val action = model.repo.changeFragment.get()?.let {
             Logger.log(Thread.currentThread(), "it $it")
             // Without a comma the whole value is compared, so a bare "home" also exits.
             when (it.split(",")[0]) {
@@ -49,7 +49,7 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 else -> {
                     // The new timestamp makes each stored value distinct, even when the screen
                     // name repeats.
-                    model.navigationStore.currentScreen.set("home," + System.currentTimeMillis())
+                    model.repo.changeFragment.set("home," + System.currentTimeMillis())
                     "back"
                 }
             }

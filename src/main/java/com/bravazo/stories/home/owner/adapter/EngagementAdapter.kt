@@ -66,26 +66,26 @@ class EngagementAdapter(
                     survivingStory, counter, action ->
                 callback?.invoke(item, action, position,counter)//when a sub item is clicked
             }
-            val listView = homeBinding.recyclerView
+            val listView = homeBinding.itemsList
             listView.adapter = adapter
             adapter.submitList(stories)
 
-            homeBinding.iconExpand.setOnClickListener {
-                homeBinding.iconExpand.visibility = View.GONE
-                homeBinding.iconCollapse.visibility = View.VISIBLE
-                homeBinding.recyclerView.visibility = View.VISIBLE
+            homeBinding.expandIconView.setOnClickListener {
+                homeBinding.expandIconView.visibility = View.GONE
+                homeBinding.sectionIconView.visibility = View.VISIBLE
+                homeBinding.itemsList.visibility = View.VISIBLE
             }
-            homeBinding.iconCollapse.setOnClickListener {
-                homeBinding.iconExpand.visibility = View.VISIBLE
-                homeBinding.iconCollapse.visibility = View.GONE
-                homeBinding.recyclerView.visibility = View.GONE
+            homeBinding.sectionIconView.setOnClickListener {
+                homeBinding.expandIconView.visibility = View.VISIBLE
+                homeBinding.sectionIconView.visibility = View.GONE
+                homeBinding.itemsList.visibility = View.GONE
             }
             // toggles the sub list through whichever icon is currently shown
             homeBinding.textClickArea.setOnClickListener {
-                if( homeBinding.iconExpand.visibility == View.VISIBLE){
-                    homeBinding.iconExpand.performClick()
+                if( homeBinding.expandIconView.visibility == View.VISIBLE){
+                    homeBinding.expandIconView.performClick()
                 }else{
-                    homeBinding.iconCollapse.performClick()
+                    homeBinding.sectionIconView.performClick()
                 }
             }
 

@@ -7,10 +7,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
+import com.bravazo.stories.databinding.LoadingButtonBaseBinding
 import com.bravazo.stories.databinding.StoryViewBinding2
 import com.bravazo.stories.story_view.model.CompanyStory
+import com.bravazo.stories.util.DataBoundViewHolder
 import com.bravazo.stories.util.StoryPagedListAdapter
-import com.bravazo.stories.util.network.LoadState
+import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
 
@@ -21,7 +23,7 @@ import com.bravazo.stories.util.helperUtils.Logger
 class StoryAdapter(
     private val bindingComponent: DataBindingComponent,
     appExecutors: AppExecutors,
-    private val callback: ((CompanyStory, String, Int) -> Unit)?
+    private val callback: ((CompanyStory?, String, Int) -> Unit)?
 ) : StoryPagedListAdapter(
     diffCallback = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -73,7 +75,42 @@ class StoryAdapter(
         // The base class is updated first, and this adapter then keeps its own copy of the latest
         // state.
         super.setNetworkState(newNetworkState)
+        val hadFooter = hasFooter()
         this.networkState = newNetworkState
+        // While a page loads or after it failed, a footer row follows the companies; it carries
+        // the retry button.
+        if (hadFooter != hasFooter()) {
+            if (hadFooter) notifyItemRemoved(super.getItemCount()) else notifyItemInserted(super.getItemCount())
+        } else if (hadFooter) {
+            notifyItemChanged(super.getItemCount())
+        }
+    }
+
+    private fun hasFooter() = networkState != null && networkState != LoadState.SUCCESS
+
+    override fun getItemCount(): Int = super.getItemCount() + if (hasFooter()) 1 else 0
+
+    override fun getItemViewType(position: Int): Int =
+        if (hasFooter() && position == itemCount - 1) R.layout.list_item_loading else R.layout.layout_story_list_item
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<ViewDataBinding> {
+        if (viewType != R.layout.list_item_loading) return super.onCreateViewHolder(parent, viewType)
+        val footer = DataBindingUtil.inflate<LoadingButtonBaseBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.list_item_loading,
+            parent,
+            false,
+            bindingComponent
+        )
+        return DataBoundViewHolder(footer)
+    }
+
+    override fun onBindViewHolder(holder: DataBoundViewHolder<ViewDataBinding>, position: Int) {
+        val footer = holder.binding as? LoadingButtonBaseBinding ?: return super.onBindViewHolder(holder, position)
+        footer.setState(networkState)
+        // The footer has no company; the callback gets null with the action "retry".
+        footer.actionButton.setOnClickListener { callback?.invoke(null, "retry", position) }
+        footer.executePendingBindings()
     }
 
 

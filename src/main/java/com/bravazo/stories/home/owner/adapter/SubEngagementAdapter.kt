@@ -47,7 +47,7 @@ class SubEngagementAdapter(private val bindingComponent: DataBindingComponent,
         // This cast holds only because createBinding inflates this binding type.
         val headerBinding = binding as StoryHeaderBinding
         val item = data as Engagement
-        headerBinding.viewModel = item
+        headerBinding.setViewModel(item)
 
         // A divider tap reports "navigate_info" and an avatar tap reports "navigate_story". Both
         // carry this position, which the parent forwards as its counter.

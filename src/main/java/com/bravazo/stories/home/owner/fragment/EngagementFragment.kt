@@ -17,17 +17,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
-import com.bravazo.stories.binding.FragmentDataBindingComponent
+import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
-import com.bravazo.stories.databinding.FragmentEngagementBinding
+import com.bravazo.stories.databinding.RefreshListBinding as FragmentEngagementBinding
 import com.bravazo.stories.di.TrackedFragment
-import com.bravazo.stories.home.db.Engagement
-import com.bravazo.stories.home.media.EngagementGrouper
+import com.bravazo.stories.home.db.EngagementWithSubParts
+import com.bravazo.stories.home.media.groupByDay
 import com.bravazo.stories.home.owner.adapter.EngagementAdapter
 import com.bravazo.stories.home.viewmodel.HomeViewModel
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
 import com.bravazo.stories.story_info.owner.activity.StoryInfoActivity
-import com.bravazo.stories.story_view.model.Story
+import com.bravazo.stories.story_view.model.CompanyStory
 import com.bravazo.stories.story_view.owner.activity.StoryViewActivity
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.helperUtils.Logger
@@ -49,7 +49,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
     /**
      * This holds the most recent day-grouped list handed to the adapter.
      */
-    private var engagementItems : List<Engagement>? = null
+    private var engagementItems : List<EngagementWithSubParts>? = null
 
     @Inject
     lateinit var appExecutors: AppExecutors
@@ -63,10 +63,10 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
     lateinit var viewModel: HomeViewModel
 
-    private val dataBindingComponent: DataBindingComponent = FragmentDataBindingComponent(this)
+    private val dataBindingComponent: DataBindingComponent = BindingComponent(this)
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The view model is scoped to this fragment, with its dependencies supplied by the
         // injected factory.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
@@ -76,7 +76,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
         // c.
         viewModel.appExecutors.diskExecutor.execute(HomeViewModel.CompanyRefresher(viewModel))
 
-        binding.refreshLayout.setDeChild(binding.recyclerView)
+        binding.swipeRefreshLayout.setDeChild(binding.recyclerView)
 
         adapter =
             EngagementAdapter(
@@ -98,12 +98,12 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                         // With no companyId there is no lookup and no screen
                                         // opens; the tap is silently dropped.
                                         val story = viewModel.companyId?.let { companyId ->
-                                            viewModel.repo.storyDao.getStoryById(companyId, storyId)
+                                            viewModel.repo.dao.findCompanyStory(companyId, storyId)
                                         }
                                         story?.let {   story ->
-                                            val list = ArrayList<Story>()
+                                            val list = ArrayList<CompanyStory>()
                                             list.add(story)
-                                            val intent = Intent(m(), StoryViewActivity::class.java).apply {
+                                            val intent = Intent(requireActivity(), StoryViewActivity::class.java).apply {
                                                 putParcelableArrayListExtra("KEY_STORY_LIST", ArrayList(list))
                                                 // The list holds exactly one story, so the selected
                                                 // page is always 0.
@@ -122,13 +122,13 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                 it.subStories?.let { subStories ->
                                     val idList = subStories.map { it.id }
                                     appExecutors.diskExecutor.execute {
-                                        val list: ArrayList<Story> = ArrayList()
+                                        val list: ArrayList<CompanyStory> = ArrayList()
                                         val story = viewModel.companyId?.let { companyId ->
-                                            viewModel.repo.storyDao.getStoryByIds(companyId, idList)
+                                            viewModel.repo.dao.findCompanyStoryByTags(companyId, idList)
                                         }
                                         story?.let {   story ->
                                             list.add(story)
-                                            val intent = Intent(m(), StoryViewActivity::class.java).apply {
+                                            val intent = Intent(requireActivity(), StoryViewActivity::class.java).apply {
                                                 putParcelableArrayListExtra("KEY_STORY_LIST", ArrayList(list))
                                                 putExtra("KEY_SELECTED_PAGE", 0)
                                                 putExtra("KEY_SELF", 1)
@@ -147,7 +147,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                         // The flag is set before the activity starts, so it is already true by the
                         // time this fragment leaves the screen.
                         navigatingToInfo = true
-                        val intent = Intent(k(), StoryInfoActivity::class.java).apply {
+                        val intent = Intent(requireContext(), StoryInfoActivity::class.java).apply {
                             putExtra("data", item)
                             putExtra("position",position)
                         }
@@ -155,7 +155,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                         startActivity(intent)
                         // The transition must follow startActivity directly to apply to this
                         // launch.
-                        m().overridePendingTransition(
+                        requireActivity().overridePendingTransition(
                             com.bravazo.stories.R.anim.slide_in,
                             com.bravazo.stories.R.anim.slide_out
                         )
@@ -164,7 +164,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
             }
         with(binding) {
-            recyclerView.layoutManager = LinearLayoutManager(k())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
 
             // The callback is registered here and removed in f. Adding it anywhere else would
@@ -172,13 +172,13 @@ class EngagementFragment : Fragment(), TrackedFragment {
             viewModel.selectedTab.addOnPropertyChangedCallback(navigationObserver)
 
             progressText.setOnClickListener {
-                val intent = Intent(m(), SettingsActivity::class.java)
+                val intent = Intent(requireActivity(), SettingsActivity::class.java)
                 startActivity(intent)
 
             }
 
             btLogin.setOnClickListener {
-                val intent = Intent(m(), CameraActivity::class.java)
+                val intent = Intent(requireActivity(), CameraActivity::class.java)
                 startActivity(intent)
             }
 
@@ -191,7 +191,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                         LoadState.LOADING -> {
                             // The pull spinner is shown only when the reload came from the pull
                             // gesture; resume and tab reselection clear refreshing first.
-                            if(refreshing) binding.refreshLayout.setRefreshing(true)
+                            if(refreshing) binding.swipeRefreshLayout.setRefreshing(true)
                             binding.emptyIcon.visibility = View.GONE
                             binding.emptyText.visibility = View.GONE
                             binding.btLogin.visibility = View.GONE
@@ -207,26 +207,26 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
                             // Raw entries are grouped by day before display, so the adapter's item
                             // count can differ from list.size. Both sizes are logged.
-                            engagementItems = EngagementGrouper().groupByDay(list, viewModel.companyName)
+                            engagementItems = groupByDay(list, viewModel.companyName)
                             Logger.log(Thread.currentThread(),"list size ${engagementItems?.size}")
 
                         adapter.submitList(engagementItems)
                         } else {
                         binding.progressBar.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
-                        binding.progressBar.a()
+                        binding.progressBar.startShimmer()
                         }
 
                         } else {
                             binding.progressBar.visibility = View.VISIBLE
                             binding.recyclerView.visibility = View.GONE
-                            binding.progressBar.a()
+                            binding.progressBar.startShimmer()
                         }
                         }
 
                         LoadState.SUCCESS -> {
                             binding.progressBar.visibility = View.GONE
-                            if(refreshing) binding.refreshLayout.setRefreshing(false)
+                            if(refreshing) binding.swipeRefreshLayout.setRefreshing(false)
                             // SUCCESS with null data hides the progress bar but leaves the list
                             // and empty-state views as they were.
                             engagementResource.data?.let { list ->
@@ -243,14 +243,14 @@ class EngagementFragment : Fragment(), TrackedFragment {
                             }
                             Logger.log(Thread.currentThread(),"list size ${list.size}")
 
-                            engagementItems = EngagementGrouper().groupByDay(list, viewModel.companyName)
+                            engagementItems = groupByDay(list, viewModel.companyName)
                             Logger.log(Thread.currentThread(),"list size ${engagementItems?.size}")
 
                             adapter.submitList(engagementItems)
                         }
                         }
                         LoadState.ERROR -> {
-                            if(refreshing) binding.refreshLayout.setRefreshing(false)
+                            if(refreshing) binding.swipeRefreshLayout.setRefreshing(false)
                             binding.progressBar.visibility = View.GONE
                             // An error still draws whatever rows came with it. The toast below is
                             // shown on every error, even when cached rows are on screen.
@@ -268,18 +268,18 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                 }
                                 Logger.log(Thread.currentThread(),"list size ${list.size}")
 
-                                engagementItems = EngagementGrouper().groupByDay(list, viewModel.companyName)
+                                engagementItems = groupByDay(list, viewModel.companyName)
                                 Logger.log(Thread.currentThread(),"list size ${engagementItems?.size}")
 
                                 adapter.submitList(engagementItems)
                             }
                             // The message text is fixed and does not depend on the error.
-                            Toast.makeText(m(),"Could not refresh feed", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireActivity(),"Could not refresh feed", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
             })
-            val pullRefreshLayout: PullRefreshLayout = binding.refreshLayout
+            val pullRefreshLayout: PullRefreshLayout = binding.swipeRefreshLayout
             pullRefreshLayout.setOnRefreshListener( object : PullRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     // The flag must be set before refresh() so that the LOADING update it triggers
@@ -292,17 +292,17 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
     }
 
-    override fun f() {
-        super.f()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This pairs with the registration in c, so each pass through c adds the callback only
         // once and it does not outlive this pass.
         viewModel.selectedTab.removeOnPropertyChangedCallback(navigationObserver)
-        viewModel.refreshTrigger.a(null)
-        viewModel.stories.a(this)
+        viewModel.refreshTrigger.value = null
+        viewModel.stories.removeObservers(this)
     }
 
-    override fun t() {
-        super.t()
+    override fun onResume() {
+        super.onResume()
         Logger.log(Thread.currentThread(),"onResume ${viewModel.refreshTrigger.value}")
         // A reload on this path is silent. It clears any pull flag left over from a gesture that
         // never finished.
@@ -312,9 +312,9 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the returned view is attached by the caller, not by
         // inflation.
@@ -325,7 +325,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
             false,
             dataBindingComponent
         )
-        return binding.e()
+        return binding.root
     }
 
     private val navigationObserver = object : Observable.OnPropertyChangedCallback() {
@@ -333,7 +333,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
             viewModel.selectedTab.get()?.let {
                 when (it) {
                     "engagement" -> {
-                        binding.recyclerView.d(0)
+                        binding.recyclerView.scrollToPosition(0)
                         // Reselecting this tab reloads the feed without the pull spinner.
                         refreshing = false
                         viewModel.refresh()

@@ -24,12 +24,12 @@ import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
-import com.bravazo.stories.databinding.FragmentHomeBinding
+import com.bravazo.stories.databinding.StoryListBinding as FragmentHomeBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.Post
 import com.bravazo.stories.home.owner.adapter.PostAdapter
-import com.bravazo.stories.home.owner.adapter.StoryListAdapter
-import com.bravazo.stories.home.viewmodel.HomeViewModel
+import com.bravazo.stories.home.owner.adapter.StoryAdapter as StoryListAdapter
+import com.bravazo.stories.home.viewmodel.HomeViewModel2
 import com.bravazo.stories.story_view.owner.activity.StoryViewActivity
 import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -55,7 +55,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: HomeViewModel2
 
     var isRefreshing = false
 
@@ -71,8 +71,8 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
     {
         super.onActivityCreated(savedInstanceState)
         Logger.d(Thread.currentThread(),"onActivityCreated")
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel::class.java)
-        viewModel.setOrigin("acmeportal")
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel2::class.java)
+        viewModel.origin = "acmeportal"
         // These non-null values open the gates checked in the pagedList and stories observers.
         // onDestroyView sets them back to null so late emissions are ignored.
         viewModel.fragmentLiveData.value = "1"
@@ -105,17 +105,18 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
                              val list = companyStoryList.snapshot()
                              Logger.d(Thread.currentThread(), list.size.toString())
 
-                             // The viewer gets the list without its first entry, so the tapped
-                             // index moves down by one. With 5 items and a tap at position 3, the
-                             // viewer gets 4 items and opens page 2.
-                             val finalList = list.subList(1,list.size)
+                             // The viewer gets the list without the "You" entry (the first one,
+                             // when present), so the tapped index moves down by one. With 5 items
+                             // and a tap at position 3, the viewer gets 4 items and opens page 2.
+                             val self = if (list.firstOrNull()?.selfCount == 1) 1 else 0
+                             val finalList = list.subList(self,list.size)
                              Logger.d(Thread.currentThread(), finalList.size.toString())
                              storyActivityIntent.putParcelableArrayListExtra("KEY_STORY_LIST",ArrayList(finalList))
 
                              Logger.d(Thread.currentThread(), position.toString())
 
                              // Matches the entry dropped from the list above.
-                             storyActivityIntent.putExtra("KEY_SELECTED_PAGE",position-1)
+                             storyActivityIntent.putExtra("KEY_SELECTED_PAGE",position-self)
                              storyActivityIntent.putExtra("KEY_SELF", 0)
                              startActivity(storyActivityIntent)
 
@@ -129,7 +130,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
                     Logger.d(Thread.currentThread(),"retry")
                     Logger.d(Thread.currentThread(),"retry")
                     // Re-run the failed load of the current story listing
-                    viewModel.storyListing?.value?.retry?.invoke()
+                    viewModel.result?.value?.retry?.invoke()
 
                 }
             }
@@ -193,7 +194,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
 
             2,StaggeredGridLayoutManager.VERTICAL)
 
-         layoutManager.i()
+         layoutManager.invalidateSpanAssignments()
          binding.recyclerViewPosts.layoutManager = layoutManager
 
 

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
-import com.bravazo.stories.databinding.FragmentHomeMainBinding
+import com.bravazo.stories.databinding.HomeBinding as FragmentHomeMainBinding
 import com.bravazo.stories.di.TrackedFragment
-import com.bravazo.stories.home.viewmodel.HomeMainViewModel
+import com.bravazo.stories.home.viewmodel.SelectionViewModel as HomeMainViewModel
 import com.bravazo.stories.util.helperUtils.autoCleared
 
 import javax.inject.Inject

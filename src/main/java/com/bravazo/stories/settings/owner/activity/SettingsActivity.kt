@@ -1,17 +1,20 @@
 package com.bravazo.stories.settings.owner.activity
 
 import android.os.Bundle
-import androidx.appcompat.app.c_2
-import androidx.f.a.d_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.bravazo.stories.R
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
-class SettingsActivity : c_2(), a.a.a.b_2 {
+class SettingsActivity : AppCompatActivity(), HasSupportFragmentInjector {
     @Inject
-    lateinit var dispatchingAndroidInjector: a.a.c_2<d_2>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
-    override fun f(): a.a.b_2<d_2> {
-        return dispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+        return fragmentInjector
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

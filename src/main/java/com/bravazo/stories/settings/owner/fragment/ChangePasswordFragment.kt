@@ -11,21 +11,21 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.databinding.g
-import androidx.f.a.d_2
-import androidx.lifecycle.aa
-import androidx.lifecycle.s
-import androidx.lifecycle.z
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.data.CommonApiResponse
-import com.bravazo.stories.databinding.FragmentChangePasswordBinding
+import com.bravazo.stories.databinding.PasswordFormBinding as FragmentChangePasswordBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
-import com.bravazo.stories.settings.viewmodel.ChangePasswordViewModel
-import com.bravazo.stories.settings.viewmodel.ChangePasswordViewModel.NotifyChangeTask
-import com.bravazo.stories.settings.viewmodel.ChangePasswordViewModel.ProfileSyncTask
+import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel
+import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel.NotifyChangeTask
+import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel.ProfileSyncTask
 import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.Logger
@@ -34,11 +34,11 @@ import com.bravazo.stories.util.helperUtils.autoCleared
 import org.json.JSONObject
 import javax.inject.Inject
 
-class ChangePasswordFragment : d_2(), TrackedFragment {
+class ChangePasswordFragment : Fragment(), TrackedFragment {
     @Inject
-    lateinit var viewModelFactory: z.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: ChangePasswordViewModel
+    lateinit var viewModel: PasswordChangeViewModel
     /**
      * getBinding() reads this delegate, so it must be assigned in the inflating override before
      * any listener setup touches the binding.
@@ -49,25 +49,25 @@ class ChangePasswordFragment : d_2(), TrackedFragment {
         return bindingDelegate
     }
 
-    private val bindingComponent: androidx.databinding.f = BindingComponent(this)
+    private val bindingComponent: androidx.databinding.DataBindingComponent = BindingComponent(this)
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
-        r()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
-    override fun a(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == android.R.id.home) {
-            m().onBackPressed()
+            requireActivity().onBackPressed()
         }
         return false
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        viewModel = aa.a(this, viewModelFactory).a(ChangePasswordViewModel::class.java)
-        viewModel.appExecutors.diskExecutor.execute(ProfileSyncTask(viewModel))
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PasswordChangeViewModel::class.java)
+        viewModel.helper.diskExecutor.execute(viewModel.ProfileSyncTask())
 
         getBinding().originalInput.setOnEditorActionListener(object :TextView.OnEditorActionListener
         {
@@ -75,57 +75,57 @@ class ChangePasswordFragment : d_2(), TrackedFragment {
                  // Pressing Done on originalInput takes the same path as tapping confirm.
                  // Returning false leaves the editor's default action handling in place.
                  if (actionId == EditorInfo.IME_ACTION_DONE) {
-                     getBinding().confirmButton.performClick()
+                     getBinding().changeAction.performClick()
                  }
                 return false
             }
         }
         )
 
-        getBinding().confirmButton.setOnClickListener(object: View.OnClickListener{
+        getBinding().changeAction.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                     hideKeyboard(this@ChangePasswordFragment)
                     // every password needs at least 6 characters and the confirmation must match the new one
-                    val request = viewModel.passwordRequest
+                    val request = viewModel.request
                     // Example: new "abcdef" with confirm "abcdeF" sets hasError because they
                     // differ, and a 5-character entry also fails. Null or empty fields
                     // short-circuit before their !! is reached, so those asserts cannot throw.
-                    viewModel.hasError = request.oldPassword.isNullOrEmpty() || request.oldPassword!!.length < 6
+                    viewModel.isSaving = request.oldPassword.isNullOrEmpty() || request.oldPassword!!.length < 6
                             || request.newPassword.isNullOrEmpty() || request.newPassword!!.length < 6
                             || request.confirmPassword.isNullOrEmpty() || request.confirmPassword!!.length < 6
                             || request.confirmPassword != request.newPassword
-                    // hasError is assigned first, so the task posted to the main executor sees
+                    // isSaving is assigned first, so the task posted to the main executor sees
                     // this validation's result.
-                    viewModel.appExecutors.mainExecutor.execute(NotifyChangeTask(viewModel))
+                    viewModel.helper.mainThreadExecutor.execute(viewModel.NotifyChangeTask())
                     // The request is triggered only when validation passes and a network is
                     // available. Otherwise nothing is sent.
-                    if (!viewModel.hasError && Utility.isNetworkAvailable(l())) {
-                        viewModel.changeTrigger.a("1")
+                    if (!viewModel.isSaving && Utility.isNetworkAvailable(requireContext())) {
+                        viewModel.passwordField.value = "1"
                     }
             }
         })
 
-        val lifecycleOwner: androidx.lifecycle.k = this
-        getBinding().a(lifecycleOwner)
+        val lifecycleOwner: androidx.lifecycle.LifecycleOwner = this
+        getBinding().lifecycleOwner = lifecycleOwner
         getBinding().passwordForm=viewModel
-        viewModel.changeResult.a(lifecycleOwner, s<Resource<CommonApiResponse>> {
+        viewModel.changeResult.observe(lifecycleOwner, Observer<Resource<CommonApiResponse>> {
             if (it == null)
-                return@s
+                return@Observer
             Logger.log(Thread.currentThread(), it)
             getBinding().state = it
             when(it.status){
                 // LOADING only updates the bound state set above.
-                LoadState.LOADING -> return@s
+                LoadState.LOADING -> return@Observer
                 LoadState.SUCCESS -> {
                     val response=it.data;
                     if( response?.status?.code!=null ){
                         // Only status code "10200" counts as a successful change. Any other
                         // non-null code shows the server's message, and a null code shows nothing.
-                        if(response.status.code=="10200") {
-                            Toast.makeText(m(), "Password successfully changed", Toast.LENGTH_SHORT).show()
-                            m().onBackPressed()
+                        if(response.status?.code=="10200") {
+                            Toast.makeText(requireActivity(), "Password successfully changed", Toast.LENGTH_SHORT).show()
+                            requireActivity().onBackPressed()
                         }else{
-                            Snackbar.make(getBinding().e(),response.status.message,Snackbar.LENGTH_SHORT).show()
+                            Snackbar.make(getBinding().root,response.status!!.message,Snackbar.LENGTH_SHORT).show()
                         }
                     }
 
@@ -138,20 +138,20 @@ class ChangePasswordFragment : d_2(), TrackedFragment {
                         // status.message exists and is non-null.
                         400,404,401->{
                             if(it.message==null)
-                                return@s
+                                return@Observer
                             val json =JSONObject(it.message)
                             if (!json.isNull("status") && !json.getJSONObject("status").isNull("message"))
-                                Snackbar.make(getBinding().e(),json.getJSONObject("status").getString("message"),Snackbar.LENGTH_SHORT).show()
+                                Snackbar.make(getBinding().root,json.getJSONObject("status").getString("message"),Snackbar.LENGTH_SHORT).show()
                         }
                         else -> {
                             var message : String
                             // Connectivity is checked when the error arrives, to choose between
                             // the no-network and the generic message.
-                            if(!Utility.isNetworkAvailable(m()))
-                                message=a(R.string.msg_no_network)
+                            if(!Utility.isNetworkAvailable(requireActivity()))
+                                message=getString(R.string.msg_no_network)
                             else
-                                message=a(R.string.error_msg)
-                            Snackbar.make(getBinding().e(),message,Snackbar.LENGTH_LONG).show()
+                                message=getString(R.string.error_msg)
+                            Snackbar.make(getBinding().root,message,Snackbar.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -159,27 +159,27 @@ class ChangePasswordFragment : d_2(), TrackedFragment {
         })
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val binding: FragmentChangePasswordBinding = g.a(inflater,R.layout.fragment_change_password,container,bindingComponent)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: FragmentChangePasswordBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_change_password,container,false,bindingComponent)
         bindingDelegate=binding
-        (m() as SettingsActivity).a(binding.toolbar)
-        val actionBar= (m() as SettingsActivity).a()
+        (requireActivity() as SettingsActivity).setSupportActionBar(binding.toolbar)
+        val actionBar= (requireActivity() as SettingsActivity).supportActionBar
         actionBar?.run {
-            b(false)
-            a(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
-        return binding.e()
+        return binding.root
     }
 
-    override fun f() {
-        super.f()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
     companion object{
-        fun hideKeyboard(fragment:d_2){
+        fun hideKeyboard(fragment:Fragment){
             // Returns quietly when either the input method service or the focused view is missing.
-            val imm:InputMethodManager=fragment.m().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            val imm:InputMethodManager=fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     ?: return
-            var view=fragment.m().currentFocus
+            var view=fragment.requireActivity().currentFocus
             if (view == null) {
                 return
             }

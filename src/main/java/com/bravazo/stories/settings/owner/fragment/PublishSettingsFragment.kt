@@ -5,26 +5,26 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g
-import androidx.f.a.d_2
-import androidx.lifecycle.aa
-import androidx.lifecycle.z
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.FragmentPublishSettingsBinding
+import com.bravazo.stories.databinding.PublishSettingsBindingBase as FragmentPublishSettingsBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
-import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModel
+import com.bravazo.stories.settings.viewmodel.SettingsBindingViewModel
 import com.bravazo.stories.util.helperUtils.autoCleared
 import javax.inject.Inject
 
-class PublishSettingsFragment : d_2(), TrackedFragment {
+class PublishSettingsFragment : Fragment(), TrackedFragment {
 
     @Inject
-    lateinit var viewModelFactory: z.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
 
-    lateinit var viewModel:PublishSettingsViewModel
+    lateinit var viewModel:SettingsBindingViewModel
 
     /**
      * This delegate is read through getBinding() and assigned when the view is inflated.
@@ -35,45 +35,45 @@ class PublishSettingsFragment : d_2(), TrackedFragment {
         return bindingDelegate
     }
 
-    private val bindingComponent: androidx.databinding.f =BindingComponent(this)
+    private val bindingComponent: androidx.databinding.DataBindingComponent =BindingComponent(this)
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
-        r()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     /**
      * The home item triggers a back press. The method returns false whether or not home was
      * handled.
      */
-    override fun a(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == android.R.id.home) {
-            m().onBackPressed()
+            requireActivity().onBackPressed()
         }
         return false
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
-        viewModel=aa.a(this,viewModelFactory).a(PublishSettingsViewModel::class.java)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel=ViewModelProviders.of(this,viewModelFactory).get(SettingsBindingViewModel::class.java)
 
 
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val binding: FragmentPublishSettingsBinding = g.a(inflater,R.layout.fragment_publish_settings,container,bindingComponent)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: FragmentPublishSettingsBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_publish_settings,container,false,bindingComponent)
         bindingDelegate=binding
-        (m() as SettingsActivity).a(binding.toolbar)
-        val actionBar= (m() as SettingsActivity).a()
+        (requireActivity() as SettingsActivity).setSupportActionBar(binding.toolbar)
+        val actionBar= (requireActivity() as SettingsActivity).supportActionBar
         actionBar?.run {
-            a("Publish Settings")
-            a(true)
+            setTitle("Publish Settings")
+            setDisplayHomeAsUpEnabled(true)
         }
-        return binding.e()
+        return binding.root
     }
 
-    override fun f() {
-        super.f()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

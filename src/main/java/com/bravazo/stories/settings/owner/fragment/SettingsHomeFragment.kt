@@ -46,7 +46,7 @@ import com.bravazo.stories.data.LocalDatabase
 import com.bravazo.stories.databinding.FragmentSettingsHomeBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
-import com.bravazo.stories.settings.viewmodel.SettingsHomeViewModel
+import com.bravazo.stories.settings.viewmodel.ProfileViewModel
 import com.bravazo.stories.splash.owner.activity.LoginActivity
 import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -71,12 +71,12 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
     private var tempImageFile: File? = null
     private var cameraImagePath: String? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var viewModel: SettingsHomeViewModel
+    lateinit var viewModel: ProfileViewModel
 
     lateinit var database: LocalDatabase
     lateinit var appExecutors: AppExecutors
 
-    var binding by autoCleared<FragmentSettingsHomeBinding>(this)
+    var binding by autoCleared<FragmentSettingsHomeBinding>()
 
     private val dataBindingComponent: DataBindingComponent = BindingComponent(this)
 
@@ -206,11 +206,11 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
             if (data != null) {
                 try {
                     val stream =
-                        requireContext().contentResolver.openInputStream(data.data)
+                        requireContext().contentResolver.openInputStream(data.data!!)
 
                     val readBM = BitmapFactory.decodeStream(stream)
 
-                    val imgView=binding.imgProfile
+                    val imgView=binding.logoImage
                     // Circle crop of the picked image
                     val cropBitmap = Bitmap.createBitmap(readBM.width, readBM.height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(cropBitmap)
@@ -281,7 +281,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
                                 null
                             )
 
-                            binding.imgProfile.setImageBitmap(output)
+                            binding.logoImage.setImageBitmap(output)
 
                             // The view model gets the full cropped file, not the 150-pixel
                             // preview.
@@ -387,7 +387,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
     /**
      * Returns false even after finishing, so other handlers still receive the item.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item?.itemId == android.R.id.home)
             requireActivity().finish()
 
@@ -408,7 +408,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
 
         // The view model is scoped to this fragment and built by viewModelFactory, which must be
         // set before this call.
-        viewModel = ViewModelProviders.of(this, viewModelFactory)[SettingsHomeViewModel::class.java]
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[ProfileViewModel::class.java]
 
         // A new file name per activity creation; the file itself is not created here, it is only
         // the crop output target.
@@ -416,22 +416,22 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
 
         binding.let {
             it.lifecycleOwner = this
-            it.viewmodel = viewModel
-            it.imgInfoIcon.setOnClickListener {
+            it.setSettings(viewModel)
+            it.publishSettings.setOnClickListener {
                 val directions = SettingsFragmentDirections.publishSettings()
                 findNavController().navigate(directions)
             }
-            it.imgCamera.setOnClickListener {
+            it.clickEdit.setOnClickListener {
                 requestCameraPermissions(this)
             }
-            it.imgProfile.setOnClickListener {
+            it.logoImage.setOnClickListener {
                 requestCameraPermissions(this)
             }
-            it.logoutSettings.setOnClickListener {
-                // clearDatabase runs on the disk executor, and the login screen starts only after
+            it.logout.setOnClickListener {
+                // clearAllTables runs on the disk executor, and the login screen starts only after
                 // it finishes, back on the main thread.
                 appExecutors.diskExecutor.execute {
-                    database.clearDatabase()
+                    database.clearAllTables()
                     appExecutors.mainThreadExecutor.execute {
 
                         val intent = Intent(requireActivity(), LoginActivity::class.java)
@@ -443,7 +443,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
                     }
                 }
             }
-            it.changePasswordSettings.setOnClickListener {
+            it.changePassword.setOnClickListener {
                 val directions = SettingsFragmentDirections.changePassword()
                 findNavController().navigate(directions)
             }
@@ -457,7 +457,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
 
                 // Results are handled only once profileTrigger has been set, so emissions before
                 // any request are ignored.
-                binding.resource=result
+                binding.setItemModel(result)
                 Logger.log(Thread.currentThread(),result)
                 when (result.state) {
                     LoadState.SUCCESS -> {
@@ -468,7 +468,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
                     }
                     LoadState.ERROR -> {
                         val message =
-                            if (Utility.isNetworkAvailable(requireActivity())) getString(R.string.msg_no_network) else getString(
+                            if (!Utility.isNetworkAvailable(requireActivity())) getString(R.string.msg_no_network) else getString(
                                 R.string.error_msg
                             )
                         Snackbar.make(binding.root, message,Snackbar.LENGTH_LONG).show()
@@ -482,7 +482,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
         viewModel.logoUploadResult.observe(this, Observer { result ->
             if (viewModel.logoTrigger.value!=null){
                 Logger.log(Thread.currentThread(), result)
-                binding.resource = result
+                binding.setItemModel(result)
                 when (result.state) {
                     LoadState.SUCCESS -> {
                         // Setting profileTrigger after a successful upload also opens the
@@ -491,10 +491,12 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
                     }
                     LoadState.ERROR -> {
                         val message =
-                            if (Utility.isNetworkAvailable(requireActivity())) getString(R.string.msg_no_network) else getString(
+                            if (!Utility.isNetworkAvailable(requireActivity())) getString(R.string.msg_no_network) else getString(
                                 R.string.error_msg
                             )
                         Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+                    }
+                    LoadState.LOADING -> {
                     }
                 }
             }
@@ -558,7 +560,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
             val pm = this_.requireContext().packageManager
             // The gallery is started only if some activity can handle the pick; otherwise the tap
             // does nothing.
-            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             val list: List<ResolveInfo?> = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             if (list.isNotEmpty()) {
                 this_.startActivityForResult(intent, this_.galleryRequestCode)

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.FragmentLoginBinding
+import com.bravazo.stories.databinding.LoginBindingBase as FragmentLoginBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.splash.api.FetchCompanyInfoRes
@@ -40,7 +40,7 @@ class LoginFragment : Fragment(), TrackedFragment {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var pref: SharedPreferences
+    lateinit var preferences: SharedPreferences
 
     lateinit var viewModel: LoginViewModel
 
@@ -73,10 +73,10 @@ class LoginFragment : Fragment(), TrackedFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(LoginViewModel::class.java)
 
-        binding.etPassword.setOnEditorActionListener { _, actionId, _ ->
+        binding.passwordEditText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    binding.signInButtonII.performClick()
+                    binding.loginButton.performClick()
                 }
             }
             // Returning false lets the editor continue its own handling of the action after the
@@ -84,19 +84,19 @@ class LoginFragment : Fragment(), TrackedFragment {
             false
         }
 
-        binding.signInButtonII.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             hideKeyboard()
             when {
                 // Only emptiness is checked here, email first; a request starts only when both
                 // fields are non-empty.
-                binding.etMail.text.isEmpty() -> showLoginError("empty mail")
-                binding.etPassword.text.isEmpty() -> showLoginError("empty password")
+                binding.mailEditText.text.isEmpty() -> showLoginError("empty mail")
+                binding.passwordEditText.text.isEmpty() -> showLoginError("empty password")
                 else -> {
                     // The credentials go to the view model before emailInput is flipped, so both
                     // are in place by the time the flag is set.
                     viewModel.setEmailArgs(
-                        binding.etMail.text.toString(),
-                        binding.etPassword.text.toString()
+                        binding.mailEditText.text.toString(),
+                        binding.passwordEditText.text.toString()
                     )
                     // Only non-null matters in this file; the loginResult observer checks
                     // emailInput against null and never reads the "1".
@@ -107,10 +107,10 @@ class LoginFragment : Fragment(), TrackedFragment {
         }
 
         binding.forgotPasswordText.setOnClickListener {
-            val action = LoginFragmentDirections.forgotPassword()
+            val action = SplashFragmentDirections.forgotPassword()
             // The email is prefilled on the forgot-password screen only when one has been typed.
-            if (binding.etMail.text.isNotEmpty())
-                action.setEmail(binding.etMail.text.toString())
+            if (binding.mailEditText.text.isNotEmpty())
+                action.setEmail(binding.mailEditText.text.toString())
             findNavController().navigate(action)
         }
 
@@ -155,7 +155,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                                 }
                             }
                             else -> {
-                                val msg = if (Utility.isNetworkAvailable(requireActivity())) {
+                                val msg = if (!Utility.isNetworkAvailable(requireActivity())) {
                                     getString(R.string.msg_no_network)
                                 } else {
                                     getString(R.string.error_msg)
@@ -171,13 +171,13 @@ class LoginFragment : Fragment(), TrackedFragment {
 
                     LoadState.SUCCESS -> {
                         it.data?.let { data ->
-                            if (data.status.code == "10200") {
-                                if (data.loginData.authToken.isNotEmpty()) {
-                                    val authToken = data.loginData.authToken
+                            if (data.status?.code == "10200") {
+                                if (!data.data?.token.isNullOrEmpty()) {
+                                    val authToken = data.data!!.token
                                     // The token is stored under "authToken" before the profile
                                     // step starts. Core-ktx edit defaults to apply(), so the write
                                     // finishes asynchronously.
-                                    pref.edit {
+                                    preferences.edit {
                                         putString("authToken", authToken)
                                     }
                                     viewModel.setProfileArgs(authToken)
@@ -213,7 +213,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                     }
 
                     LoadState.ERROR -> {
-                        val msg = if (Utility.isNetworkAvailable(requireActivity())) {
+                        val msg = if (!Utility.isNetworkAvailable(requireActivity())) {
                             getString(R.string.msg_no_network)
                         } else {
                             getString(R.string.error_msg)
@@ -266,7 +266,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                     }
 
                     LoadState.ERROR -> {
-                        val msg = if (Utility.isNetworkAvailable(requireActivity())) {
+                        val msg = if (!Utility.isNetworkAvailable(requireActivity())) {
                             getString(R.string.msg_no_network)
                         } else {
                             getString(R.string.error_msg)
@@ -280,14 +280,14 @@ class LoginFragment : Fragment(), TrackedFragment {
 
                     LoadState.SUCCESS -> {
                         it.data?.let { companyInfo ->
-                            if (companyInfo.data.isNotEmpty()) {
-                                if (companyInfo.data[0].details.isNotEmpty()) {
+                            if (!companyInfo.data.isNullOrEmpty()) {
+                                if (!companyInfo.data!![0].companies.isNullOrEmpty()) {
                                     // Store the logo URL off the main thread, then open the home screen
                                     appExecutors.diskExecutor.execute {
-                                        // The URL is the fixed CDN prefix plus the first details
-                                        // entry's logo value.
+                                        // The URL is the fixed CDN prefix plus the first
+                                        // company's logo value.
                                         viewModel.setLogo(
-                                            "https://cdn.example/companyLogo/" + companyInfo.data[0].details[0].logo
+                                            "https://cdn.example/companyLogo/" + companyInfo.data!![0].companies!![0].companyLogo
                                         )
                                         // The activity start and finish are posted back to the
                                         // main thread after setLogo has run on the disk executor.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.FragmentSplashBinding
+import com.bravazo.stories.databinding.LayoutBaseBinding as FragmentSplashBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.splash.api.Profile
@@ -103,9 +103,8 @@ class SplashFragment : Fragment(), TrackedFragment {
             }
         }
 
-        // This is a nested class, not an inner one, so it receives the fragment explicitly instead
-        // of capturing it.
-        class LoginNavigationRunnable(private val fragment: SplashFragment) : Runnable {
+        // It receives the fragment explicitly instead of reaching it through the outer instances.
+        inner class LoginNavigationRunnable(private val fragment: SplashFragment) : Runnable {
             override fun run() {
                 val intent = Intent(fragment.requireActivity(), LoginActivity::class.java)
                 fragment.requireActivity().startActivity(intent)

@@ -1,0 +1,38 @@
+package com.bravazo.stories.gallery_picker.viewmodel
+
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.bravazo.stories.gallery_picker.data.GalleryData
+import com.bravazo.stories.gallery_picker.repository.GalleryRepository
+import com.bravazo.stories.util.helperUtils.AppExecutors
+
+/**
+ * One album of the picker (albumId holds its name): its items once loadState is set, and the
+ * items picked so far, in picking order.
+ */
+class AlbumViewModel(private val repository: GalleryRepository, private val appExecutors: AppExecutors) :
+    ViewModel(), Observable {
+    var albumId: String? = null
+    val loadState = MutableLiveData<String>()
+    @JvmField
+    var selectedItems: MutableList<GalleryData> = ArrayList()
+
+    val items: LiveData<List<GalleryData>> = Transformations.switchMap(loadState) {
+        repository.getDao().getByAlbum(albumId)
+    }
+
+    @JvmField
+    val callbacks = PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(callback)
+    }
+}

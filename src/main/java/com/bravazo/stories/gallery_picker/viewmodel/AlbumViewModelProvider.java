@@ -1,0 +1,28 @@
+package com.bravazo.stories.gallery_picker.viewmodel;
+
+import com.bravazo.stories.gallery_picker.repository.GalleryRepository;
+import com.bravazo.stories.util.helperUtils.AppExecutors;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new AlbumViewModel on the shared repository.
+ */
+public final class AlbumViewModelProvider implements Factory<AlbumViewModel> {
+    private final Provider<GalleryRepository> repositoryProvider;
+
+    private final Provider<AppExecutors> appExecutorsProvider;
+
+    public AlbumViewModelProvider(Provider<GalleryRepository> repositoryProvider,
+            Provider<AppExecutors> appExecutorsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.appExecutorsProvider = appExecutorsProvider;
+    }
+
+    @Override
+    public AlbumViewModel get() {
+        return new AlbumViewModel(repositoryProvider.get(), appExecutorsProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package com.bravazo.stories.home.viewmodel;
+
+import com.bravazo.stories.home.feed.HomeRepository;
+import com.bravazo.stories.util.helperUtils.AppExecutors;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new HomeViewModel over the shared HomeRepository on every call, with its executors set
+ * as a field after construction.
+ */
+public final class HomeViewModelProvider implements Factory<HomeViewModel> {
+  private final Provider<HomeRepository> repoProvider;
+
+  private final Provider<AppExecutors> appExecutorsProvider;
+
+  public HomeViewModelProvider(Provider<HomeRepository> repoProvider,
+      Provider<AppExecutors> appExecutorsProvider) {
+    this.repoProvider = repoProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    HomeViewModel instance = new HomeViewModel(repoProvider.get());
+    instance.appExecutors = appExecutorsProvider.get();
+    return instance;
+  }
+}

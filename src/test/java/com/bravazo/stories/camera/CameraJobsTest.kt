@@ -1,0 +1,218 @@
+package com.bravazo.stories.camera
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.EditText
+import com.bravazo.stories.R
+import stubs.server.StubServer
+import com.bravazo.stories.camera.model.CameraResult
+import com.bravazo.stories.camera.owner.activity.CameraActivity
+import com.bravazo.stories.camera.owner.activity.PreviewActivity
+import com.bravazo.stories.camera.owner.activity.VideoExportCallback
+import com.bravazo.stories.camera.util.CameraFileUtils
+import com.bravazo.stories.camera.util.ProgressDialog
+import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.home.owner.activity.HomeActivity
+import com.bravazo.stories.splash.api.Profile
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+import java.io.FileOutputStream
+
+/**
+ * The camera jobs as the app joins them: capture to preview, text applied by the editor, and a
+ * story saved, compressed (images as JPEG, videos by ffmpeg) and uploaded by the workers to the
+ * stub server; plus the rules those jobs rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraJobsTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().seed().start(0)
+            System.setProperty("stories.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** WorkManager keeps its instance in statics; the next test's application starts its own. */
+    @After
+    fun forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun <T> waitFor(seconds: Int = 60, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun picture(color: Int): File {
+        val file = File(CameraFileUtils().appPicturesDir, "p${System.nanoTime()}.jpg")
+        val bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return file
+    }
+
+    private fun video(): File {
+        val file = File(CameraFileUtils().appPicturesDir, "v${System.nanoTime()}.mp4")
+        val ffmpeg = ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10",
+            "-pix_fmt", "yuv420p", file.absolutePath).redirectErrorStream(true).start()
+        ffmpeg.inputStream.readBytes()
+        assertEquals(0, ffmpeg.waitFor())
+        return file
+    }
+
+    private fun preview(vararg items: Pair<File, Int>): PreviewActivity {
+        val intent = Intent(app, PreviewActivity::class.java)
+            .putStringArrayListExtra(PreviewActivity.EXTRA_PATHS, ArrayList(items.map { it.first.absolutePath }))
+            .putIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES, ArrayList(items.map { it.second }))
+        return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+    }
+
+    private fun logIn() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("authToken", server.issueToken("ada@amber.test")).commit()
+        val db = DatabaseHolder.getInstance().database!!
+        val saved = Thread { db.splashDao().setProfile(Profile(companyId = "1", id = "11", companyMail = "ada@amber.test")) }
+        saved.start()
+        saved.join()
+    }
+
+    private fun count(sql: String): Int =
+        DatabaseHolder.getInstance().database!!.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+
+    private fun redPixels(file: File): Int {
+        val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+        return (0 until bitmap.height step 2).sumOf { y ->
+            (0 until bitmap.width step 2).count { x ->
+                val c = bitmap.getPixel(x, y)
+                Color.red(c) > 180 && Color.green(c) < 90 && Color.blue(c) < 90
+            }
+        }
+    }
+
+    @Test
+    fun photoAndVideoTakenGoToThePreview() {
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.binding.captureButton.performClick()
+        val photo = waitFor { shadowOf(camera).nextStartedActivity }
+        assertEquals(PreviewActivity::class.java.name, photo.component!!.className)
+        assertEquals(arrayListOf(1), photo.getIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES))
+        val jpeg = BitmapFactory.decodeFile(photo.getStringArrayListExtra(PreviewActivity.EXTRA_PATHS)!![0])
+        assertEquals(480, jpeg.width)
+
+        camera.binding.infoText.performClick()
+        assertTrue(camera.viewModel.isBusy)
+        camera.binding.infoText.performClick()
+        val recorded = waitFor { shadowOf(camera).nextStartedActivity }
+        assertEquals(arrayListOf(2), recorded.getIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES))
+        val mp4 = File(recorded.getStringArrayListExtra(PreviewActivity.EXTRA_PATHS)!![0])
+        assertTrue(mp4.length() > 0)
+
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, photo).setup().get()
+        assertEquals(1, preview.mediaList!!.size)
+        assertNotNull(preview.binding.imageView.drawable)
+    }
+
+    @Test
+    fun textAddedInTheToolIsWrittenIntoTheImageOnApply() {
+        val file = picture(Color.WHITE)
+        val preview = preview(file to 1)
+        preview.binding.textTool.performClick()
+        val tool = ShadowDialog.getLatestDialog()
+        tool.findViewById<EditText>(R.id.add_text_edit_text).setText("HELLO")
+        preview.photoEditor!!.let { assertFalse(it.hasEdits()) }
+        // red is the sixth picker colour
+        tool.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.add_text_color_picker_recycler_view).apply {
+            measure(2000, 200); layout(0, 0, 2000, 200)
+            findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        }
+        tool.findViewById<android.view.View>(R.id.add_text_done_tv).performClick()
+        assertTrue(preview.photoEditor!!.hasEdits())
+
+        preview.binding.applyButton.performClick()
+        assertTrue(redPixels(file) > 50)
+        assertFalse(preview.photoEditor!!.hasEdits())
+    }
+
+    @Test
+    fun savedStoryIsCompressedAndUploadedToTheServer() {
+        logIn()
+        val photo = picture(Color.BLUE)
+        val clip = video()
+        val preview = preview(photo to 1, clip to 2)
+        val before = server.uploads().size
+        preview.binding.saveButton.performClick()
+        val home = waitFor { shadowOf(preview).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+
+        waitFor(120) { if (server.uploads().size - before == 2 && count("select count(*) from CreateStoryMaster") == 0) true else null }
+        val uploads = server.uploads().drop(before)
+        assertEquals(listOf("1", "2"), uploads.map { it.fields["storyType"] })
+        assertEquals(listOf("1", "1"), uploads.map { it.fields["companyId"] })
+        assertEquals(2, count("select count(*) from StoryMaster where uploaded = 1"))
+    }
+
+    @Test
+    fun offlineUploadMarksTheStoryFailed() {
+        logIn()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val preview = preview(picture(Color.GREEN) to 1)
+        val before = server.uploads().size
+        preview.binding.saveButton.performClick()
+        waitFor(120) { if (count("select count(*) from StoryMaster where uploadStatus = -1") == 1) true else null }
+        assertEquals(-1, DatabaseHolder.getInstance().database!!.openHelper.readableDatabase
+            .query("select uploadStatus from CreateStoryMaster").use { it.moveToFirst(); it.getInt(0) })
+        assertEquals(before, server.uploads().size)
+    }
+
+    @Test
+    fun failedVideoExportKeepsTheItemsOwnFile() {
+        val clip = video()
+        val preview = preview(clip to 2)
+        val item: CameraResult = preview.mediaList!![0]
+        var done = false
+        val callback = VideoExportCallback(ProgressDialog(preview, "x"), File(clip.parentFile, "t.png"),
+            preview.mediaList!!, preview, File(clip.parentFile, "never.mp4"), false) { done = true }
+        callback.onFailure("encoder error")
+        assertFalse(done)
+        assertEquals(clip.absolutePath, item.filePath)
+        assertTrue(clip.exists())
+    }
+}

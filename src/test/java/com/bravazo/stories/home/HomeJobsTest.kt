@@ -1,0 +1,138 @@
+package com.bravazo.stories.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bravazo.stories.R
+import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.home.db.EngagementWithSubParts
+import com.bravazo.stories.home.owner.activity.HomeActivity
+import com.bravazo.stories.home.owner.adapter.StoryAdapter
+import com.bravazo.stories.home.owner.fragment.EngagementFragment
+import com.bravazo.stories.home.owner.fragment.HomeFragment
+import com.bravazo.stories.home.owner.fragment.HomeMainFragment
+import com.bravazo.stories.splash.api.Profile
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * The home jobs as the app runs them, against the stub server: open home, the story strip paged
+ * with "You" first, the posts grid and opening a post, the engagement days, the tabs and Back.
+ * The signed-in member belongs to company 9, whose stories were posted now, 36 hours and 10 days
+ * ago.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().seed().start(0)
+            val now = System.currentTimeMillis()
+            server.addCompany("9", "Own Company", "amber.png")
+            server.addStory("901", "9", "amber-1.png", "1", now)
+            server.addStory("902", "9", "amber-2.png", "1", now - 36 * 3600_000L)
+            server.addStory("903", "9", "amber-old.png", "1", now - 10 * 86400_000L)
+            System.setProperty("stories.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun signIn() {
+        val profile = Profile(companyId = "9", logo = server.baseUrl() + "companyLogo/amber.png")
+        val writer = Thread { DatabaseHolder.getInstance().database!!.splashDao().setProfile(profile) }
+        writer.start()
+        writer.join()
+    }
+
+    @Test
+    fun homeOpensWithTheTabBarOverTheFeed() {
+        val activity = open()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.home_tab_bar) is HomeMainFragment)
+        assertTrue(shownFragment(activity) is HomeFragment)
+        assertEquals("home", tabBar(activity).viewModel.currentScreen)
+    }
+
+    @Test
+    fun storyStripIsPagedFromTheServerWithYouFirst() {
+        val activity = open()
+        val strip = shownFragment(activity).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = strip.adapter as StoryAdapter
+        waitFor("the second page") { server.requests().any { it.startsWith("GET /story?") && "page=1" in it } }
+        waitFor("the strip") { adapter.currentList?.size == 4 && adapter.itemCount == 4 }
+        val items = adapter.currentList!!.snapshot()
+        assertEquals(listOf("You", "Indigo Systems", "Amber Works", "Fern Analytics"), items.map { it.companyName })
+        assertEquals(1, items[0].selfCount)
+        assertEquals("9", items[0].companyId)
+    }
+
+    @Test
+    fun postsGridOpensAPostInACustomTab() {
+        val activity = open()
+        val posts = shownFragment(activity).requireView().requireViewById<RecyclerView>(R.id.recyclerView_posts)
+        waitFor("the posts") { posts.adapter!!.itemCount == 2 && posts.findViewHolderForAdapterPosition(0) != null }
+        posts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(server.baseUrl() + "articles/1", opened.dataString)
+    }
+
+    @Test
+    fun engagementShowsMyStoriesByDayAndBackReturnsHomeThenLeaves() {
+        val activity = open()
+        activity.requireViewById<View>(R.id.engagement).performClick()
+        waitFor("the engagement screen") { shownFragment(activity) is EngagementFragment }
+        assertEquals("engagement", tabBar(activity).viewModel.currentScreen)
+        val list = shownFragment(activity).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("my stories") { (list.adapter?.itemCount ?: 0) == 3 }
+        val days = (0 until 3).map { (list.adapter as com.bravazo.stories.home.owner.adapter.EngagementAdapter).currentList[it] as EngagementWithSubParts }
+        assertEquals(listOf("Today", "Last 3 days", "Previous"), days.map { it.parent!!.dayTag })
+        assertEquals(listOf("901", "902", "903"), days.map { it.subStories!!.single().id })
+
+        activity.onBackPressed()
+        waitFor("home again") { shownFragment(activity) is HomeFragment }
+        assertEquals("home", tabBar(activity).viewModel.currentScreen)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun open(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun shownFragment(activity: HomeActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.home_nav_host)!!
+            .childFragmentManager.fragments.last()
+
+    private fun tabBar(activity: HomeActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.home_tab_bar) as HomeMainFragment
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}

@@ -1,0 +1,212 @@
+package com.bravazo.stories.settings
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.bravazo.stories.R
+import com.bravazo.stories.api.ApiSettings
+import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.settings.owner.activity.SettingsActivity
+import com.bravazo.stories.settings.owner.fragment.ChangePasswordFragment
+import com.bravazo.stories.settings.owner.fragment.PublishSettingsFragment
+import com.bravazo.stories.settings.owner.fragment.SettingsHomeFragment
+import com.bravazo.stories.settings.viewmodel.ProfileViewModel
+import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.splash.owner.activity.LoginActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The settings jobs as SettingsActivity runs them for the signed-in member of company 1, against
+ * the stub server: the stored profile shown, the logo changed, the password changed, publish
+ * settings and Up, log out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsJobsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().seed().start(0)
+            System.setProperty("stories.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun signIn() {
+        server.addUser("51", "kim@amber.test", "kimpass1", "Kim Vale", "admin", "1")
+        ApiSettings.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("authToken", server.issueToken("kim@amber.test")).commit()
+        val profile = Profile(companyId = "1", companyMail = "kim@amber.test", companyName = "Kim Vale", id = "51")
+        val writer = Thread { DatabaseHolder.getInstance().database!!.splashDao().setProfile(profile) }
+        writer.start()
+        writer.join()
+    }
+
+    @Test
+    fun settingsShowTheStoredProfile() {
+        val activity = open()
+        waitFor("the profile") {
+            activity.findViewById<TextView>(R.id.settings_name_tv).text.toString() == "Kim Vale" &&
+                activity.findViewById<TextView>(R.id.settings_email_tv).text.toString() == "kim@amber.test"
+        }
+    }
+
+    @Test
+    fun aCroppedPhotoIsUploadedAsTheLogoAndTheProfileRefreshed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cropApp = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.example.crop"
+                name = "com.example.crop.CropActivity"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.crop" }
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.camera.action.CROP").setType("image/*"), cropApp)
+        val activity = open()
+        waitFor("the profile") { activity.findViewById<TextView>(R.id.settings_email_tv).text.isNotEmpty() }
+
+        activity.findViewById<android.view.View>(R.id.clickEdit).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.android.camera.action.CROP", crop.intent.action)
+        val cropped = File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
+        FileOutputStream(cropped).use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+
+        waitFor("the upload") { server.uploads().any { it.part == "companyLogo" && it.companyId == "1" } }
+        val viewModel: ProfileViewModel = (shown(activity) as SettingsHomeFragment).viewModel
+        waitFor("the refreshed profile") { viewModel.profile?.logo == "https://media-cdn.example/companyLogo/1" }
+        assertEquals("https://media-cdn.example/companyLogo/1", storedProfile()!!.logo)
+    }
+
+    @Test
+    fun passwordChangeChecksTheFieldsThenSendsTheRequestAndGoesBack() {
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.changePassword).performClick()
+        idle()
+        assertTrue(shown(activity) is ChangePasswordFragment)
+        activity.findViewById<EditText>(R.id.original_password_input).setText("kimpass1")
+        activity.findViewById<EditText>(R.id.new_password_input).setText("abc")
+        activity.findViewById<EditText>(R.id.confirm_password_input).setText("abc")
+        activity.findViewById<android.view.View>(R.id.change_action).performClick()
+        waitFor("the length error") { error(activity, R.id.new_password_layout) == "Please enter at least 6 characters." }
+
+        // A confirmation that differs only in case is refused too, with its error on the field
+        activity.findViewById<EditText>(R.id.new_password_input).setText("Newpass1")
+        activity.findViewById<EditText>(R.id.confirm_password_input).setText("newpass1")
+        activity.findViewById<android.view.View>(R.id.change_action).performClick()
+        waitFor("the mismatch error") { error(activity, R.id.confirm_password_layout) == "Password and Confirm Password should be same." }
+        assertTrue(server.requests().none { it.contains("user/changePassword") })
+
+        activity.findViewById<EditText>(R.id.confirm_password_input).setText("Newpass1")
+        activity.findViewById<android.view.View>(R.id.change_action).performClick()
+        waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Password successfully changed" }
+        idle()
+        assertTrue(shown(activity) is SettingsHomeFragment)
+        assertEquals("Newpass1", server.member("kim@amber.test").password)
+    }
+
+    @Test
+    fun publishSettingsShowItsSwitchesAndUpComesBack() {
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.publishSettings).performClick()
+        idle()
+        assertTrue(shown(activity) is PublishSettingsFragment)
+        for (id in intArrayOf(R.id.switch1, R.id.switch2, R.id.switch3, R.id.publish)) {
+            assertTrue(activity.findViewById<android.view.View>(id).isShown)
+        }
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        idle()
+        assertTrue(shown(activity) is SettingsHomeFragment)
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun logOutClearsTheTablesAndOpensLoginOnANewTask() {
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.logout).performClick()
+        waitFor("login") { shadowOf(activity).peekNextStartedActivity() != null }
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK,
+            login.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        assertTrue(activity.isFinishing)
+        assertNull(storedProfile())
+    }
+
+    private fun open(): FragmentActivity {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_settings)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun error(activity: FragmentActivity, layout: Int) =
+        activity.findViewById<TextInputLayout>(layout).error?.toString()
+
+    private fun storedProfile(): Profile? {
+        var profile: Profile? = null
+        val reader = Thread { profile = DatabaseHolder.getInstance().database!!.settingsDao().getProfile() }
+        reader.start()
+        reader.join()
+        return profile
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}

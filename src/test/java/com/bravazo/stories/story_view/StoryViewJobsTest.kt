@@ -1,0 +1,148 @@
+package com.bravazo.stories.story_view
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.bravazo.stories.R
+import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.databinding.StoryViewBaseBinding
+import com.bravazo.stories.home.owner.activity.HomeActivity
+import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.story_progress_bar.StoriesProgressView
+import com.bravazo.stories.story_view.model.CompanyStory
+import com.bravazo.stories.story_view.owner.activity.StoryViewActivity
+import com.bravazo.stories.story_view.owner.fragment.StoryViewFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Story viewer jobs as the app joins them: a company tapped on the home strip plays its stories one
+ * after another, the next company follows and the viewer closes after the last; seen stories grey
+ * their company on the strip. Plus the progress bar's rules the viewer rests on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StoryViewJobsTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer().seed().start(0)
+            System.setProperty("stories.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T> waitFor(seconds: Int = 30, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun logIn() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("authToken", server.issueToken("ada@amber.test")).commit()
+        val saved = Thread {
+            DatabaseHolder.getInstance().database!!.splashDao().setProfile(Profile(companyId = "1", id = "11", companyMail = "ada@amber.test"))
+        }
+        saved.start()
+        saved.join()
+    }
+
+    private fun count(sql: String): Int =
+        DatabaseHolder.getInstance().database!!.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+
+    private fun page(viewer: StoryViewActivity): StoryViewBaseBinding {
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<StoryViewFragment>().single { it.isResumed }
+        return DataBindingUtil.getBinding(fragment.requireView())!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun strip(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.recyclerView)
+        ?.takeIf { (it.adapter?.itemCount ?: 0) >= 3 }
+
+    @Test
+    fun stripCompanyPlaysItsStoriesThenTheNextCompanyThenCloses() {
+        logIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // Strip: "You", then Indigo (newest story) and Fern; the user's own company is left out.
+        waitFor { strip(home.get()) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(StoryViewActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+
+        var binding = page(viewer)
+        assertEquals("Indigo Systems", binding.companyNameText.text.toString())
+        assertEquals(2, binding.storiesProgress.childCount)
+        assertEquals("2 Claps", binding.clapsText.text.toString())
+        binding.nextButton.performClick()
+        binding.prevButton.performClick()
+        binding.nextButton.performClick()
+        // Story 202, a video, is now on screen; the image view gives way to the player.
+        binding = page(viewer)
+        assertEquals("0 Claps", binding.clapsText.text.toString())
+        assertEquals(View.VISIBLE, binding.videoPlayer.visibility)
+        assertEquals(View.GONE, binding.storyImage.visibility)
+
+        binding.nextButton.performClick()
+        binding = page(viewer)
+        assertEquals(1, viewer.findViewById<ViewPager>(R.id.storyPager).currentItem)
+        assertEquals("Fern Analytics", binding.companyNameText.text.toString())
+        assertEquals(1, binding.storiesProgress.childCount)
+        binding.nextButton.performClick()
+        assertTrue(viewer.isFinishing)
+
+        // All three stories are seen; back on the strip both companies count as completed.
+        waitFor { count("select count(*) from StoryMaster where seen=1 and companyId in ('2','3')").takeIf { it == 3 } }
+        home.pause().resume()
+        waitFor {
+            val items = (strip(home.get())?.adapter as PagedListAdapter<CompanyStory, *>?)?.currentList
+            items?.drop(1)?.map { it.completedCount }?.takeIf { it == listOf(1, 1) }
+        }
+    }
+
+    @Test
+    fun progressBarGoesBackNoFurtherThanTheFirstStoryAndCompletesAfterTheLast() {
+        val heard = ArrayList<String>()
+        val bar = StoriesProgressView(app, null)
+        bar.setStoriesCount(2)
+        bar.setStoryDuration(1000)
+        bar.setStoriesListener(object : StoriesProgressView.StoriesListener {
+            override fun onNext() { heard.add("next") }
+            override fun onPrev() { heard.add("prev") }
+            override fun onComplete() { heard.add("complete") }
+        })
+        bar.startStories(0)
+        bar.reverse()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(listOf("prev", "next"), heard)
+        // The second segment runs its full duration, then the bar completes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(listOf("prev", "next", "complete"), heard)
+    }
+}
