@@ -1,7 +1,7 @@
 package com.bravazo.stories.remote
 
 import androidx.lifecycle.LiveData
-import com.bravazo.stories.data.CommonApiResponse as UploadStoryApiResponse
+import com.bravazo.stories.camera.model.UploadStoryApiResponse
 import com.bravazo.stories.data.CommonApiResponse
 import com.bravazo.stories.home.db.FetchPostResponse
 import com.bravazo.stories.home.db.FetchStoriesResponse

@@ -155,14 +155,14 @@ class CameraJobsTest {
         val preview = preview(file to 1)
         preview.binding.textTool.performClick()
         val tool = ShadowDialog.getLatestDialog()
-        tool.findViewById<EditText>(R.id.add_text_edit_text).setText("HELLO")
+        tool.findViewById<EditText>(R.id.add_text_edit_text)!!.setText("HELLO")
         preview.photoEditor!!.let { assertFalse(it.hasEdits()) }
         // red is the sixth picker colour
-        tool.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.add_text_color_picker_recycler_view).apply {
+        tool.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.add_text_color_picker_recycler_view)!!.apply {
             measure(2000, 200); layout(0, 0, 2000, 200)
             findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         }
-        tool.findViewById<android.view.View>(R.id.add_text_done_tv).performClick()
+        tool.findViewById<android.view.View>(R.id.add_text_done_tv)!!.performClick()
         assertTrue(preview.photoEditor!!.hasEdits())
 
         preview.binding.applyButton.performClick()

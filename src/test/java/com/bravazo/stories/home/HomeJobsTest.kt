@@ -8,6 +8,7 @@ import com.bravazo.stories.R
 import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.owner.activity.HomeActivity
+import com.bravazo.stories.home.owner.adapter.EngagementAdapter
 import com.bravazo.stories.home.owner.adapter.StoryAdapter
 import com.bravazo.stories.home.owner.fragment.EngagementFragment
 import com.bravazo.stories.home.owner.fragment.HomeFragment
@@ -76,7 +77,7 @@ class HomeJobsTest {
         val activity = open()
         val strip = shownFragment(activity).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         val adapter = strip.adapter as StoryAdapter
-        waitFor("the second page") { server.requests().any { it.startsWith("GET /story?") && "page=1" in it } }
+        waitFor("the second page") { "GET story?origin=acmeportal&page=1&size=7" in server.requests() }
         waitFor("the strip") { adapter.currentList?.size == 4 && adapter.itemCount == 4 }
         val items = adapter.currentList!!.snapshot()
         assertEquals(listOf("You", "Indigo Systems", "Amber Works", "Fern Analytics"), items.map { it.companyName })
@@ -103,7 +104,7 @@ class HomeJobsTest {
         assertEquals("engagement", tabBar(activity).viewModel.currentScreen)
         val list = shownFragment(activity).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor("my stories") { (list.adapter?.itemCount ?: 0) == 3 }
-        val days = (0 until 3).map { (list.adapter as com.bravazo.stories.home.owner.adapter.EngagementAdapter).currentList[it] as EngagementWithSubParts }
+        val days = (list.adapter as EngagementAdapter).currentList.map { it as EngagementWithSubParts }
         assertEquals(listOf("Today", "Last 3 days", "Previous"), days.map { it.parent!!.dayTag })
         assertEquals(listOf("901", "902", "903"), days.map { it.subStories!!.single().id })
 

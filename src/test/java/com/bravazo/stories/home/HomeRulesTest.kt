@@ -2,11 +2,16 @@ package com.bravazo.stories.home
 
 import android.os.Handler
 import android.os.Looper
+import androidx.databinding.Observable
 import androidx.paging.PageKeyedDataSource
 import androidx.room.Room
 import com.bravazo.stories.data.LocalDatabase
+import com.bravazo.stories.home.feed.HomeRepository
 import com.bravazo.stories.home.feed.StoryFeedDataSource
 import com.bravazo.stories.home.media.groupByDay
+import com.bravazo.stories.home.viewmodel.HomeViewModel
+import com.bravazo.stories.home.viewmodel.HomeViewModel2
+import com.bravazo.stories.home.viewmodel.SelectionViewModel
 import com.bravazo.stories.remote.WebService
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.story_view.model.CompanyStory
@@ -27,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import java.util.concurrent.Executor
 
-/** The rules the home jobs rest on: grouping my stories by day, and the strip's pages, keys and seen state. */
+/** The rules the home jobs rest on: grouping my stories by day, the strip's pages, keys and seen state, and the tab state. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
 
@@ -106,6 +111,30 @@ class HomeRulesTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun everyTapOfATabReachesTheScreensEvenWhenTheTabRepeats() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LocalDatabase::class.java).build()
+        val repo = HomeRepository(webService("http://127.0.0.1:9/"), AppExecutors(), db.homeDao())
+        val feed = HomeViewModel2(repo)
+        val engagement = HomeViewModel(repo)
+        val tabs = SelectionViewModel(repo)
+        var homeTaps = 0
+        feed.fragmentName.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { if (feed.fragmentName.get() == "home") homeTaps++ }
+        })
+        repeat(2) {
+            tabs.selectTab("home")
+            tabs.saveSelection()
+            Thread.sleep(2)
+        }
+        assertEquals(2, homeTaps)
+        tabs.selectTab("engagement")
+        tabs.saveSelection()
+        assertEquals(listOf("engagement", "engagement", "engagement"),
+            listOf(tabs.currentScreen, feed.fragmentName.get(), engagement.selectedTab.get()))
+        db.close()
     }
 
     private fun webService(baseUrl: String) = Retrofit.Builder().baseUrl(baseUrl)

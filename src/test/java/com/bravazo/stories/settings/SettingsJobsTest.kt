@@ -84,8 +84,8 @@ class SettingsJobsTest {
     fun settingsShowTheStoredProfile() {
         val activity = open()
         waitFor("the profile") {
-            activity.findViewById<TextView>(R.id.settings_name_tv).text.toString() == "Kim Vale" &&
-                activity.findViewById<TextView>(R.id.settings_email_tv).text.toString() == "kim@amber.test"
+            activity.requireViewById<TextView>(R.id.settings_name_tv).text.toString() == "Kim Vale" &&
+                activity.requireViewById<TextView>(R.id.settings_email_tv).text.toString() == "kim@amber.test"
         }
     }
 
@@ -102,9 +102,9 @@ class SettingsJobsTest {
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.camera.action.CROP").setType("image/*"), cropApp)
         val activity = open()
-        waitFor("the profile") { activity.findViewById<TextView>(R.id.settings_email_tv).text.isNotEmpty() }
+        waitFor("the profile") { activity.requireViewById<TextView>(R.id.settings_email_tv).text.isNotEmpty() }
 
-        activity.findViewById<android.view.View>(R.id.clickEdit).performClick()
+        activity.requireViewById<android.view.View>(R.id.clickEdit).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val capture = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
@@ -125,24 +125,24 @@ class SettingsJobsTest {
     @Test
     fun passwordChangeChecksTheFieldsThenSendsTheRequestAndGoesBack() {
         val activity = open()
-        activity.findViewById<android.view.View>(R.id.changePassword).performClick()
+        activity.requireViewById<android.view.View>(R.id.changePassword).performClick()
         idle()
         assertTrue(shown(activity) is ChangePasswordFragment)
-        activity.findViewById<EditText>(R.id.original_password_input).setText("kimpass1")
-        activity.findViewById<EditText>(R.id.new_password_input).setText("abc")
-        activity.findViewById<EditText>(R.id.confirm_password_input).setText("abc")
-        activity.findViewById<android.view.View>(R.id.change_action).performClick()
+        activity.requireViewById<EditText>(R.id.original_password_input).setText("kimpass1")
+        activity.requireViewById<EditText>(R.id.new_password_input).setText("abc")
+        activity.requireViewById<EditText>(R.id.confirm_password_input).setText("abc")
+        activity.requireViewById<android.view.View>(R.id.change_action).performClick()
         waitFor("the length error") { error(activity, R.id.new_password_layout) == "Please enter at least 6 characters." }
 
         // A confirmation that differs only in case is refused too, with its error on the field
-        activity.findViewById<EditText>(R.id.new_password_input).setText("Newpass1")
-        activity.findViewById<EditText>(R.id.confirm_password_input).setText("newpass1")
-        activity.findViewById<android.view.View>(R.id.change_action).performClick()
+        activity.requireViewById<EditText>(R.id.new_password_input).setText("Newpass1")
+        activity.requireViewById<EditText>(R.id.confirm_password_input).setText("newpass1")
+        activity.requireViewById<android.view.View>(R.id.change_action).performClick()
         waitFor("the mismatch error") { error(activity, R.id.confirm_password_layout) == "Password and Confirm Password should be same." }
         assertTrue(server.requests().none { it.contains("user/changePassword") })
 
-        activity.findViewById<EditText>(R.id.confirm_password_input).setText("Newpass1")
-        activity.findViewById<android.view.View>(R.id.change_action).performClick()
+        activity.requireViewById<EditText>(R.id.confirm_password_input).setText("Newpass1")
+        activity.requireViewById<android.view.View>(R.id.change_action).performClick()
         waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "Password successfully changed" }
         idle()
         assertTrue(shown(activity) is SettingsHomeFragment)
@@ -152,11 +152,11 @@ class SettingsJobsTest {
     @Test
     fun publishSettingsShowItsSwitchesAndUpComesBack() {
         val activity = open()
-        activity.findViewById<android.view.View>(R.id.publishSettings).performClick()
+        activity.requireViewById<android.view.View>(R.id.publishSettings).performClick()
         idle()
         assertTrue(shown(activity) is PublishSettingsFragment)
         for (id in intArrayOf(R.id.switch1, R.id.switch2, R.id.switch3, R.id.publish)) {
-            assertTrue(activity.findViewById<android.view.View>(id).isShown)
+            assertTrue(activity.requireViewById<android.view.View>(id).isShown)
         }
         shadowOf(activity).clickMenuItem(android.R.id.home)
         idle()
@@ -168,7 +168,7 @@ class SettingsJobsTest {
     @Test
     fun logOutClearsTheTablesAndOpensLoginOnANewTask() {
         val activity = open()
-        activity.findViewById<android.view.View>(R.id.logout).performClick()
+        activity.requireViewById<android.view.View>(R.id.logout).performClick()
         waitFor("login") { shadowOf(activity).peekNextStartedActivity() != null }
         val login = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
@@ -189,7 +189,7 @@ class SettingsJobsTest {
             .childFragmentManager.primaryNavigationFragment!!
 
     private fun error(activity: FragmentActivity, layout: Int) =
-        activity.findViewById<TextInputLayout>(layout).error?.toString()
+        activity.requireViewById<TextInputLayout>(layout).error?.toString()
 
     private fun storedProfile(): Profile? {
         var profile: Profile? = null

@@ -111,7 +111,7 @@ class StoryViewJobsTest {
 
         binding.nextButton.performClick()
         binding = page(viewer)
-        assertEquals(1, viewer.findViewById<ViewPager>(R.id.storyPager).currentItem)
+        assertEquals(1, viewer.findViewById<ViewPager>(R.id.storyPager)!!.currentItem)
         assertEquals("Fern Analytics", binding.companyNameText.text.toString())
         assertEquals(1, binding.storiesProgress.childCount)
         binding.nextButton.performClick()

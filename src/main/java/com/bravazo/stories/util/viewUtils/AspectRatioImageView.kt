@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * An ImageView as wide as its layout allows and as high as its image's aspect ratio asks.
+ * An ImageView as wide as its layout allows and as high as its image's aspect ratio asks, unless
+ * the layout fixes its height.
  */
 class AspectRatioImageView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +16,8 @@ class AspectRatioImageView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val image = drawable
-        if (image == null || image.intrinsicWidth <= 0 || image.intrinsicHeight <= 0) {
+        if (image == null || image.intrinsicWidth <= 0 || image.intrinsicHeight <= 0
+            || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }

@@ -164,6 +164,8 @@ class StoryViewFragment : Fragment(), TrackedFragment, StoriesProgressView.Stori
                 storyReady(imageDuration())
             }
         })
+        // Taps belong to the next/prev zones; the player shows no controls.
+        binding.videoPlayer.useController = false
         binding.videoPlayer.player = videoPlayer
         player = videoPlayer
         return videoPlayer
