@@ -60,7 +60,7 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
         // listeners
         changeActionListener = new ItemClickListener(this, 1);
         // Runs after the listener is created and after emailWatcher, an instance field
-        // initializer, is assigned, so the first pass of b() never sees either as null.
+        // initializer, is assigned, so the first pass of executeBindings() never sees either as null.
         invalidateAll();
     }
     @Override
@@ -231,7 +231,7 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit until the constructor's c() call replaces it with 0x8.
+     * -1 sets every bit until the constructor's invalidateAll() call replaces it with 0x8.
      */
     private long mDirtyFlags = -1L;
 }

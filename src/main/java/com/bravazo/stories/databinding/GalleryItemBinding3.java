@@ -94,7 +94,7 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
     }
     @Override
     public final void setViewModel(GalleryViewModel albumItem) {
-        // Registers the view model as observable slot 0, so its change notifications reach a().
+        // Registers the view model as observable slot 0, so its change notifications reach onFieldChange.
         this.updateRegistration(0, albumItem);
         this.albumItem = albumItem;
         synchronized(this) {

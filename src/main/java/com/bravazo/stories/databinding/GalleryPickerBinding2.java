@@ -17,7 +17,7 @@ import com.bravazo.stories.util.resource.LoadState;
 
 /**
  * Base for the gallery picker layout. It holds public view references fixed at construction, plus
- * the two bindable variables a subclass applies in b().
+ * the two bindable variables a subclass applies in executeBindings().
  */
 public abstract class GalleryPickerBinding2 extends ViewDataBinding {
   @NonNull
@@ -53,7 +53,7 @@ public abstract class GalleryPickerBinding2 extends ViewDataBinding {
       CardView cardView, TextView selectedIcon, LottieAnimationView loadingAnimation,
       TextView photosIcon, LinearLayout photosTab, RecyclerView recyclerView, Toolbar toolbar,
       TextView videosIcon, LinearLayout videosTab) {
-    // 1 matches the one watched field id, 0, handled by GalleryPickerBindingImpl.a(int, int).
+    // 1 matches the one watched field id, 0, handled by GalleryPickerBindingImpl.onFieldChange.
     super(_bindingComponent, _root, 1);
     this.albumsIcon = albumsIcon;
     this.albumsTab = albumsTab;

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Dirty bits are 0x1 for the view model, 0x2 for load state and 0x4 for a full refresh. Masks
  * combine them: 0x5 means view model or refresh, 0x6 means load state or refresh, and 0x7 means
- * any. Higher bits are set only on the local copy inside b() to record which branch was taken.
+ * any. Higher bits are set only on the local copy inside executeBindings() to record which branch was taken.
  */
 public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
 
@@ -47,7 +47,7 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
         // No layouts are included, so every slot holds a plain view.
         sIncludes = null;
         // Slots 11 to 15 come from these ids. Slots 0 to 10 are the root and the views written by
-        // b().
+        // executeBindings().
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.bravazo.stories.R.id.toolbar, 11);
         sViewsWithIds.put(com.bravazo.stories.R.id.cardView, 12);
@@ -115,7 +115,7 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
     }
     @Override
     public final void setLoadState(@Nullable LoadState LoadState) {
-        // Stored before the bit is set, so b() reads the new value.
+        // Stored before the bit is set, so executeBindings() reads the new value.
         this.loadState = LoadState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -228,7 +228,7 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
             if (galleryViewModel != null) {
                 // read galleryViewModel.selectedItems
                 galleryViewModelSelectedItems = galleryViewModel.selectedItems;
-                // read galleryViewModel.selectedTab
+                // read galleryViewModel.mediaType
                 galleryViewModelSelectedTab = galleryViewModel.mediaType;
             }
             int selectedItemsSize = 0;

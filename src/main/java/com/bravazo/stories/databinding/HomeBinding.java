@@ -45,7 +45,7 @@ public abstract class HomeBinding extends ViewDataBinding {
       BottomAppBar bottomAppBar, CoordinatorLayout coordinator, View engagementContainer,
       TextView engagementIcon, TextView engagementLabel, View homeContainer, TextView homeIcon,
       TextView homeLabel, FloatingActionButton setWallpaperButton, TextView descriptionText) {
-    // 1 matches the single watched field id, 0, handled in HomeBindingImpl.a(int, int).
+    // 1 matches the single watched field id, 0, handled in HomeBindingImpl.onFieldChange.
     super(_bindingComponent, _root, 1);
     this.bottomAppBar = bottomAppBar;
     this.coordinator = coordinator;

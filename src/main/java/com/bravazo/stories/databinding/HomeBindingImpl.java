@@ -15,7 +15,7 @@ import com.bravazo.stories.home.viewmodel.SelectionViewModel;
 /**
  * Sets colors and icons for the home and engagement tabs from homeViewModel.currentScreen. Dirty
  * bits are 0x1 for the view model and 0x2 for a full refresh, and 0x3 means either. Bits from 0x4
- * up exist only in the local copy inside b().
+ * up exist only in the local copy inside executeBindings().
  */
 public final class HomeBindingImpl extends HomeBinding  {
 
@@ -28,7 +28,7 @@ public final class HomeBindingImpl extends HomeBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     static {
         sIncludes = null;
-        // Slots 5 to 10 come from these ids. Slots 0 to 4 are the root and the four views b()
+        // Slots 5 to 10 come from these ids. Slots 0 to 4 are the root and the four views executeBindings()
         // writes.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.bravazo.stories.R.id.coordinator, 5);
@@ -86,7 +86,7 @@ public final class HomeBindingImpl extends HomeBinding  {
     @Override
     public final void setHomeViewModel(@Nullable SelectionViewModel HomeViewModel) {
         updateRegistration(0, HomeViewModel);
-        // Stored before the bit is set, so b() reads the new model.
+        // Stored before the bit is set, so executeBindings() reads the new model.
         this.homeViewModel = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

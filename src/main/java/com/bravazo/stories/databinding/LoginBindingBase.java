@@ -39,7 +39,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
       Button loginButton, EditText mailEditText, EditText passwordEditText, TextView mailIconText,
       TextView passwordIconText, AspectRatioImageView placeHolderImage, ImageView logoImage,
       TextView forgotPasswordText, View mailDivider, View passwordDivider) {
-    // The 0 passed up means no observed local fields. Accordingly, a(int, int) in LoginBindingImpl
+    // The 0 passed up means no observed local fields. Accordingly, onFieldChange in LoginBindingImpl
     // always returns false.
     super(_bindingComponent, _root, 0);
     this.loginButton = loginButton;

@@ -36,7 +36,7 @@ public final class LoginBindingImpl extends LoginBindingBase {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Starts with every bit set, so d() reports pending work even before c() first runs.
+   * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
    */
   private long mDirtyFlags = -1l;
 
@@ -65,7 +65,7 @@ public final class LoginBindingImpl extends LoginBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag this binding tests. Setting it makes the next b() write both icon
+        // 0x1 is the only flag this binding tests. Setting it makes the next executeBindings() write both icon
         // texts.
         mDirtyFlags = 0x1l;
     }
@@ -86,7 +86,7 @@ public final class LoginBindingImpl extends LoginBindingBase {
   public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-        // Flags are read and cleared together under the lock. A c() racing with this pass
+        // Flags are read and cleared together under the lock. A invalidateAll() racing with this pass
         // therefore sets them again for the next pass instead of being lost.
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

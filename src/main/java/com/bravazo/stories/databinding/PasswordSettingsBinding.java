@@ -483,7 +483,7 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
     // callback impls
     @Override
     public final void onItemClick(int sourceId) {
-        // All three sources call onInputChanged. Case 2 breaks instead of returning, which has the
+        // All three sources call notifyChange. Case 2 breaks instead of returning, which has the
         // same effect.
         switch (sourceId) {
             case 1: {

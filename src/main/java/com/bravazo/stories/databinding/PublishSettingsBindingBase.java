@@ -41,7 +41,7 @@ public abstract class PublishSettingsBindingBase extends ViewDataBinding {
       View secondDivider, TextView secondSwitchText, View firstDivider, TextView firstSwitchText,
       TextView postToText, Button publishButton, View showcaseDivider, TextView showcaseSwitchText,
       Switch firstSwitch, Switch secondSwitch, Switch showcaseSwitch, Toolbar toolbar) {
-    // The 0 means no observed local fields, matching a(int, int) in the Impl always returning
+    // The 0 means no observed local fields, matching onFieldChange in the Impl always returning
     // false.
     super(_bindingComponent, _root, 0);
     this.secondDivider = secondDivider;

@@ -78,7 +78,7 @@ public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase
 
   @Override
   public final void executeBindings() {
-    // No values are bound, so a pass only clears the flags. d() then reports false until c() runs
+    // No values are bound, so a pass only clears the flags. hasPendingBindings() then reports false until invalidateAll() runs
     // again.
     synchronized(this) {
         mDirtyFlags = 0;

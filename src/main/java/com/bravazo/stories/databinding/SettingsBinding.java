@@ -214,11 +214,11 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
     }
 
         if (userViewModel != null) {
-          // read profile.name
+          // read profile.companyName
          nameGet = userViewModel.getCompanyName();
           // read profile.logo
          avatarGet = userViewModel.getLogo();
-          // read profile.email
+          // read profile.companyMail
          userViewModelName = userViewModel.getCompanyMail();
         }
     }

@@ -41,7 +41,7 @@ public abstract class StoryListBinding extends ViewDataBinding {
       View blankStory, View blankView, View divider, Barrier labelBarrier,
       NestedScrollView nestedScroll, ShimmerFrameLayout progressBar, RecyclerView recyclerView,
       RecyclerView recyclerViewPosts, PullRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
-    // 0 watched fields, and StoryListBindingImpl.a(int, int) always returns false.
+    // 0 watched fields, and StoryListBindingImpl.onFieldChange always returns false.
     super(_bindingComponent, _root, 0);
     this.blankStory = blankStory;
     this.blankView = blankView;

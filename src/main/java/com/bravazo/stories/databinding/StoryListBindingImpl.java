@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Layout with no variables. 0x2 is the only dirty bit, set by c(), and b() has nothing to write.
+ * Layout with no variables. 0x2 is the only dirty bit, set by invalidateAll(), and executeBindings() has nothing to write.
  */
 public final class StoryListBindingImpl extends StoryListBinding  {
 
@@ -74,7 +74,7 @@ public final class StoryListBindingImpl extends StoryListBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // From here until the next b() clears it, d() reports pending work.
+                // From here until the next executeBindings() clears it, hasPendingBindings() reports pending work.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -16,14 +16,14 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
   public final WebView webView;
 
   /**
-   * Read in WebViewBindingImpl.b() and handed to the progress bar binding. It holds null until
+   * Read in WebViewBindingImpl.executeBindings() and handed to the progress bar binding. It holds null until
    * assigned.
    */
   protected Resource viewModel;
 
   protected WebViewBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ProgressBarBaseBinding progressBarBinding, Toolbar toolbar, WebView webView) {
-    // One local field slot, handled as localFieldId 0 in WebViewBindingImpl.a(int, int).
+    // One local field slot, handled as localFieldId 0 in WebViewBindingImpl.onFieldChange.
     super(_bindingComponent, _root, 1);
     this.progressBarBinding = progressBarBinding;
     setContainedBinding(this.progressBarBinding);

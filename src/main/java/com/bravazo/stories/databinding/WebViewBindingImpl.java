@@ -49,7 +49,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // 0x4 marks a full rebind. b() picks it up through its 0x6 mask.
+        // 0x4 marks a full rebind. executeBindings() picks it up through its 0x6 mask.
         mDirtyFlags = 0x4l;
     }
     // The included binding is reset too, so both layouts refresh together.
@@ -111,7 +111,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
         mDirtyFlags = 0;
     }
     Resource viewModel = this.viewModel;
-    // Bits 0x2 and 0x4 trigger setLoadState. Because c() sets 0x4, the first pass always passes
+    // Bits 0x2 and 0x4 trigger setLoadState. Because invalidateAll() sets 0x4, the first pass always passes
     // viewModel on, even when it is null.
     if ((dirtyFlags & 0x6l) != 0) {
         progressBarBinding.setLoadState(viewModel);

@@ -1,12 +1,11 @@
 package com.bravazo.stories.story_progress_bar
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
-import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
@@ -15,7 +14,8 @@ import com.bravazo.stories.R
 /**
  * A row of segments, one per story. The segment of the current story fills over the story
  * duration; when it is full the next one starts, and after the last one the listener hears
- * onComplete.
+ * onComplete. Time is taken from the clock, not from animators, so a story keeps its duration
+ * when the system's animations are switched off.
  */
 class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -29,7 +29,24 @@ class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
     private var storiesListener: StoriesListener? = null
     private var storyDuration = 0L
     private var current = -1
-    private var animator: ObjectAnimator? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var startedAt = 0L
+    // True while a segment fills (also while paused); false once the last one is full.
+    private var running = false
+    // Time the running segment was paused at, or -1 while it runs.
+    private var pausedAt = -1L
+
+    private val tick = object : Runnable {
+        override fun run() {
+            val elapsed = SystemClock.uptimeMillis() - startedAt
+            if (elapsed >= storyDuration) {
+                next()
+            } else {
+                segments[current].progress = (elapsed * SEGMENT_MAX / storyDuration).toInt()
+                handler.postDelayed(this, FRAME_MS)
+            }
+        }
+    }
 
     init {
         orientation = HORIZONTAL
@@ -92,11 +109,18 @@ class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     fun pause() {
-        animator?.pause()
+        if (running && pausedAt < 0) {
+            pausedAt = SystemClock.uptimeMillis()
+            handler.removeCallbacks(tick)
+        }
     }
 
     fun resume() {
-        animator?.resume()
+        if (pausedAt >= 0) {
+            startedAt += SystemClock.uptimeMillis() - pausedAt
+            pausedAt = -1
+            handler.post(tick)
+        }
     }
 
     fun destroy() {
@@ -104,16 +128,11 @@ class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     private fun start(index: Int) {
-        val segmentAnimator = ObjectAnimator.ofInt(segments[index], "progress", 0, SEGMENT_MAX)
-        segmentAnimator.duration = storyDuration
-        segmentAnimator.interpolator = LinearInterpolator()
-        segmentAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                next()
-            }
-        })
-        animator = segmentAnimator
-        segmentAnimator.start()
+        segments[index].progress = 0
+        startedAt = SystemClock.uptimeMillis()
+        pausedAt = -1
+        running = true
+        handler.post(tick)
     }
 
     // The next segment starts before the listener hears onNext, so the listener may pause it.
@@ -130,14 +149,13 @@ class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     private fun stopCurrent() {
-        animator?.let {
-            it.removeAllListeners()
-            it.cancel()
-        }
-        animator = null
+        handler.removeCallbacks(tick)
+        running = false
+        pausedAt = -1
     }
 
     companion object {
         private const val SEGMENT_MAX = 1000
+        private const val FRAME_MS = 16L
     }
 }

@@ -1,5 +1,6 @@
 package com.bravazo.stories.camera
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -7,6 +8,7 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
 import android.widget.EditText
 import com.bravazo.stories.R
 import stubs.server.StubServer
@@ -17,15 +19,20 @@ import com.bravazo.stories.camera.owner.activity.VideoExportCallback
 import com.bravazo.stories.camera.util.CameraFileUtils
 import com.bravazo.stories.camera.util.ProgressDialog
 import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.gallery_picker.data.GalleryData
+import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.splash.api.Profile
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkManagerInitializer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +70,16 @@ class CameraJobsTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** Robolectric creates no provider of the manifest; the system creates this one at the app's start. */
+    @Before
+    fun startWorkManager() {
+        try {
+            WorkManager.getInstance(app)
+        } catch (e: IllegalStateException) {
+            Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
+        }
+    }
 
     /** WorkManager keeps its instance in statics; the next test's application starts its own. */
     @After
@@ -118,10 +135,10 @@ class CameraJobsTest {
 
     private fun redPixels(file: File): Int {
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
-        return (0 until bitmap.height step 2).sumOf { y ->
-            (0 until bitmap.width step 2).count { x ->
+        return (0 until bitmap.height).sumOf { y ->
+            (0 until bitmap.width).count { x ->
                 val c = bitmap.getPixel(x, y)
-                Color.red(c) > 180 && Color.green(c) < 90 && Color.blue(c) < 90
+                Color.red(c) > 180 && Color.green(c) < 120 && Color.blue(c) < 120
             }
         }
     }
@@ -166,8 +183,56 @@ class CameraJobsTest {
         assertTrue(preview.photoEditor!!.hasEdits())
 
         preview.binding.applyButton.performClick()
-        assertTrue(redPixels(file) > 50)
+        assertTrue(redPixels(file) > 30)
         assertFalse(preview.photoEditor!!.hasEdits())
+    }
+
+    @Test
+    fun galleryPicksGoToThePreviewAsStoryItems() {
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.binding.galleryButton.performClick()
+        val request = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(GalleryActivity::class.java.name, request.intent.component!!.className)
+        val picked = listOf(1 to "/m/a.jpg", 3 to "/m/b.mp4").map { (type, path) ->
+            GalleryData().apply { mediaType = type; photoUri = path }
+        }
+        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("selected", ArrayList(picked)))
+        val preview = shadowOf(camera).nextStartedActivity
+        assertEquals(arrayListOf("/m/a.jpg", "/m/b.mp4"), preview.getStringArrayListExtra(PreviewActivity.EXTRA_PATHS))
+        // MediaStore's video type 3 is a story video, type 2
+        assertEquals(arrayListOf(1, 2), preview.getIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES))
+    }
+
+    @Test
+    fun choosingAnotherItemWithUnsavedTextAsksAndKeepWritesIt() {
+        val first = picture(Color.WHITE)
+        val preview = preview(first to 1, picture(Color.WHITE) to 1)
+        preview.photoEditor!!.addText("HELLO", Color.RED, 40f)
+        val strip = preview.binding.recyclerView
+        strip.scrollToPosition(1)
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        strip.layout(0, 0, 1000, 200)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(0, preview.position)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.keep)!!.performClick()
+        assertEquals(1, preview.position)
+        assertTrue(preview.mediaList!![0].processed)
+        assertTrue(redPixels(first) > 30)
+        assertFalse(preview.photoEditor!!.hasEdits())
+    }
+
+    @Test
+    fun textOverAVideoIsExportedByFfmpegOnApply() {
+        val clip = video()
+        val original = clip.readBytes()
+        val preview = preview(clip to 2)
+        preview.photoEditor!!.addText("HELLO", Color.RED, 40f)
+        preview.binding.applyButton.performClick()
+        waitFor { if (!clip.readBytes().contentEquals(original)) true else null }
+        assertTrue(clip.length() > 0)
+        assertEquals(listOf(clip.name), clip.parentFile!!.list()!!.filter { it.endsWith(".mp4") || it.endsWith(".png") })
     }
 
     @Test

@@ -8,15 +8,16 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bravazo.stories.R
+import com.bravazo.stories.databinding.GalleryItemBinding2
+import com.bravazo.stories.util.DataBoundViewHolder
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
 import com.bravazo.stories.gallery_picker.owner.fragment.AlbumFragment
 import com.bravazo.stories.gallery_picker.owner.fragment.GalleryFragment
-import androidx.work.impl.WorkManagerImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,12 +61,6 @@ class GalleryPickerTest {
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
     }
 
-    @After
-    fun forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun <T> waitFor(value: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
@@ -82,9 +77,14 @@ class GalleryPickerTest {
     /** Waits for the grid to show [count] cells, then taps the cells at [positions] in that order. */
     private fun tap(grid: RecyclerView, count: Int, vararg positions: Int) {
         waitFor { if (grid.adapter!!.itemCount == count) true else null }
-        grid.measure(1080, 5000)
-        grid.layout(0, 0, 1080, 5000)
-        positions.forEach { grid.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        positions.forEach { cell(grid, it).itemView.performClick() }
+    }
+
+    private fun cell(grid: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 480, 20000)
+        return grid.findViewHolderForAdapterPosition(position)!!
     }
 
     private fun picked(activity: Activity): List<String> {
@@ -100,6 +100,8 @@ class GalleryPickerTest {
         // newest first: a (300), b (200), c (100)
         tap(gallery.binding.recyclerView, 3, 2, 0)
         assertEquals(listOf(3, 1), gallery.viewModel.selectedItems.map { it.id })
+        val marks = listOf(2, 0).map { (cell(gallery.binding.recyclerView, it) as DataBoundViewHolder<*>).binding }
+        assertEquals(listOf("1", "2"), marks.map { (it as GalleryItemBinding2).countView.text.toString() })
         gallery.binding.selectedIcon.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(listOf("/sdcard/Trips/c.jpg", "/sdcard/DCIM/Camera/a.jpg"), picked(activity))
@@ -109,6 +111,8 @@ class GalleryPickerTest {
     fun anAlbumIsOpenedAndPickedFrom() {
         val activity = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
         val gallery = shown(activity) as GalleryFragment
+        // all photos shown: MediaStore's rows are stored
+        tap(gallery.binding.recyclerView, 3)
         gallery.binding.albumsTab.performClick()
         // albums newest first: Camera, Trips
         tap(gallery.binding.recyclerView, 2, 1)
@@ -122,6 +126,7 @@ class GalleryPickerTest {
     fun nothingPickedCancelsAndVideosShowTheirDuration() {
         val activity = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
         val gallery = shown(activity) as GalleryFragment
+        tap(gallery.binding.recyclerView, 3)
         gallery.binding.videosTab.performClick()
         tap(gallery.binding.recyclerView, 1)
         assertEquals(5000, gallery.viewModel.galleryData.value!![0].duration)

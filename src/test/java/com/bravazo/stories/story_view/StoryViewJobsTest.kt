@@ -3,6 +3,7 @@ package com.bravazo.stories.story_view
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -99,11 +100,12 @@ class StoryViewJobsTest {
         var binding = page(viewer)
         assertEquals("Indigo Systems", binding.companyNameText.text.toString())
         assertEquals(2, binding.storiesProgress.childCount)
+        // The oldest story comes first: 201, an image; then 202, a video, plays in the player instead.
         assertEquals("2 Claps", binding.clapsText.text.toString())
+        assertEquals(View.VISIBLE, binding.storyImage.visibility)
         binding.nextButton.performClick()
         binding.prevButton.performClick()
         binding.nextButton.performClick()
-        // Story 202, a video, is now on screen; the image view gives way to the player.
         binding = page(viewer)
         assertEquals("0 Claps", binding.clapsText.text.toString())
         assertEquals(View.VISIBLE, binding.videoPlayer.visibility)
@@ -127,7 +129,7 @@ class StoryViewJobsTest {
     }
 
     @Test
-    fun progressBarGoesBackNoFurtherThanTheFirstStoryAndCompletesAfterTheLast() {
+    fun progressBarGoesBackNoFurtherThanTheFirstStoryWaitsWhilePausedAndCompletesAfterTheLast() {
         val heard = ArrayList<String>()
         val bar = StoriesProgressView(app, null)
         bar.setStoriesCount(2)
@@ -139,10 +141,17 @@ class StoryViewJobsTest {
         })
         bar.startStories(0)
         bar.reverse()
+        assertEquals(listOf("prev"), heard)
+        assertEquals(0, (bar.getChildAt(0) as ProgressBar).progress)
+        // Paused time (a story's media loading) does not count.
+        bar.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(listOf("prev"), heard)
+        // Running, each segment fills in its duration by itself; after the last the bar completes.
+        bar.resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(listOf("prev", "next"), heard)
-        // The second segment runs its full duration, then the bar completes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(listOf("prev", "next", "complete"), heard)
     }
 }

@@ -38,8 +38,7 @@ class GalleryViewModel(private val repository: GalleryRepository, private val ap
         }
     }
 
-    @JvmField
-    val callbacks = PropertyChangeRegistry()
+    private val callbacks = PropertyChangeRegistry()
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.add(callback)
@@ -55,7 +54,6 @@ class GalleryViewModel(private val repository: GalleryRepository, private val ap
 
     /** Shows the tab of mediaType; the first load copies MediaStore's rows into GalleryData. */
     fun load() {
-        loadingMore = true
         if (!scanned) {
             scanned = true
             appExecutors.diskExecutor.execute { MediaStoreScan(StoriesApplication.getAppContext()).into(repository) }
@@ -64,7 +62,7 @@ class GalleryViewModel(private val repository: GalleryRepository, private val ap
         notifySelectionChanged()
     }
 
-    /** Before another tab loads: the shown list is dropped; the picked items stay. */
+    /** Before another tab loads: nothing more is loading for the old one; the picked items stay. */
     fun reset() {
         loadingMore = false
         notifySelectionChanged()
