@@ -2,7 +2,7 @@
  * Stand-in for the app's company REST server (the server remote/WebService.kt talks to), which cannot be had.
  * A small HTTP server (the JDK's com.sun.net.httpserver, JSON by Gson) listening on 127.0.0.1. It serves every
  * WebService endpoint and computes each answer from its in-memory state (members, tokens, companies and logos,
- * stories with expiry, clappers, posts, uploads), seeded from seed.json and media/ beside this file.
+ * stories with expiry, clappers, posts, uploads), seeded from stubs/server/seed.json and stubs/server/media/.
  * Envelope {"status":{"message","code"},"data":...}; success = HTTP 200 + code "10200"; a too-large upload is code
  * "10204"; login failures are HTTP 401/404 with {"status":{"message"}}. JSON keys are the field names of the app's
  * model classes (Gson, no naming policy).
@@ -133,7 +133,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- seeding and inspection
 
-    /** Loads seed.json and media/ from the directory of this file (system property stories.stub.dir overrides). */
+    /** Loads seed.json and media/ from stubs/server (system property stories.stub.dir overrides). */
     public StubServer seed() throws IOException { return seed(seedDir()); }
 
     public synchronized StubServer seed(Path dir) throws IOException {
