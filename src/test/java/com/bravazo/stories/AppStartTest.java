@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bravazo.stories.data.DatabaseHolder;
 import com.bravazo.stories.home.owner.activity.HomeActivity;
 import com.bravazo.stories.splash.api.Profile;
 import com.bravazo.stories.splash.owner.activity.LoginActivity;
@@ -44,8 +43,7 @@ public class AppStartTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    server = new StubServer().seed().start(0);
-    System.setProperty("stories.base.url", server.baseUrl());
+    server = TestApp.startStubServer();
   }
 
   @AfterClass
@@ -63,10 +61,7 @@ public class AppStartTest {
     Profile profile = new Profile();
     profile.setCompanyId("1");
     profile.setId("11");
-    Thread writer = new Thread(() ->
-        DatabaseHolder.Companion.getInstance().getDatabase().splashDao().setProfile(profile));
-    writer.start();
-    writer.join();
+    TestApp.storeProfile(profile);
     assertEquals(HomeActivity.class, launch().getClass());
   }
 

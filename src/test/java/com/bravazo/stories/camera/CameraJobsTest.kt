@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.ConnectivityManager
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import com.bravazo.stories.R
@@ -18,11 +16,14 @@ import com.bravazo.stories.camera.owner.activity.PreviewActivity
 import com.bravazo.stories.camera.owner.activity.VideoExportCallback
 import com.bravazo.stories.camera.util.CameraFileUtils
 import com.bravazo.stories.camera.util.ProgressDialog
+import com.bravazo.stories.count
 import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
 import com.bravazo.stories.home.owner.activity.HomeActivity
-import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.logIn
+import com.bravazo.stories.startStubServer
+import com.bravazo.stories.waitFor
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
@@ -43,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 import java.io.FileOutputStream
 
 /**
@@ -56,17 +56,8 @@ import java.io.FileOutputStream
 class CameraJobsTest {
     companion object {
         lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().seed().start(0)
-            System.setProperty("stories.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = startStubServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -86,16 +77,6 @@ class CameraJobsTest {
     fun forgetWorkManager() {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun <T> waitFor(seconds: Int = 60, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 
     private fun picture(color: Int): File {
@@ -120,18 +101,6 @@ class CameraJobsTest {
             .putIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES, ArrayList(items.map { it.second }))
         return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
     }
-
-    private fun logIn() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("authToken", server.issueToken("ada@amber.test")).commit()
-        val db = DatabaseHolder.getInstance().database!!
-        val saved = Thread { db.splashDao().setProfile(Profile(companyId = "1", id = "11", companyMail = "ada@amber.test")) }
-        saved.start()
-        saved.join()
-    }
-
-    private fun count(sql: String): Int =
-        DatabaseHolder.getInstance().database!!.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
 
     private fun redPixels(file: File): Int {
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
@@ -237,7 +206,7 @@ class CameraJobsTest {
 
     @Test
     fun savedStoryIsCompressedAndUploadedToTheServer() {
-        logIn()
+        logIn(server.issueToken("ada@amber.test"))
         val photo = picture(Color.BLUE)
         val clip = video()
         val preview = preview(photo to 1, clip to 2)
@@ -255,7 +224,7 @@ class CameraJobsTest {
 
     @Test
     fun offlineUploadMarksTheStoryFailed() {
-        logIn()
+        logIn(server.issueToken("ada@amber.test"))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val preview = preview(picture(Color.GREEN) to 1)

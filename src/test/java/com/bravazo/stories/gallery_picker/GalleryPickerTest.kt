@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravazo.stories.R
 import com.bravazo.stories.databinding.GalleryItemBinding2
 import com.bravazo.stories.util.DataBoundViewHolder
+import com.bravazo.stories.waitFor
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
 import com.bravazo.stories.gallery_picker.owner.fragment.AlbumFragment
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The picker on the device's media (MediaStore's rows given by a provider, as the system would):
@@ -59,16 +58,6 @@ class GalleryPickerTest {
     @Before
     fun media() {
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 
     private fun shown(activity: GalleryActivity): Fragment =

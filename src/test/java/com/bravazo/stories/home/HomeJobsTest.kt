@@ -1,11 +1,9 @@
 package com.bravazo.stories.home
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bravazo.stories.R
-import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.home.owner.adapter.EngagementAdapter
@@ -13,11 +11,14 @@ import com.bravazo.stories.home.owner.adapter.StoryAdapter
 import com.bravazo.stories.home.owner.fragment.EngagementFragment
 import com.bravazo.stories.home.owner.fragment.HomeFragment
 import com.bravazo.stories.home.owner.fragment.HomeMainFragment
+import com.bravazo.stories.idle
 import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.startStubServer
+import com.bravazo.stories.storeProfile
+import com.bravazo.stories.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,30 +39,21 @@ class HomeJobsTest {
 
     companion object {
         private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().seed().start(0)
-            val now = System.currentTimeMillis()
-            server.addCompany("9", "Own Company", "amber.png")
-            server.addStory("901", "9", "amber-1.png", "1", now)
-            server.addStory("902", "9", "amber-2.png", "1", now - 36 * 3600_000L)
-            server.addStory("903", "9", "amber-old.png", "1", now - 10 * 86400_000L)
-            System.setProperty("stories.base.url", server.baseUrl())
+        @BeforeClass @JvmStatic fun startServer() {
+            server = startStubServer {
+                val now = System.currentTimeMillis()
+                addCompany("9", "Own Company", "amber.png")
+                addStory("901", "9", "amber-1.png", "1", now)
+                addStory("902", "9", "amber-2.png", "1", now - 36 * 3600_000L)
+                addStory("903", "9", "amber-old.png", "1", now - 10 * 86400_000L)
+            }
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     @Before
     fun signIn() {
-        val profile = Profile(companyId = "9", logo = server.baseUrl() + "companyLogo/amber.png")
-        val writer = Thread { DatabaseHolder.getInstance().database!!.splashDao().setProfile(profile) }
-        writer.start()
-        writer.join()
+        storeProfile(Profile(companyId = "9", logo = server.baseUrl() + "companyLogo/amber.png"))
     }
 
     @Test
@@ -117,7 +109,7 @@ class HomeJobsTest {
 
     private fun open(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return activity
     }
 
@@ -127,13 +119,4 @@ class HomeJobsTest {
 
     private fun tabBar(activity: HomeActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.home_tab_bar) as HomeMainFragment
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 }

@@ -8,15 +8,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bravazo.stories.R
-import com.bravazo.stories.api.ApiSettings
-import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.idle
+import com.bravazo.stories.logIn
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
 import com.bravazo.stories.settings.owner.fragment.ChangePasswordFragment
 import com.bravazo.stories.settings.owner.fragment.PublishSettingsFragment
@@ -24,12 +23,14 @@ import com.bravazo.stories.settings.owner.fragment.SettingsHomeFragment
 import com.bravazo.stories.settings.viewmodel.ProfileViewModel
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.splash.owner.activity.LoginActivity
+import com.bravazo.stories.startStubServer
+import com.bravazo.stories.storedProfile
+import com.bravazo.stories.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,28 +55,15 @@ class SettingsJobsTest {
 
     companion object {
         private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().seed().start(0)
-            System.setProperty("stories.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = startStubServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     @Before
     fun signIn() {
         server.addUser("51", "kim@amber.test", "kimpass1", "Kim Vale", "admin", "1")
-        ApiSettings.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("authToken", server.issueToken("kim@amber.test")).commit()
-        val profile = Profile(companyId = "1", companyMail = "kim@amber.test", companyName = "Kim Vale", id = "51")
-        val writer = Thread { DatabaseHolder.getInstance().database!!.splashDao().setProfile(profile) }
-        writer.start()
-        writer.join()
+        logIn(server.issueToken("kim@amber.test"),
+            Profile(companyId = "1", companyMail = "kim@amber.test", companyName = "Kim Vale", id = "51"))
     }
 
     @Test
@@ -188,23 +176,4 @@ class SettingsJobsTest {
 
     private fun error(activity: FragmentActivity, layout: Int) =
         activity.requireViewById<TextInputLayout>(layout).error?.toString()
-
-    private fun storedProfile(): Profile? {
-        var profile: Profile? = null
-        val reader = Thread { profile = DatabaseHolder.getInstance().database!!.settingsDao().getProfile() }
-        reader.start()
-        reader.join()
-        return profile
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 }

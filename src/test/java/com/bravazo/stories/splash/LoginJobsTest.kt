@@ -1,6 +1,5 @@
 package com.bravazo.stories.splash
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,16 +7,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bravazo.stories.R
 import com.bravazo.stories.api.ApiSettings
-import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.home.owner.activity.HomeActivity
-import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.idle
 import com.bravazo.stories.splash.owner.activity.LoginActivity
 import com.bravazo.stories.splash.owner.fragment.ForgotPasswordFragment
 import com.bravazo.stories.splash.owner.fragment.LoginFragment
+import com.bravazo.stories.startStubServer
+import com.bravazo.stories.storedProfile
+import com.bravazo.stories.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,17 +36,8 @@ class LoginJobsTest {
 
     companion object {
         private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().seed().start(0)
-            System.setProperty("stories.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = startStubServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     @Test
@@ -71,7 +62,7 @@ class LoginJobsTest {
         assertTrue(activity.isFinishing)
         val token = ApiSettings.getPreferences(RuntimeEnvironment.getApplication()).getString("authToken", null)
         assertTrue(!token.isNullOrEmpty())
-        val profile = storedProfile()
+        val profile = storedProfile()!!
         assertEquals("ada@amber.test", profile.companyMail)
         assertEquals("1", profile.companyId)
         assertEquals("https://cdn.example/companyLogo/amber.png", profile.logo)
@@ -83,7 +74,7 @@ class LoginJobsTest {
         val login = shown(activity) as LoginFragment
         login.binding.mailEditText.setText("ada@amber.test")
         login.binding.forgotPasswordText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         val forgot = shown(activity) as ForgotPasswordFragment
         assertEquals("ada@amber.test", forgot.binding.passwordInput.text.toString())
@@ -99,14 +90,6 @@ class LoginJobsTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_login)!!
             .childFragmentManager.primaryNavigationFragment!!
 
-    private fun storedProfile(): Profile {
-        var profile: Profile? = null
-        val reader = Thread { profile = DatabaseHolder.getInstance().database!!.settingsDao().getProfile() }
-        reader.start()
-        reader.join()
-        return profile!!
-    }
-
     private fun snackbars(activity: FragmentActivity): List<String> {
         val texts = ArrayList<String>()
         fun collect(view: View) {
@@ -115,14 +98,5 @@ class LoginJobsTest {
         }
         collect(activity.window.decorView)
         return texts
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
     }
 }

@@ -3,8 +3,6 @@ package com.bravazo.stories.story_info
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,9 +11,11 @@ import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.databinding.StoryInfoBaseBinding
 import com.bravazo.stories.home.db.Engagement
 import com.bravazo.stories.home.db.EngagementWithSubParts
-import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.logIn
+import com.bravazo.stories.startStubServer
 import com.bravazo.stories.story_info.owner.activity.StoryInfoActivity
 import com.bravazo.stories.story_info.owner.fragment.StoryInfoFragment
+import com.bravazo.stories.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
-import java.time.Duration
 
 /**
  * Story info jobs as the app joins them, from the extras engagement sends: who clapped the
@@ -44,39 +43,11 @@ import java.time.Duration
 class StoryInfoJobsTest {
     companion object {
         lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().seed().start(0)
-            System.setProperty("stories.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = startStubServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun <T> waitFor(seconds: Int = 30, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
-
-    private fun logIn(token: String?) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("authToken", token).commit()
-        val saved = Thread {
-            DatabaseHolder.getInstance().database!!.splashDao().setProfile(Profile(companyId = "1", id = "11", companyMail = "ada@amber.test"))
-        }
-        saved.start()
-        saved.join()
-    }
 
     private fun storyRows(storyId: String): Int =
         DatabaseHolder.getInstance().database!!.openHelper.readableDatabase

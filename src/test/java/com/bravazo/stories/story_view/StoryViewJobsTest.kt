@@ -1,7 +1,6 @@
 package com.bravazo.stories.story_view
 
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
@@ -9,14 +8,17 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bravazo.stories.R
-import com.bravazo.stories.data.DatabaseHolder
+import com.bravazo.stories.count
 import com.bravazo.stories.databinding.StoryViewBaseBinding
 import com.bravazo.stories.home.owner.activity.HomeActivity
-import com.bravazo.stories.splash.api.Profile
+import com.bravazo.stories.idle
+import com.bravazo.stories.logIn
+import com.bravazo.stories.startStubServer
 import com.bravazo.stories.story_progress_bar.StoriesProgressView
 import com.bravazo.stories.story_view.model.CompanyStory
 import com.bravazo.stories.story_view.owner.activity.StoryViewActivity
 import com.bravazo.stories.story_view.owner.fragment.StoryViewFragment
+import com.bravazo.stories.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,46 +43,14 @@ import java.time.Duration
 class StoryViewJobsTest {
     companion object {
         lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer().seed().start(0)
-            System.setProperty("stories.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = startStubServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T> waitFor(seconds: Int = 30, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
-
-    private fun logIn() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("authToken", server.issueToken("ada@amber.test")).commit()
-        val saved = Thread {
-            DatabaseHolder.getInstance().database!!.splashDao().setProfile(Profile(companyId = "1", id = "11", companyMail = "ada@amber.test"))
-        }
-        saved.start()
-        saved.join()
-    }
-
-    private fun count(sql: String): Int =
-        DatabaseHolder.getInstance().database!!.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
-
     private fun page(viewer: StoryViewActivity): StoryViewBaseBinding {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<StoryViewFragment>().single { it.isResumed }
         return DataBindingUtil.getBinding(fragment.requireView())!!
     }
@@ -91,7 +61,7 @@ class StoryViewJobsTest {
 
     @Test
     fun stripCompanyPlaysItsStoriesThenTheNextCompanyThenCloses() {
-        logIn()
+        logIn(server.issueToken("ada@amber.test"))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         // Strip: "You", then Indigo (newest story) and Fern; the user's own company is left out.
         waitFor { strip(home.get()) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
