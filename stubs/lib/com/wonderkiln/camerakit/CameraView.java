@@ -23,7 +23,6 @@ public class CameraView extends View {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int facing = FACING_BACK;
-    private boolean started;
     private File videoFile;
     private long videoStart;
     private CameraKitEventCallback<CameraKitVideo> videoCallback;
@@ -42,19 +41,9 @@ public class CameraView extends View {
     }
 
     public void start() {
-        started = true;
     }
 
     public void stop() {
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public int getFacing() {
-        return facing;
     }
 
     public int toggleFacing() {

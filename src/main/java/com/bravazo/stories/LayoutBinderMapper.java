@@ -330,9 +330,6 @@ public final class LayoutBinderMapper extends DataBinderMapper {
      */
     @Override
     public int getLayoutId(String tag) {
-        if (tag == null) {
-            return 0;
-        }
         Integer id = tagLayoutIds.get(tag);
         return id == null ? 0 : id;
     }

@@ -75,8 +75,6 @@ public abstract class FragmentSettingsHomeBinding extends ViewDataBinding {
   }
 
   public abstract void setSettings(@Nullable ProfileViewModel settings);
-  public ProfileViewModel getSettings() { return viewModel; }
 
   public abstract void setItemModel(@Nullable Resource itemModel);
-  public Resource getItemModel() { return itemModel; }
 }

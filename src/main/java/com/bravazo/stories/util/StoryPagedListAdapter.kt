@@ -11,7 +11,7 @@ import com.bravazo.stories.util.resource.LoadState
 
 /**
  * A PagedListAdapter of company stories with data-binding rows. Diffs are computed on the disk
- * executor. It keeps the latest network state handed to it.
+ * executor. Subclasses may show the network state handed to setNetworkState.
  */
 abstract class StoryPagedListAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>,
@@ -22,8 +22,6 @@ abstract class StoryPagedListAdapter(
         .setBackgroundThreadExecutor(appExecutors.diskExecutor)
         .build()
 ) {
-    private var networkState: LoadState? = null
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<ViewDataBinding> {
         return DataBoundViewHolder(createBinding(parent))
     }
@@ -38,6 +36,5 @@ abstract class StoryPagedListAdapter(
     protected abstract fun bindItem(binding: ViewDataBinding, data: Any?, position: Int)
 
     open fun setNetworkState(newNetworkState: LoadState) {
-        this.networkState = newNetworkState
     }
 }

@@ -77,8 +77,8 @@ public final class GalleryDaoImpl implements GalleryDao {
     @Override
     public final void insertAll(List<GalleryData> list) {
         this.database.beginTransaction();
-        // database.g() is reached only if the whole batch inserts without throwing, while
-        // database.f() runs either way.
+        // setTransactionSuccessful() is reached only if the whole batch inserts without throwing, while
+        // endTransaction() runs either way.
         try {
             this.insertAdapter.insert(list);
             this.database.setTransactionSuccessful();
@@ -90,7 +90,7 @@ public final class GalleryDaoImpl implements GalleryDao {
     @Override
     public final void deleteByMediaType(int mediaType) {
         // The statement is taken before the try and passed back to deleteAdapter in finally, after
-        // database.f(), even when execution throws.
+        // endTransaction(), even when execution throws.
         androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {

@@ -8,13 +8,12 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.repository.GalleryRepository
-import com.bravazo.stories.util.helperUtils.AppExecutors
 
 /**
  * One album of the picker (albumId holds its name): its items once loadState is set, and the
  * items picked so far, in picking order.
  */
-class AlbumViewModel(private val repository: GalleryRepository, private val appExecutors: AppExecutors) :
+class AlbumViewModel(private val repository: GalleryRepository) :
     ViewModel(), Observable {
     var albumId: String? = null
     val loadState = MutableLiveData<String>()

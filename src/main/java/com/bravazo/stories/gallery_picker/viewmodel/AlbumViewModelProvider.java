@@ -13,16 +13,13 @@ import javax.inject.Provider;
 public final class AlbumViewModelProvider implements Factory<AlbumViewModel> {
     private final Provider<GalleryRepository> repositoryProvider;
 
-    private final Provider<AppExecutors> appExecutorsProvider;
-
     public AlbumViewModelProvider(Provider<GalleryRepository> repositoryProvider,
             Provider<AppExecutors> appExecutorsProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.appExecutorsProvider = appExecutorsProvider;
     }
 
     @Override
     public AlbumViewModel get() {
-        return new AlbumViewModel(repositoryProvider.get(), appExecutorsProvider.get());
+        return new AlbumViewModel(repositoryProvider.get());
     }
 }

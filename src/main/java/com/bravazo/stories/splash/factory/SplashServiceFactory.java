@@ -11,7 +11,7 @@ public final class SplashServiceFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    // Each call returns a new ProfileViewModel wrapping the provider's repository.
+    // Each call returns a new SplashViewModel wrapping the provider's repository.
     return new SplashViewModel(splashProvider.get());
   }
 }

@@ -49,9 +49,3 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
  * Creates an [AutoClearedValue] associated with this fragment.
  */
 fun <T : Any> Fragment.autoCleared() = AutoClearedValue<T>(this)
-
-/**
- * The same, with the fragment passed as an argument.
- */
-@JvmName("autoClearedFor")
-fun <T : Any> autoCleared(fragment: Fragment) = AutoClearedValue<T>(fragment)

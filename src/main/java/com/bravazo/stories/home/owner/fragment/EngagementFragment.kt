@@ -86,7 +86,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                 when (action) {
                     "navigate_story" -> {
                         // A position of -1 opens the whole group: every sub-story id is passed to
-                        // getStoryByIds instead of one entry.
+                        // findCompanyStoryByTags instead of one entry.
                         if (position != -1) {
                             item?.let {
                                 it.subStories?.let { subStories ->
@@ -167,7 +167,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
 
-            // The callback is registered here and removed in f. Adding it anywhere else would
+            // The callback is registered here and removed in onDestroyView. Adding it anywhere else would
             // double the tab handling.
             viewModel.selectedTab.addOnPropertyChangedCallback(navigationObserver)
 
@@ -294,7 +294,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This pairs with the registration in c, so each pass through c adds the callback only
+        // This pairs with the registration in onActivityCreated, so each pass through onActivityCreated adds the callback only
         // once and it does not outlive this pass.
         viewModel.selectedTab.removeOnPropertyChangedCallback(navigationObserver)
         viewModel.refreshTrigger.value = null

@@ -87,7 +87,7 @@ class ChangePasswordFragment : Fragment(), TrackedFragment {
                     hideKeyboard(this@ChangePasswordFragment)
                     // every password needs at least 6 characters and the confirmation must match the new one
                     val request = viewModel.request
-                    // Example: new "abcdef" with confirm "abcdeF" sets hasError because they
+                    // Example: new "abcdef" with confirm "abcdeF" sets isSaving because they
                     // differ, and a 5-character entry also fails. Null or empty fields
                     // short-circuit before their !! is reached, so those asserts cannot throw.
                     viewModel.isSaving = request.oldPassword.isNullOrEmpty() || request.oldPassword!!.length < 6
