@@ -24,16 +24,13 @@ import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.logIn
 import com.bravazo.stories.startStubServer
 import com.bravazo.stories.waitFor
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkManagerInitializer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,16 +58,6 @@ class CameraJobsTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Robolectric creates no provider of the manifest; the system creates this one at the app's start. */
-    @Before
-    fun startWorkManager() {
-        try {
-            WorkManager.getInstance(app)
-        } catch (e: IllegalStateException) {
-            Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
-        }
-    }
 
     /** WorkManager keeps its instance in statics; the next test's application starts its own. */
     @After
@@ -205,21 +192,37 @@ class CameraJobsTest {
     }
 
     @Test
-    fun savedStoryIsCompressedAndUploadedToTheServer() {
+    fun shotStoryIsSavedThenCompressedAndUploadedToTheServer() {
         logIn(server.issueToken("ada@amber.test"))
-        val photo = picture(Color.BLUE)
-        val clip = video()
-        val preview = preview(photo to 1, clip to 2)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.binding.captureButton.performClick()
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, waitFor { shadowOf(camera).nextStartedActivity }).setup().get()
         val before = server.uploads().size
         preview.binding.saveButton.performClick()
         val home = waitFor { shadowOf(preview).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
 
-        waitFor(120) { if (server.uploads().size - before == 2 && count("select count(*) from CreateStoryMaster") == 0) true else null }
+        // The worker marks the story uploaded on the disk executor, after the upload.
+        waitFor(120) { if (server.uploads().size - before == 1 && count("select count(*) from StoryMaster where uploaded = 1") == 1) true else null }
+        assertEquals(0, count("select count(*) from CreateStoryMaster"))
+        assertEquals("1", server.uploads().last().fields["storyType"])
+    }
+
+    /** As a gallery pick of a photo and a video saves them: one batch, the video compressed by ffmpeg. */
+    @Test
+    fun photoAndVideoSavedTogetherAreCompressedAndUploadedAsOneBatch() {
+        logIn(server.issueToken("ada@amber.test"))
+        val preview = preview(picture(Color.BLUE) to 1, video() to 2)
+        val before = server.uploads().size
+        preview.binding.saveButton.performClick()
+
+        waitFor(120) {
+            if (server.uploads().size - before == 2 && count("select count(*) from StoryMaster where uploaded = 1") == 2) true else null
+        }
+        assertEquals(0, count("select count(*) from CreateStoryMaster"))
         val uploads = server.uploads().drop(before)
         assertEquals(listOf("1", "2"), uploads.map { it.fields["storyType"] })
         assertEquals(listOf("1", "1"), uploads.map { it.fields["companyId"] })
-        assertEquals(2, count("select count(*) from StoryMaster where uploaded = 1"))
     }
 
     @Test

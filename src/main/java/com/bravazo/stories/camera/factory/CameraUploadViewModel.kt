@@ -14,6 +14,7 @@ import com.bravazo.stories.camera.repo.UploadWorker
 import com.bravazo.stories.home.data.HomeDataSource
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.story_view.model.Story
+import com.bravazo.stories.util.application.StoriesApplication
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 class CameraUploadViewModel(private val repo: CameraRepository) : ViewModel(), Observable {
@@ -29,7 +30,7 @@ class CameraUploadViewModel(private val repo: CameraRepository) : ViewModel(), O
     lateinit var preferences : AppExecutors
 
     init {
-        workManager = WorkManager.getInstance()
+        workManager = WorkManager.getInstance(StoriesApplication.applicationContext())
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.Configuration
 import com.bravazo.stories.di.AppComponentImpl
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.util.helperUtils.NotificationHelper
@@ -21,7 +22,7 @@ import dagger.android.support.HasSupportFragmentInjector
  * Builds the object graph at start-up and injects each activity when it is created and each
  * TrackedFragment when it attaches.
  */
-class StoriesApplication : Application(), HasActivityInjector {
+class StoriesApplication : Application(), HasActivityInjector, Configuration.Provider {
 
     lateinit var activityInjector: DispatchingAndroidInjector<Activity>
 
@@ -55,6 +56,9 @@ class StoriesApplication : Application(), HasActivityInjector {
     }
 
     override fun activityInjector(): AndroidInjector<Activity> = activityInjector
+
+    // WorkManager starts on demand, from the first getInstance(context), with this configuration.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         lateinit var instance: StoriesApplication
