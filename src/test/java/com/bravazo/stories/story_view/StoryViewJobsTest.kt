@@ -43,7 +43,13 @@ import java.time.Duration
 class StoryViewJobsTest {
     companion object {
         lateinit var server: StubServer
-        @BeforeClass @JvmStatic fun startServer() { server = startStubServer() }
+        @BeforeClass @JvmStatic fun startServer() {
+            // A third company beside Indigo and Fern, its story the oldest of the three.
+            server = startStubServer {
+                addCompany("4", "Jade Labs", "fern.png")
+                addStory("401", "4", "fern-1.png", "1", System.currentTimeMillis() - 40 * 3600000L)
+            }
+        }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
@@ -57,15 +63,16 @@ class StoryViewJobsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun strip(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.recyclerView)
-        ?.takeIf { (it.adapter?.itemCount ?: 0) >= 3 }
+        ?.takeIf { (it.adapter?.itemCount ?: 0) >= 4 }
 
     @Test
-    fun stripCompanyPlaysItsStoriesThenTheNextCompanyThenCloses() {
+    fun stripCompanyPlaysItsStoriesThenTheNextCompaniesThenClosesAndBackClosesToo() {
         logIn(server.issueToken("ada@amber.test"))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        // Strip: "You", then Indigo (newest story) and Fern; the user's own company is left out.
+        // Strip: "You", then Indigo (newest story), Fern and Jade; the user's own company is left out.
         waitFor { strip(home.get()) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val viewer = Robolectric.buildActivity(StoryViewActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(StoryViewActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        val viewer = controller.get()
 
         var binding = page(viewer)
         assertEquals("Indigo Systems", binding.companyNameText.text.toString())
@@ -86,16 +93,28 @@ class StoryViewJobsTest {
         assertEquals(1, viewer.findViewById<ViewPager>(R.id.storyPager)!!.currentItem)
         assertEquals("Fern Analytics", binding.companyNameText.text.toString())
         assertEquals(1, binding.storiesProgress.childCount)
+        // Moving on to the third company destroys the first page's view.
         binding.nextButton.performClick()
-        assertTrue(viewer.isFinishing)
+        assertEquals("Jade Labs", page(viewer).companyNameText.text.toString())
+        // Jade's only story runs out by itself: the viewer closes and goes away.
+        waitFor { viewer.isFinishing.takeIf { it } }
+        controller.pause().stop().destroy()
 
-        // All three stories are seen; back on the strip both companies count as completed.
-        waitFor { count("select count(*) from StoryMaster where seen=1 and companyId in ('2','3')").takeIf { it == 3 } }
+        // All four stories are seen; back on the strip the three companies count as completed.
+        waitFor { count("select count(*) from StoryMaster where seen=1 and companyId in ('2','3','4')").takeIf { it == 4 } }
         home.pause().resume()
         waitFor {
             val items = (strip(home.get())?.adapter as PagedListAdapter<CompanyStory, *>?)?.currentList
-            items?.drop(1)?.map { it.completedCount }?.takeIf { it == listOf(1, 1) }
+            items?.drop(1)?.map { it.completedCount }?.takeIf { it == listOf(1, 1, 1) }
         }
+
+        // Opened again, Back closes the viewer.
+        strip(home.get())!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val again = Robolectric.buildActivity(StoryViewActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        assertEquals("Fern Analytics", page(again.get()).companyNameText.text.toString())
+        again.get().onBackPressed()
+        assertTrue(again.get().isFinishing)
+        again.pause().stop().destroy()
     }
 
     @Test

@@ -95,7 +95,8 @@ class StoryViewFragment : Fragment(), TrackedFragment, StoriesProgressView.Stori
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.storiesProgress.destroy()
+        // The binding is already cleared with the view's lifecycle; the view itself is still here.
+        requireView().findViewById<StoriesProgressView>(R.id.stories)!!.destroy()
         player?.release()
         player = null
     }
