@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bravazo.stories.data.DatabaseHolder
 import com.bravazo.stories.databinding.StoryInfoBaseBinding
 import com.bravazo.stories.home.db.Engagement
@@ -59,7 +60,10 @@ class StoryInfoJobsTest {
                 "values ('1', ?, ?, ?, '1', ?, '0', '0', 0, 1, 1)",
             arrayOf(storyId, System.currentTimeMillis() + 3600000, server.baseUrl() + "media/amber-2.png", System.currentTimeMillis().toString()))
 
-    /** The day engagement hands over: story 101 (two clappers), then by default 102 (none). */
+    /**
+     * The day engagement hands over: story 101 (two clappers), then by default 102 (none). A layout
+     * pass runs each time the cover flow starts to settle, as when a thumbnail arrives mid-scroll.
+     */
     private fun open(position: Int, second: String = "102"): StoryInfoActivity {
         val day = listOf(
             Engagement(thumbnail = server.baseUrl() + "media/amber-1.png", viewCount = 14, claps = 4, id = "101", mediaType = "1"),
@@ -67,7 +71,13 @@ class StoryInfoJobsTest {
         val intent = Intent(app, StoryInfoActivity::class.java)
             .putExtra("data", EngagementWithSubParts(day[0], day))
             .putExtra("position", position)
-        return Robolectric.buildActivity(StoryInfoActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(StoryInfoActivity::class.java, intent).create().start().postCreate(null).resume()
+        binding(controller.get()).recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(list: RecyclerView, state: Int) {
+                if (state == RecyclerView.SCROLL_STATE_SETTLING) list.requestLayout()
+            }
+        })
+        return controller.visible().topActivityResumed(true).get()
     }
 
     private fun fragment(activity: StoryInfoActivity) =
@@ -120,15 +130,22 @@ class StoryInfoJobsTest {
     }
 
     @Test
-    fun deleteRemovesTheStoryOnTheServerAndHereThenCloses() {
+    fun openedOnTheSecondStoryItShowsThatStorysClappersAndDeleteRemovesIt() {
         logIn(server.issueToken("ada@amber.test"))
         server.addStory("105", "1", "amber-2.png", "1", System.currentTimeMillis())
+        server.addClap("105", "12", "Ivan Reed", "avatar-1.png", "Engineer", "Indigo Systems", 2)
         storeStory("105")
         val activity = open(1, "105")
-        binding(activity).deleteIcon.performClick()
+        val binding = binding(activity)
+        assertTrue(waitFor { rows(binding, 1) }[0].contains("Ivan Reed"))
+        assertTrue(texts(binding.root).contains("0 Claps"))
+        assertEquals(1, fragment(activity).viewModel.position)
+
+        binding.deleteIcon.performClick()
         waitFor { activity.isFinishing.takeIf { it } }
         assertNull(server.story("105"))
         assertEquals(0, storyRows("105"))
+        assertNotNull(server.story("101"))
     }
 
     @Test

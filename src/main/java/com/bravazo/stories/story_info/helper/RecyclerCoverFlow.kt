@@ -45,13 +45,17 @@ class RecyclerCoverFlow(context: Context, attrs: AttributeSet?) : RecyclerView(c
         smoothScrollBy(distance[0], distance[1])
     }
 
-    // The padding on both sides lets the first and the last item too reach the centre.
+    // The padding on both sides lets the first and the last item too reach the centre. A new padding
+    // is laid out at once, so that the items stand where it puts them before anything measures them.
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         val first = getChildAt(0) ?: return
         val params = first.layoutParams as MarginLayoutParams
         val side = (width - first.measuredWidth - params.leftMargin - params.rightMargin) / 2
-        if (side != paddingLeft) setPadding(side, paddingTop, side, paddingBottom)
+        if (side != paddingLeft) {
+            setPadding(side, paddingTop, side, paddingBottom)
+            super.onLayout(changed, l, t, r, b)
+        }
     }
 
     override fun onScrollStateChanged(state: Int) {
