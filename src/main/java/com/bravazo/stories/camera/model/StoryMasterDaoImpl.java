@@ -115,7 +115,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
         try {
             updateValue(masterId, filePath);
 
-            // A masterId of "7" matches storyIds that start with "7_", not "70_".
+            // A masterId of "7" becomes the LIKE pattern "7_%".
             updateStatus(masterId + "_", filePath);
             database.setTransactionSuccessful();
         } finally {
@@ -484,15 +484,15 @@ public final class StoryMasterDaoImpl implements CameraStore {
         updateStoryStatusStatement = new SharedSQLiteStatement(database) {
             @Override
             public final String createQuery() {
-                // Placeholders are status, storyId prefix and path. instr(...) = 1 is a plain
-                // starts-with match, with no LIKE wildcards in the prefix.
-                return "update StoryMaster set uploadStatus= ? where instr(storyId, ?) = 1 and path= ?";
+                // Placeholders are status, storyId prefix and path. The "|| '%'" turns the prefix
+                // into a starts-with match.
+                return "update StoryMaster set uploadStatus= ? where storyId LIKE ? || '%' and path= ?";
             }
         };
         updateStoryStatusByStoryIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public final String createQuery() {
-                return "update StoryMaster set uploadStatus= ? where instr(storyId, ?) = 1";
+                return "update StoryMaster set uploadStatus= ? where storyId LIKE ? || '%'";
             }
         };
         updateCreateStoryStatusStatement = new SharedSQLiteStatement(database) {
