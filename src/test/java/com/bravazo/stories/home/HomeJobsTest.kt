@@ -3,6 +3,8 @@ package com.bravazo.stories.home
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.owner.activity.HomeActivity
@@ -26,11 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /**
  * The home jobs as the app runs them, against the stub server: open home, the story strip paged
- * with "You" first, the posts grid and opening a post, the engagement days, the tabs and Back.
+ * with "You" first, the posts grid and opening a post, the engagement days, the tabs, Back
+ * and pull to refresh.
  * The signed-in member belongs to company 9, whose stories were posted now, 36 hours and 10 days
  * ago.
  */
@@ -105,6 +109,23 @@ class HomeJobsTest {
         assertEquals("home", tabBar(activity).viewModel.currentScreen)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheFeedAndThenHidesTheSpinner() {
+        val activity = open()
+        val layout = shownFragment(activity).requireView().requireViewById<PullRefreshLayout>(R.id.swipe_refresh_layout)
+        waitFor("the first load") { "GET story?origin=acmeportal&page=1&size=7" in server.requests() }
+        val pull = ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(layout, "mListener")
+        val before = server.requests().size
+        // The server answers nothing while it is held, so the reload stays loading.
+        synchronized(server) {
+            pull.onRefresh()
+            waitFor("the spinner while the feed reloads") { layout.isRefreshing }
+        }
+        waitFor("the reload, then the spinner off") {
+            "GET story?origin=acmeportal&page=0&size=7" in server.requests().drop(before) && !layout.isRefreshing
+        }
     }
 
     private fun open(): HomeActivity {

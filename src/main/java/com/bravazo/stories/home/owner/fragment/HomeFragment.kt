@@ -168,7 +168,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
             setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener{
                 override fun onRefresh() {
                     // Set before retry so the LOADING state that follows shows the spinner.
-                    isRefreshing = true
+                    this@HomeFragment.isRefreshing = true
                     viewModel.retry()
                     // On pull refresh, we need to query again
                     viewModel.selectHomeFragment()
