@@ -12,12 +12,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.time.Duration
 
-/** For @BeforeClass: starts the seeded stub server, lets [setUp] add to it, and points the app at it. */
+/** For @BeforeClass: starts the seeded stub server, lets [setUp] add to it, and points the app and its logo hosts at it. */
 @JvmOverloads
 fun startStubServer(setUp: StubServer.() -> Unit = {}): StubServer {
     val server = StubServer().seed().start(0)
     server.setUp()
-    System.setProperty("stories.base.url", server.baseUrl())
+    for (host in listOf("stories.base.url", "stories.cdn.url", "stories.media.cdn.url")) System.setProperty(host, server.baseUrl())
     return server
 }
 

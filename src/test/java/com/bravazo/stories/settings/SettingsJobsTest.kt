@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,9 +50,10 @@ import java.io.FileOutputStream
 
 /**
  * The settings jobs as SettingsActivity runs them for the signed-in member of company 1, against
- * the stub server: the stored profile shown, the logo changed, the password changed, publish
- * settings and Up, log out.
+ * the stub server: the stored profile shown, the company's logo shown and changed, the password
+ * changed, publish settings and Up, log out.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -63,7 +67,8 @@ class SettingsJobsTest {
     fun signIn() {
         server.addUser("51", "kim@amber.test", "kimpass1", "Kim Vale", "admin", "1")
         logIn(server.issueToken("kim@amber.test"),
-            Profile(companyId = "1", companyMail = "kim@amber.test", companyName = "Kim Vale", id = "51"))
+            Profile(companyId = "1", companyMail = "kim@amber.test", companyName = "Kim Vale", id = "51",
+                logo = server.baseUrl() + "companyLogo/amber.png"))
     }
 
     @Test
@@ -76,7 +81,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aCroppedPhotoIsUploadedAsTheLogoAndTheProfileRefreshed() {
+    fun theCompanysLogoIsShownAndACroppedPhotoUploadedAsTheNewLogoReplacesIt() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val cropApp = ResolveInfo().apply {
@@ -88,7 +93,7 @@ class SettingsJobsTest {
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.camera.action.CROP").setType("image/*"), cropApp)
         val activity = open()
-        waitFor("the profile") { activity.requireViewById<TextView>(R.id.settings_email_tv).text.isNotEmpty() }
+        waitFor("the company's logo") { logoColour(activity) == 0xFFFE9700.toInt() }
 
         activity.requireViewById<android.view.View>(R.id.clickEdit).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
@@ -99,13 +104,15 @@ class SettingsJobsTest {
         val crop = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.android.camera.action.CROP", crop.intent.action)
         val cropped = File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
-        FileOutputStream(cropped).use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        FileOutputStream(cropped).use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
 
         waitFor("the upload") { server.uploads().any { it.part == "companyLogo" && it.companyId == "1" } }
         val viewModel: ProfileViewModel = (shown(activity) as SettingsHomeFragment).viewModel
-        waitFor("the refreshed profile") { viewModel.profile?.logo == "https://media-cdn.example/companyLogo/1" }
-        assertEquals("https://media-cdn.example/companyLogo/1", storedProfile()!!.logo)
+        waitFor("the refreshed profile") { viewModel.profile?.logo == server.baseUrl() + "companyLogo/1" }
+        assertEquals(server.baseUrl() + "companyLogo/1", storedProfile()!!.logo)
+        waitFor("the new logo from the server") { Color.blue(logoColour(activity) ?: 0) > 200 }
     }
 
     @Test
@@ -173,6 +180,12 @@ class SettingsJobsTest {
     private fun shown(activity: FragmentActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_settings)!!
             .childFragmentManager.primaryNavigationFragment!!
+
+    /** The centre pixel of the logo as loaded, or null while the placeholder shows. */
+    private fun logoColour(activity: FragmentActivity): Int? {
+        val bitmap = ((shown(activity) as SettingsHomeFragment).binding.logoImage.drawable as? BitmapDrawable)?.bitmap
+        return bitmap?.getPixel(bitmap.width / 2, bitmap.height / 2)
+    }
 
     private fun error(activity: FragmentActivity, layout: Int) =
         activity.requireViewById<TextInputLayout>(layout).error?.toString()

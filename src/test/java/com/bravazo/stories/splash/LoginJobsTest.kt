@@ -65,7 +65,7 @@ class LoginJobsTest {
         val profile = storedProfile()!!
         assertEquals("ada@amber.test", profile.companyMail)
         assertEquals("1", profile.companyId)
-        assertEquals("https://cdn.example/companyLogo/amber.png", profile.logo)
+        assertEquals(server.baseUrl() + "companyLogo/amber.png", profile.logo)
     }
 
     @Test

@@ -54,9 +54,10 @@ class CompanyRepository @Inject constructor(
                 if(!res.data.isNullOrEmpty() && !res.data!![0].companies.isNullOrEmpty())
                 /*the company logo url is stored through the auth token setter*/
                 appExecutors.diskExecutor.execute {
-                    // This runs on the disk executor. The URL ends with the first item's
-                    // id, so company id 42 gives ".../companyLogo/42".
-                    dao.setAuthToken("https://media-cdn.example/companyLogo/${res?.data?.get(0)?.companies?.get(0)?.id}")
+                    // This runs on the disk executor. The host is the system property
+                    // "stories.media.cdn.url"; the URL ends with the first item's id, so
+                    // company id 42 gives ".../companyLogo/42".
+                    dao.setAuthToken(System.getProperty("stories.media.cdn.url", "https://media-cdn.example/") + "companyLogo/${res?.data?.get(0)?.companies?.get(0)?.id}")
                 }
             }
 

@@ -284,10 +284,10 @@ class LoginFragment : Fragment(), TrackedFragment {
                                 if (!companyInfo.data!![0].companies.isNullOrEmpty()) {
                                     // Store the logo URL off the main thread, then open the home screen
                                     appExecutors.diskExecutor.execute {
-                                        // The URL is the fixed CDN prefix plus the first
-                                        // company's logo value.
+                                        // The URL is the CDN prefix (system property
+                                        // "stories.cdn.url") plus the first company's logo value.
                                         viewModel.setLogo(
-                                            "https://cdn.example/companyLogo/" + companyInfo.data!![0].companies!![0].companyLogo
+                                            System.getProperty("stories.cdn.url", "https://cdn.example/") + "companyLogo/" + companyInfo.data!![0].companies!![0].companyLogo
                                         )
                                         // The activity start and finish are posted back to the
                                         // main thread after setLogo has run on the disk executor.
