@@ -6,8 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import com.bravazo.stories.R
 import stubs.server.StubServer
 import com.bravazo.stories.camera.model.CameraResult
@@ -66,15 +68,15 @@ class CameraJobsTest {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun picture(color: Int): File {
-        val file = File(CameraFileUtils().appPicturesDir, "p${System.nanoTime()}.jpg")
+    private fun picture(color: Int, dir: File = CameraFileUtils().appPicturesDir): File {
+        val file = File(dir, "p${System.nanoTime()}.jpg")
         val bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return file
     }
 
-    private fun video(): File {
-        val file = File(CameraFileUtils().appPicturesDir, "v${System.nanoTime()}.mp4")
+    private fun video(dir: File = CameraFileUtils().appPicturesDir): File {
+        val file = File(dir, "v${System.nanoTime()}.mp4")
         val ffmpeg = ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10",
             "-pix_fmt", "yuv420p", file.absolutePath).redirectErrorStream(true).start()
         ffmpeg.inputStream.readBytes()
@@ -128,7 +130,11 @@ class CameraJobsTest {
         val preview = preview(file to 1)
         preview.binding.textTool.performClick()
         val tool = ShadowDialog.getLatestDialog()
-        tool.findViewById<EditText>(R.id.add_text_edit_text)!!.setText("HELLO")
+        val text = tool.findViewById<EditText>(R.id.add_text_edit_text)!!
+        text.setText("HELLO")
+        // The size slider's top is a size that still fits a line on the screen
+        tool.findViewById<SeekBar>(R.id.mySeekBar)!!.apply { progress = max }
+        assertTrue(text.textSize / app.resources.displayMetrics.scaledDensity <= 80f)
         preview.photoEditor!!.let { assertFalse(it.hasEdits()) }
         // red is the sixth picker colour
         tool.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.add_text_color_picker_recycler_view)!!.apply {
@@ -141,23 +147,6 @@ class CameraJobsTest {
         preview.binding.applyButton.performClick()
         assertTrue(redPixels(file) > 30)
         assertFalse(preview.photoEditor!!.hasEdits())
-    }
-
-    @Test
-    fun galleryPicksGoToThePreviewAsStoryItems() {
-        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        camera.binding.galleryButton.performClick()
-        val request = shadowOf(camera).nextStartedActivityForResult
-        assertEquals(GalleryActivity::class.java.name, request.intent.component!!.className)
-        val picked = listOf(1 to "/m/a.jpg", 3 to "/m/b.mp4").map { (type, path) ->
-            GalleryData().apply { mediaType = type; photoUri = path }
-        }
-        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("selected", ArrayList(picked)))
-        val preview = shadowOf(camera).nextStartedActivity
-        assertEquals(arrayListOf("/m/a.jpg", "/m/b.mp4"), preview.getStringArrayListExtra(PreviewActivity.EXTRA_PATHS))
-        // MediaStore's video type 3 is a story video, type 2
-        assertEquals(arrayListOf(1, 2), preview.getIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES))
     }
 
     @Test
@@ -208,11 +197,24 @@ class CameraJobsTest {
         assertEquals("1", server.uploads().last().fields["storyType"])
     }
 
-    /** As a gallery pick of a photo and a video saves them: one batch, the video compressed by ffmpeg. */
+    /** The user's photo and video picked in the gallery: one batch, the video compressed by ffmpeg, the user's files untouched. */
     @Test
-    fun photoAndVideoSavedTogetherAreCompressedAndUploadedAsOneBatch() {
+    fun galleryPicksAreSavedCompressedAndUploadedFromCopiesLeavingTheUsersFilesAsTheyWere() {
         logIn(server.issueToken("ada@amber.test"))
-        val preview = preview(picture(Color.BLUE) to 1, video() to 2)
+        val dcim = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
+        val picks = listOf(picture(Color.BLUE, dcim), video(dcim))
+        val originals = picks.map { it.readBytes() }
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.binding.galleryButton.performClick()
+        val request = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(GalleryActivity::class.java.name, request.intent.component!!.className)
+        val selected = picks.zip(listOf(1, 3)).map { (file, type) -> GalleryData().apply { mediaType = type; photoUri = file.absolutePath } }
+        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("selected", ArrayList(selected)))
+        val opened = waitFor { shadowOf(camera).nextStartedActivity }
+        // MediaStore's video type 3 is a story video, type 2
+        assertEquals(arrayListOf(1, 2), opened.getIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES))
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, opened).setup().get()
         val before = server.uploads().size
         preview.binding.saveButton.performClick()
 
@@ -223,6 +225,7 @@ class CameraJobsTest {
         val uploads = server.uploads().drop(before)
         assertEquals(listOf("1", "2"), uploads.map { it.fields["storyType"] })
         assertEquals(listOf("1", "1"), uploads.map { it.fields["companyId"] })
+        picks.zip(originals).forEach { (file, bytes) -> assertTrue(file.name, file.readBytes().contentEquals(bytes)) }
     }
 
     @Test

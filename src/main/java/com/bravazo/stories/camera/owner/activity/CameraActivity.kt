@@ -118,8 +118,20 @@ class CameraActivity : AppCompatActivity(), HasSupportFragmentInjector {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_GALLERY && resultCode == Activity.RESULT_OK && data != null) {
             val selected = data.getParcelableArrayListExtra<GalleryData>("selected") ?: return
-            // The gallery's video rows have MediaStore's type 3; a story video is type 2.
-            openPreview(selected.map { it.photoUri }, selected.map { if (it.mediaType == 1) 1 else 2 })
+            setWorking(true)
+            // The preview, the editor and the workers change their files in place, so they get
+            // copies in the app's pictures folder and the user's own files stay as they were.
+            appExecutors.diskExecutor.execute {
+                val copies = selected.mapIndexed { i, pick ->
+                    val source = File(pick.photoUri)
+                    File(CameraFileUtils().appPicturesDir, "${System.currentTimeMillis()}_${i}_${source.name}")
+                        .also { CameraFileUtils().copyFile(source, it) }
+                }
+                // The gallery's video rows have MediaStore's type 3; a story video is type 2.
+                appExecutors.mainThreadExecutor.execute {
+                    openPreview(copies.map { it.absolutePath }, selected.map { if (it.mediaType == 1) 1 else 2 })
+                }
+            }
         }
     }
 
