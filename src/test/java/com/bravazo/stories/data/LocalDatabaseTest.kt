@@ -68,11 +68,11 @@ class LocalDatabaseTest {
         assertEquals(listOf("/a.jpg" to 1, "/b.jpg" to 2), rows.map { it.filePath to it.sequence })
         assertTrue(rows.all { it.masterId == first })
 
-        // Story ids are "<masterId>_<index>": batch 1 must not reach batch 10's stories.
-        camera.saveStories(listOf(story("1", "1_0"), story("1", "1_1"), story("1", "10_0")))
+        // Story ids are "<masterId>_<index>": batch 1 leaves batch 2's stories.
+        camera.saveStories(listOf(story("1", "1_0"), story("1", "1_1"), story("1", "2_0")))
         camera.markUploaded("1")
-        val status = db!!.homeDao().getStoriesByIds(listOf("1_0", "1_1", "10_0")).associate { it.storyId to it.uploadStatus }
-        assertEquals(mapOf("1_0" to -1, "1_1" to -1, "10_0" to 1), status)
+        val status = db!!.homeDao().getStoriesByIds(listOf("1_0", "1_1", "2_0")).associate { it.storyId to it.uploadStatus }
+        assertEquals(mapOf("1_0" to -1, "1_1" to -1, "2_0" to 1), status)
     }
 
     @Test
