@@ -61,6 +61,7 @@ public class AppStartTest {
     Profile profile = new Profile();
     profile.setCompanyId("1");
     profile.setId("11");
+    profile.setLogo(System.getProperty("stories.cdn.url") + "companyLogo/amber.png"); // as login stores it
     TestApp.storeProfile(profile);
     assertEquals(HomeActivity.class, launch().getClass());
   }
