@@ -10,8 +10,9 @@ import java.io.File;
 public final class MediaCacheHolder {
     private static SimpleCache cache;
 
-    // Creates the shared media cache on first use and reuses it afterwards.
-    public static SimpleCache getCache(long maxCacheSize) {
+    // Creates the shared media cache on first use and reuses it afterwards. Synchronized, so two
+    // data sources created at once on different threads never build two caches on one folder.
+    public static synchronized SimpleCache getCache(long maxCacheSize) {
         // maxCacheSize matters only on the first call. Later calls return the existing cache
         // whatever size they pass.
         if (cache == null) {

@@ -10,6 +10,7 @@ import com.bravazo.stories.story_view.model.CompanyStory
 import com.bravazo.stories.story_view.model.Story
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +96,10 @@ class LocalDatabaseTest {
         // Expired stories go, except those of the given (own) company.
         home.updateStoryTimestamp(10L, "1")
         assertEquals(listOf("101", "201"), home.getStoriesByIds(listOf("101", "201", "202")).map { it.storyId }.sorted())
+
+        // A company with no stored row gives no company story, by one story id or by several.
+        assertNull(home.findCompanyStory("9", "101"))
+        assertNull(home.findCompanyStoryByTags("9", listOf("101", "201")))
     }
 
     @Test

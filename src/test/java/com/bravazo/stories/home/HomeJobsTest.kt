@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
+import com.bravazo.stories.databinding.HomeFragmentBinding
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.home.owner.adapter.EngagementAdapter
@@ -17,9 +18,12 @@ import com.bravazo.stories.idle
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.startStubServer
 import com.bravazo.stories.storeProfile
+import com.bravazo.stories.util.DataBoundViewHolder
 import com.bravazo.stories.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -103,6 +107,16 @@ class HomeJobsTest {
         val days = (list.adapter as EngagementAdapter).currentList.map { it as EngagementWithSubParts }
         assertEquals(listOf("Today", "Last 3 days", "Previous"), days.map { it.parent!!.dayTag })
         assertEquals(listOf("901", "902", "903"), days.map { it.subStories!!.single().id })
+
+        // A row bound again to a day with no stories of its own keeps nothing of the day it showed.
+        val adapter = list.adapter as EngagementAdapter
+        val row = list.findViewHolderForAdapterPosition(0) as DataBoundViewHolder<*>
+        adapter.submitList(listOf(EngagementWithSubParts(days[0].parent, null)))
+        waitFor("the new list") { adapter.currentList.size == 1 }
+        adapter.bindViewHolder(row, 0)
+        val binding = row.binding as HomeFragmentBinding
+        assertFalse(binding.avatarView.hasOnClickListeners() || binding.textClickArea.hasOnClickListeners())
+        assertNull(binding.itemsList.adapter)
 
         activity.onBackPressed()
         waitFor("home again") { shownFragment(activity) is HomeFragment }

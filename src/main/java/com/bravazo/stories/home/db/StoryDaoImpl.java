@@ -288,7 +288,7 @@ public final class StoryDaoImpl implements StoryStore {
             // company row fetched by companyId.
             List<Story> stories = getStoriesForCompany(storyId);
             companyStory = findCompanyStoryById(companyId);
-            companyStory.setStories(stories);
+            if (companyStory != null) companyStory.setStories(stories);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -307,7 +307,7 @@ public final class StoryDaoImpl implements StoryStore {
             // The query matches every stored story whose storyId is in the given list.
             List<Story> stories = getStoriesByIds(list);
             companyStory = findCompanyStoryById(companyId);
-            companyStory.setStories(stories);
+            if (companyStory != null) companyStory.setStories(stories);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -57,7 +57,7 @@ class EngagementAdapter(
         homeBinding.homeSection = item
         val stories = item.subStories
         // When subStories is null or empty, no nested adapter and none of the listeners in this
-        // block are set.
+        // block are set, and a recycled row drops those of the item it showed before.
         if (stories != null && stories.isNotEmpty()) {
 
             // A new nested adapter is built on every bind. The sub-item's own Engagement is
@@ -94,6 +94,10 @@ class EngagementAdapter(
                 callback?.invoke(item, "navigate_story", position,-1)
             }
 
+        } else {
+            homeBinding.itemsList.adapter = null
+            homeBinding.textClickArea.setOnClickListener(null)
+            homeBinding.avatarView.setOnClickListener(null)
         }
         // Decided from itemCount at bind time. With 5 items, only position 4 shows emptyView.
         if(position == itemCount -1){

@@ -103,7 +103,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                         story?.let {   story ->
                                             val list = ArrayList<CompanyStory>()
                                             list.add(story)
-                                            val intent = Intent(requireActivity(), StoryViewActivity::class.java).apply {
+                                            val intent = Intent(activity ?: return@execute, StoryViewActivity::class.java).apply {
                                                 putParcelableArrayListExtra("KEY_STORY_LIST", ArrayList(list))
                                                 // The list holds exactly one story, so the selected
                                                 // page is always 0.
@@ -128,7 +128,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                         }
                                         story?.let {   story ->
                                             list.add(story)
-                                            val intent = Intent(requireActivity(), StoryViewActivity::class.java).apply {
+                                            val intent = Intent(activity ?: return@execute, StoryViewActivity::class.java).apply {
                                                 putParcelableArrayListExtra("KEY_STORY_LIST", ArrayList(list))
                                                 putExtra("KEY_SELECTED_PAGE", 0)
                                                 putExtra("KEY_SELF", 1)

@@ -138,7 +138,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         binding.recyclerView.adapter = storyAdapter
 
         // Observed with the fragment as owner, not its view. onDestroyView removes this observer
-        // so a recreated view does not stack a second one.
+        // and the two state observers below, so a recreated view does not stack second ones.
         viewModel.pagedList.observe(this, Observer {
 
 
@@ -335,6 +335,8 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         viewModel.originLiveData.value = null
         // The gate is nulled first, so any emission that arrives before removal is dropped.
         viewModel.pagedList.removeObservers(this)
+        viewModel.refreshState.removeObservers(this)
+        viewModel.networkState.removeObservers(this)
 
         viewModel.fragmentLiveData.value = null
         viewModel.stories.removeObservers(this)

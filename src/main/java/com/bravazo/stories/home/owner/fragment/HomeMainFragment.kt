@@ -39,7 +39,7 @@ class HomeMainFragment : androidx.fragment.app.Fragment(), TrackedFragment
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeMainViewModel::class.java)
         // Lets LiveData used in the layout's bindings update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.homeViewModel = viewModel
 
         // Select, then save, then notify. The notification comes last so bound views re-read a
