@@ -26,6 +26,8 @@ import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.logIn
 import com.bravazo.stories.startStubServer
 import com.bravazo.stories.waitFor
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.AfterClass
@@ -226,6 +228,17 @@ class CameraJobsTest {
         assertEquals(listOf("1", "2"), uploads.map { it.fields["storyType"] })
         assertEquals(listOf("1", "1"), uploads.map { it.fields["companyId"] })
         picks.zip(originals).forEach { (file, bytes) -> assertTrue(file.name, file.readBytes().contentEquals(bytes)) }
+    }
+
+    @Test
+    fun anUnreadableImageAfterAVideoEndsTheCompressionWithRetry() {
+        logIn(server.issueToken("ada@amber.test"))
+        val broken = File(CameraFileUtils().appPicturesDir, "broken.jpg").apply { writeText("not an image") }
+        preview(video() to 2, broken to 1).binding.saveButton.performClick()
+        val work = WorkManager.getInstance(app)
+        waitFor(120) {
+            work.getWorkInfosForUniqueWork("Upload Story").get().firstOrNull { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 }
+        }
     }
 
     @Test

@@ -104,8 +104,11 @@ class GalleryPickerTest {
         tap(gallery.binding.recyclerView, 3)
         gallery.binding.albumsTab.performClick()
         // albums newest first: Camera, Trips
+        // a list still on its way to the grid when the album opens is dropped with the grid
+        val late = gallery.ListObserver().SubmitListRunnable(null).UiUpdateRunnable(listOf<GalleryData>())
         tap(gallery.binding.recyclerView, 2, 1)
         val album = waitFor { shown(activity) as? AlbumFragment }
+        late.run()
         tap(album.binding.recyclerView, 1, 0)
         album.binding.titleText.performClick()
         assertEquals(listOf("/sdcard/Trips/c.jpg"), picked(activity))

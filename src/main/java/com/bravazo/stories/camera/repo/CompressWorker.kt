@@ -72,20 +72,33 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                         // types go through ffmpeg.
                         if (s.mediaType == 1) {
                             val bmp = BitmapFactory.decodeFile(s.filePath)
+                            // An unreadable image ends the run with retry, as a failed encode
+                            // does.
+                            if (bmp == null) {
+                                array[0] = Result.retry()
+                                latch.countDown()
+                                return
+                            }
                             val ratio = bmp.width.toFloat() / bmp.height
                             Logger.log(Thread.currentThread(), "aspect ratio $ratio")
 
-                            // Write errors are only logged; the row is still deleted and counted
-                            // as success.
+                            // A write error ends the run with retry too, before the row is
+                            // marked processed.
                             try {
-                                val fOut = FileOutputStream(s.filePath)
-                                bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
-                                fOut.flush()
-                                fOut.close()
+                                FileOutputStream(s.filePath).use { fOut ->
+                                    bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
+                                    fOut.flush()
+                                }
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
+                                array[0] = Result.retry()
+                                latch.countDown()
+                                return
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                array[0] = Result.retry()
+                                latch.countDown()
+                                return
                             }
 
                             bmp.recycle()

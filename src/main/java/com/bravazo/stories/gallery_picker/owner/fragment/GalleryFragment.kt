@@ -97,7 +97,7 @@ class GalleryFragment : Fragment(), TrackedFragment {
         binding.recyclerView.adapter = adapter
         binding.loadState = LoadState.LOADING
         viewModel.galleryData.observe(
-            this,
+            viewLifecycleOwner,
             ListObserver()
         )
 
@@ -207,6 +207,8 @@ class GalleryFragment : Fragment(), TrackedFragment {
 
             inner class UiUpdateRunnable(private val list: List<GalleryData>) : Runnable {
                 override fun run() {
+                    // A list that arrives after the view is gone is dropped.
+                    view ?: return
                     // The state becomes SUCCESS on every delivery, including an empty list.
                     binding.loadState = LoadState.SUCCESS
                     adapter.submitList(list)
