@@ -85,6 +85,7 @@ public final class StubServer {
     private final Map<String, Media> media = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final Map<String, Reply> plainReplies = new HashMap<>();
     private long maxUploadBytes = 20L * 1024 * 1024;
     private int nextId = 1000;
     private HttpServer server;
@@ -245,6 +246,12 @@ public final class StubServer {
 
     public synchronized void setMaxUploadBytes(long max) { maxUploadBytes = max; }
 
+    /** Answers `path` with `http` and the plain `text` in place of its JSON, as a proxy in front of a server may; a null text ends it. */
+    public synchronized void answerPlain(String path, int http, String text) {
+        if (text == null) plainReplies.remove(path);
+        else plainReplies.put(path, new Reply(http, "text/plain; charset=utf-8", text.getBytes(UTF_8)));
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -256,7 +263,8 @@ public final class StubServer {
             String query = ex.getRequestURI().getRawQuery();
             synchronized (this) {
                 requests.add(method + " " + path + (query == null ? "" : "?" + query));
-                r = route(method.equals("HEAD") ? "GET" : method, path, form(query), body, ex.getRequestHeaders());
+                r = plainReplies.get(path);
+                if (r == null) r = route(method.equals("HEAD") ? "GET" : method, path, form(query), body, ex.getRequestHeaders());
             }
         } catch (RuntimeException e) {
             r = fail(400, "10400", "Bad request: " + e.getMessage());

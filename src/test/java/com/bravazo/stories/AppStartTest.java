@@ -1,6 +1,7 @@
 package com.bravazo.stories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.bravazo.stories.home.owner.activity.HomeActivity;
 import com.bravazo.stories.splash.api.Profile;
 import com.bravazo.stories.splash.owner.activity.LoginActivity;
+import com.bravazo.stories.splash.owner.activity.SplashActivity;
+import com.bravazo.stories.splash.owner.fragment.SplashFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,6 +69,20 @@ public class AppStartTest {
     profile.setLogo(System.getProperty("stories.cdn.url") + "companyLogo/amber.png"); // as login stores it
     TestApp.storeProfile(profile);
     assertEquals(HomeActivity.class, launch().getClass());
+  }
+
+  @Test
+  public void splashClosedWithinItsDelayOpensNothing() throws Exception {
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    Handler handler = ((SplashFragment) splash.get().getSupportFragmentManager()
+        .findFragmentById(R.id.splash_fragment)).getHandler();
+    for (int wait = 0; wait < 250 && !handler.hasMessagesOrCallbacks(); wait++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    splash.pause().stop().destroy();
+    ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
   }
 
   /** Starts the launcher activity and follows the activities it starts until one stays. */

@@ -28,6 +28,7 @@ import com.bravazo.stories.splash.owner.activity.LoginActivity
 import com.bravazo.stories.startStubServer
 import com.bravazo.stories.storedProfile
 import com.bravazo.stories.waitFor
+import com.bravazo.stories.util.resource.LoadState
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -118,6 +119,7 @@ class SettingsJobsTest {
     @Test
     fun passwordChangeChecksTheFieldsThenSendsTheRequestAndGoesBack() {
         val activity = open()
+        val before = server.requests().size
         activity.requireViewById<android.view.View>(R.id.changePassword).performClick()
         idle()
         assertTrue(shown(activity) is ChangePasswordFragment)
@@ -132,7 +134,7 @@ class SettingsJobsTest {
         activity.requireViewById<EditText>(R.id.confirm_password_input).setText("newpass1")
         activity.requireViewById<android.view.View>(R.id.change_action).performClick()
         waitFor("the mismatch error") { error(activity, R.id.confirm_password_layout) == "Password and Confirm Password should be same." }
-        assertTrue(server.requests().none { it.contains("user/changePassword") })
+        assertTrue(server.requests().drop(before).none { it.contains("user/changePassword") })
 
         activity.requireViewById<EditText>(R.id.confirm_password_input).setText("Newpass1")
         activity.requireViewById<android.view.View>(R.id.change_action).performClick()
@@ -140,6 +142,25 @@ class SettingsJobsTest {
         idle()
         assertTrue(shown(activity) is SettingsHomeFragment)
         assertEquals("Newpass1", server.member("kim@amber.test").password)
+    }
+
+    @Test
+    fun aPasswordChangeRefusedWithAPlainTextBodyLeavesTheForm() {
+        server.answerPlain("user/changePassword", 401, "Unauthorized")
+        try {
+            val activity = open()
+            activity.requireViewById<android.view.View>(R.id.changePassword).performClick()
+            idle()
+            activity.requireViewById<EditText>(R.id.original_password_input).setText("kimpass1")
+            activity.requireViewById<EditText>(R.id.new_password_input).setText("Newpass1")
+            activity.requireViewById<EditText>(R.id.confirm_password_input).setText("Newpass1")
+            activity.requireViewById<android.view.View>(R.id.change_action).performClick()
+            waitFor("the refusal") { (shown(activity) as ChangePasswordFragment).getBinding().state?.status == LoadState.ERROR }
+            idle()
+            assertTrue(shown(activity) is ChangePasswordFragment)
+        } finally {
+            server.answerPlain("user/changePassword", 0, null)
+        }
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.Logger
 import com.bravazo.stories.util.helperUtils.Utility
 import com.bravazo.stories.util.helperUtils.autoCleared
+import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -133,13 +134,13 @@ class ChangePasswordFragment : Fragment(), TrackedFragment {
                 LoadState.ERROR -> {
                     Logger.log(Thread.currentThread(),"status code ${it.code}")
                     when (it.code){
-                        // For these codes the error message is parsed as a JSON object, and
-                        // JSONObject throws if it is not valid JSON. A snackbar appears only when
+                        // For these codes the error message is parsed as a JSON object; a body
+                        // that is not JSON shows nothing. A snackbar appears only when
                         // status.message exists and is non-null.
                         400,404,401->{
                             if(it.message==null)
                                 return@Observer
-                            val json =JSONObject(it.message)
+                            val json =try { JSONObject(it.message) } catch (e: JSONException) { return@Observer }
                             if (!json.isNull("status") && !json.getJSONObject("status").isNull("message"))
                                 Snackbar.make(getBinding().root,json.getJSONObject("status").getString("message"),Snackbar.LENGTH_SHORT).show()
                         }

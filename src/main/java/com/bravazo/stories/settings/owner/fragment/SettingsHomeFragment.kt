@@ -209,6 +209,7 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
                         requireContext().contentResolver.openInputStream(data.data!!)
 
                     val readBM = BitmapFactory.decodeStream(stream)
+                    stream?.close()
 
                     val imgView=binding.logoImage
                     // Circle crop of the picked image

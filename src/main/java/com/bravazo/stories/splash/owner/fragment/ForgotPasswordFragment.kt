@@ -22,6 +22,7 @@ import com.bravazo.stories.util.helperUtils.Logger
 import com.bravazo.stories.util.helperUtils.Utility
 import com.bravazo.stories.util.helperUtils.autoCleared
 import com.bravazo.stories.util.resource.LoadState
+import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -91,7 +92,7 @@ class ForgotPasswordFragment : Fragment(), TrackedFragment {
                 LoadState.ERROR -> {
                     when (it.code) {
                         400, 401, 404 -> {
-                            val json = it.message?.let { message -> JSONObject(message) }
+                            val json = it.message?.let { message -> try { JSONObject(message) } catch (e: JSONException) { null } }
                             if (json != null && !json.isNull("status") && !json.getJSONObject("status").isNull("message"))
                                 Snackbar.make(binding.root, json.getJSONObject("status").getString("message"), Snackbar.LENGTH_LONG).show()
                         }

@@ -31,6 +31,7 @@ import com.bravazo.stories.util.helperUtils.Utility
 import com.bravazo.stories.util.helperUtils.autoCleared
 import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.resource.Resource
+import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -131,7 +132,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                                 // The error message is read as JSON shaped
                                 // {"status":{"message":...}}. A Snackbar appears only when both
                                 // keys are present and non-null.
-                                val json = it.message?.let { it1 -> JSONObject(it1) }
+                                val json = it.message?.let { it1 -> try { JSONObject(it1) } catch (e: JSONException) { null } }
                                 if (json != null && !json.isNull("status")) {
                                     if (!json.getJSONObject("status").isNull("message")) {
                                         Snackbar.make(
@@ -143,7 +144,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                                 }
                             }
                             404 -> {
-                                val json = it.message?.let { it1 -> JSONObject(it1) }
+                                val json = it.message?.let { it1 -> try { JSONObject(it1) } catch (e: JSONException) { null } }
                                 if (json != null && !json.isNull("status")) {
                                     if (!json.getJSONObject("status").isNull("message")) {
                                         Snackbar.make(

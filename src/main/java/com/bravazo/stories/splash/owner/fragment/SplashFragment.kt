@@ -120,6 +120,8 @@ class SplashFragment : Fragment(), TrackedFragment {
         // fragment, which outlives its view.
         viewModel.trigger.value = null
         viewModel.profile.removeObservers(this)
+        // A navigation still waiting out the splash delay is dropped with the view.
+        handler.removeCallbacksAndMessages(null)
     }
 
 }
