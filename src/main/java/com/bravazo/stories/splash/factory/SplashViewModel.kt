@@ -11,7 +11,7 @@ import com.bravazo.stories.splash.repository.SplashRepository
 import com.bravazo.stories.util.network.NetworkStateHolder
 
 class SplashViewModel (private val repository: SplashRepository) : ViewModel(), Observable {
-    private val callbacks: PropertyChangeRegistry by lazy ( ProfileCallbacksFactory )
+    private val callbacks: PropertyChangeRegistry by lazy ( SplashCallbacksFactory )
 
     /**
      * Data
@@ -51,7 +51,7 @@ class SplashViewModel (private val repository: SplashRepository) : ViewModel(), 
         callbacks.add(callback)
     }
 
-    private object ProfileCallbacksFactory : Function0<PropertyChangeRegistry> {
+    private object SplashCallbacksFactory : Function0<PropertyChangeRegistry> {
         override fun invoke(): PropertyChangeRegistry = PropertyChangeRegistry()
     }
 
