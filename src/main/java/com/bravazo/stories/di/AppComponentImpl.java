@@ -87,7 +87,7 @@ import com.bravazo.stories.settings.owner.fragment.SettingsHomeFragment;
 import com.bravazo.stories.settings.repository.CompanyRepository;
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel;
 import com.bravazo.stories.settings.viewmodel.ProfileViewModel;
-import com.bravazo.stories.settings.viewmodel.SettingsBindingViewModel;
+import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModel;
 import com.bravazo.stories.settings.viewmodel.SettingsRepositoryFactory;
 import com.bravazo.stories.settings.viewmodel.SettingsServiceFactory;
 import com.bravazo.stories.settings.viewmodel.SettingsStateFactory;
@@ -378,7 +378,7 @@ public final class AppComponentImpl implements AppInitializer {
                 settingsDaoProvider));
     // Registered under ProfileViewModel.
     this.settingsServiceFactory = new SettingsServiceFactory(settingsRepositoryProvider);
-    // Registered under SettingsBindingViewModel. It reads the same cached repository as the line
+    // Registered under PublishSettingsViewModel. It reads the same cached repository as the line
     // above.
     this.settingsRepositoryFactory = new SettingsRepositoryFactory(settingsRepositoryProvider);
     // Cached splash DAO, of type ProfileStore.
@@ -465,7 +465,7 @@ public final class AppComponentImpl implements AppInitializer {
             .put(EmailViewModel.class, splashStateFactory)
             .put(HomeStateViewModel.class, homeStateViewModelProvider)
             .put(SplashViewModel.class, splashServiceFactory)
-            .put(SettingsBindingViewModel.class, settingsRepositoryFactory)
+            .put(PublishSettingsViewModel.class, settingsRepositoryFactory)
             .build());
   }
 

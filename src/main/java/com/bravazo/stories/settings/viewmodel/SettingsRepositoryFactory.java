@@ -11,7 +11,7 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory 
 
   @Override
   public final Object get() {
-    // Each call builds a new SettingsBindingViewModel around the repository the provider yields.
-    return new SettingsBindingViewModel(settingsProvider.get());
+    // Each call builds a new PublishSettingsViewModel around the repository the provider yields.
+    return new PublishSettingsViewModel(settingsProvider.get());
   }
 }

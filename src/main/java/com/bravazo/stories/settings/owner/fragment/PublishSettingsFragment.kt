@@ -14,7 +14,7 @@ import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.databinding.PublishSettingsBindingBase as FragmentPublishSettingsBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
-import com.bravazo.stories.settings.viewmodel.SettingsBindingViewModel
+import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModel
 import com.bravazo.stories.util.helperUtils.autoCleared
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class PublishSettingsFragment : Fragment(), TrackedFragment {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
 
-    lateinit var viewModel:SettingsBindingViewModel
+    lateinit var viewModel:PublishSettingsViewModel
 
     /**
      * This delegate is read through getBinding() and assigned when the view is inflated.
@@ -55,7 +55,7 @@ class PublishSettingsFragment : Fragment(), TrackedFragment {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel=ViewModelProviders.of(this,viewModelFactory).get(SettingsBindingViewModel::class.java)
+        viewModel=ViewModelProviders.of(this,viewModelFactory).get(PublishSettingsViewModel::class.java)
 
 
     }

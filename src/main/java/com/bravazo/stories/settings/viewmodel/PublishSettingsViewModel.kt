@@ -5,7 +5,7 @@ import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.ViewModel
 import com.bravazo.stories.settings.repository.CompanyRepository
 
-class SettingsBindingViewModel(
+class PublishSettingsViewModel(
     private val repo: CompanyRepository
 ) : ViewModel(), Observable {
 
