@@ -88,15 +88,15 @@ import com.bravazo.stories.settings.repository.CompanyRepository;
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel;
 import com.bravazo.stories.settings.viewmodel.ProfileViewModel;
 import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModel;
-import com.bravazo.stories.settings.viewmodel.SettingsRepositoryFactory;
-import com.bravazo.stories.settings.viewmodel.SettingsServiceFactory;
-import com.bravazo.stories.settings.viewmodel.SettingsStateFactory;
+import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModelFactory;
+import com.bravazo.stories.settings.viewmodel.ProfileViewModelFactory;
+import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModelFactory;
 import com.bravazo.stories.splash.api.ProfileStore;
 import com.bravazo.stories.splash.factory.EmailViewModel;
 import com.bravazo.stories.splash.factory.LoginViewModel;
-import com.bravazo.stories.splash.factory.SplashRepositoryFactory;
-import com.bravazo.stories.splash.factory.SplashServiceFactory;
-import com.bravazo.stories.splash.factory.SplashStateFactory;
+import com.bravazo.stories.splash.factory.LoginViewModelFactory;
+import com.bravazo.stories.splash.factory.SplashViewModelFactory;
+import com.bravazo.stories.splash.factory.EmailViewModelFactory;
 import com.bravazo.stories.splash.factory.SplashViewModel;
 import com.bravazo.stories.splash.owner.activity.LoginActivity;
 import com.bravazo.stories.splash.owner.activity.SplashActivity;
@@ -238,15 +238,15 @@ public final class AppComponentImpl implements AppInitializer {
   private StoryViewModelProvider storyViewModelProvider;
   private Provider<ProfileSource> settingsDaoProvider;
   private Provider<CompanyRepository> settingsRepositoryProvider;
-  private SettingsServiceFactory settingsServiceFactory;
-  private SettingsRepositoryFactory settingsRepositoryFactory;
+  private ProfileViewModelFactory profileViewModelFactory;
+  private PublishSettingsViewModelFactory publishSettingsViewModelFactory;
   private Provider<ProfileStore> splashDaoProvider;
   private Provider<SplashRepository> splashRepositoryProvider;
-  private SplashServiceFactory splashServiceFactory;
-  private SplashRepositoryFactory splashRepositoryFactory;
+  private SplashViewModelFactory splashViewModelFactory;
+  private LoginViewModelFactory loginViewModelFactory;
   private HomeStateViewModelProvider homeStateViewModelProvider;
-  private SplashStateFactory splashStateFactory;
-  private SettingsStateFactory settingsStateFactory;
+  private EmailViewModelFactory emailViewModelFactory;
+  private PasswordChangeViewModelFactory passwordChangeViewModelFactory;
   Application application;
 
   /**
@@ -377,10 +377,10 @@ public final class AppComponentImpl implements AppInitializer {
                 webServiceProvider,
                 settingsDaoProvider));
     // Registered under ProfileViewModel.
-    this.settingsServiceFactory = new SettingsServiceFactory(settingsRepositoryProvider);
+    this.profileViewModelFactory = new ProfileViewModelFactory(settingsRepositoryProvider);
     // Registered under PublishSettingsViewModel. It reads the same cached repository as the line
     // above.
-    this.settingsRepositoryFactory = new SettingsRepositoryFactory(settingsRepositoryProvider);
+    this.publishSettingsViewModelFactory = new PublishSettingsViewModelFactory(settingsRepositoryProvider);
     // Cached splash DAO, of type ProfileStore.
     this.splashDaoProvider =
         DoubleCheck.provider(new SplashDaoProvider(builder.appModule, localDatabaseProvider));
@@ -393,15 +393,15 @@ public final class AppComponentImpl implements AppInitializer {
                 webServiceProvider,
                 splashDaoProvider));
     // Registered under SplashViewModel.
-    this.splashServiceFactory = new SplashServiceFactory(splashRepositoryProvider);
+    this.splashViewModelFactory = new SplashViewModelFactory(splashRepositoryProvider);
     // Registered under LoginViewModel.
-    this.splashRepositoryFactory = new SplashRepositoryFactory(splashRepositoryProvider);
+    this.loginViewModelFactory = new LoginViewModelFactory(splashRepositoryProvider);
     // Takes the home repository, not a repository of its own.
     this.homeStateViewModelProvider = new HomeStateViewModelProvider(homeRepositoryProvider);
     // Registered under EmailViewModel.
-    this.splashStateFactory = new SplashStateFactory(splashRepositoryProvider);
+    this.emailViewModelFactory = new EmailViewModelFactory(splashRepositoryProvider);
     // Registered under PasswordChangeViewModel. It also takes the executors provider.
-    this.settingsStateFactory = new SettingsStateFactory(settingsRepositoryProvider, appExecutorsProvider);
+    this.passwordChangeViewModelFactory = new PasswordChangeViewModelFactory(settingsRepositoryProvider, appExecutorsProvider);
     // Assigned last, because nothing above reads it; the providers use applicationProvider
     // instead. LoginFragment injection reads this field later.
     this.application = builder.application;
@@ -459,13 +459,13 @@ public final class AppComponentImpl implements AppInitializer {
             .put(GalleryViewModel.class, galleryViewModelProvider)
             .put(AlbumViewModel.class, albumViewModelProvider)
             .put(StoryViewModel.class, storyViewModelProvider)
-            .put(ProfileViewModel.class, settingsServiceFactory)
-            .put(PasswordChangeViewModel.class, settingsStateFactory)
-            .put(LoginViewModel.class, splashRepositoryFactory)
-            .put(EmailViewModel.class, splashStateFactory)
+            .put(ProfileViewModel.class, profileViewModelFactory)
+            .put(PasswordChangeViewModel.class, passwordChangeViewModelFactory)
+            .put(LoginViewModel.class, loginViewModelFactory)
+            .put(EmailViewModel.class, emailViewModelFactory)
             .put(HomeStateViewModel.class, homeStateViewModelProvider)
-            .put(SplashViewModel.class, splashServiceFactory)
-            .put(PublishSettingsViewModel.class, settingsRepositoryFactory)
+            .put(SplashViewModel.class, splashViewModelFactory)
+            .put(PublishSettingsViewModel.class, publishSettingsViewModelFactory)
             .build());
   }
 

@@ -2,10 +2,10 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class SplashServiceFactory implements dagger.internal.Factory {
+public final class SplashViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<SplashRepository> splashProvider;
 
-  public SplashServiceFactory(javax.inject.Provider<SplashRepository> splashProvider) {
+  public SplashViewModelFactory(javax.inject.Provider<SplashRepository> splashProvider) {
     this.splashProvider = splashProvider;
   }
 

@@ -6,12 +6,12 @@ import com.bravazo.stories.util.helperUtils.AppExecutors;
 /**
  * A provider-backed factory that builds a new PasswordChangeViewModel on every call.
  */
-public final class SettingsStateFactory implements dagger.internal.Factory {
+public final class PasswordChangeViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> settingsProvider;
 
   private final javax.inject.Provider<AppExecutors> helperProvider;
 
-  public SettingsStateFactory(javax.inject.Provider<CompanyRepository> settingsProvider,
+  public PasswordChangeViewModelFactory(javax.inject.Provider<CompanyRepository> settingsProvider,
       javax.inject.Provider<AppExecutors> helperProvider) {
     this.settingsProvider = settingsProvider;
     this.helperProvider = helperProvider;

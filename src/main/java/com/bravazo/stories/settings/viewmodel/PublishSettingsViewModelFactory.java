@@ -2,10 +2,10 @@ package com.bravazo.stories.settings.viewmodel;
 
 import com.bravazo.stories.settings.repository.CompanyRepository;
 
-public final class SettingsRepositoryFactory implements dagger.internal.Factory {
+public final class PublishSettingsViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> settingsProvider;
 
-  public SettingsRepositoryFactory(javax.inject.Provider<CompanyRepository> settingsProvider) {
+  public PublishSettingsViewModelFactory(javax.inject.Provider<CompanyRepository> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 

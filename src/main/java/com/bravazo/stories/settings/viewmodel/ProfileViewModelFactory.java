@@ -2,10 +2,10 @@ package com.bravazo.stories.settings.viewmodel;
 
 import com.bravazo.stories.settings.repository.CompanyRepository;
 
-public final class SettingsServiceFactory implements dagger.internal.Factory {
+public final class ProfileViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> settingsProvider;
 
-  public SettingsServiceFactory(javax.inject.Provider<CompanyRepository> settingsProvider) {
+  public ProfileViewModelFactory(javax.inject.Provider<CompanyRepository> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 

@@ -2,10 +2,10 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class SplashRepositoryFactory implements dagger.internal.Factory {
+public final class LoginViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<SplashRepository> splashProvider;
 
-  public SplashRepositoryFactory(javax.inject.Provider<SplashRepository> splashProvider) {
+  public LoginViewModelFactory(javax.inject.Provider<SplashRepository> splashProvider) {
     this.splashProvider = splashProvider;
   }
 

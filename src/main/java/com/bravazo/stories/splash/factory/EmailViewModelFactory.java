@@ -2,10 +2,10 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class SplashStateFactory implements dagger.internal.Factory {
+public final class EmailViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<SplashRepository> splashProvider;
 
-  public SplashStateFactory(javax.inject.Provider<SplashRepository> splashProvider) {
+  public EmailViewModelFactory(javax.inject.Provider<SplashRepository> splashProvider) {
     this.splashProvider = splashProvider;
   }
 
