@@ -31,7 +31,7 @@ class PasswordChangeViewModel(
      * This must be assigned before saveDataToLocalStorage or notifyChangeCallback, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    lateinit var helper: AppExecutors
+    lateinit var appExecutors: AppExecutors
 
     private val registry by lazy { PropertyChangeRegistry() }
 
@@ -52,11 +52,11 @@ class PasswordChangeViewModel(
 
     fun saveDataToLocalStorage() {
         val runnable = ProfileSyncTask()
-        helper.diskExecutor.execute(runnable)
+        appExecutors.diskExecutor.execute(runnable)
     }
 
     fun notifyChangeCallback() {
-        helper.mainThreadExecutor.execute(NotifyChangeTask())
+        appExecutors.mainThreadExecutor.execute(NotifyChangeTask())
     }
 
     /**

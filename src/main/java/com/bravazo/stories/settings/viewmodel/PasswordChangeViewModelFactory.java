@@ -9,20 +9,20 @@ import com.bravazo.stories.util.helperUtils.AppExecutors;
 public final class PasswordChangeViewModelFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> settingsProvider;
 
-  private final javax.inject.Provider<AppExecutors> helperProvider;
+  private final javax.inject.Provider<AppExecutors> appExecutorsProvider;
 
   public PasswordChangeViewModelFactory(javax.inject.Provider<CompanyRepository> settingsProvider,
-      javax.inject.Provider<AppExecutors> helperProvider) {
+      javax.inject.Provider<AppExecutors> appExecutorsProvider) {
     this.settingsProvider = settingsProvider;
-    this.helperProvider = helperProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
   }
 
   @Override
   public final Object get() {
     PasswordChangeViewModel instance = new PasswordChangeViewModel(settingsProvider.get());
-    // The helper is injected as a field after construction.
-    instance.helper = helperProvider.get();
-    // The instance is returned only after its helper field is set, so callers never receive it
+    // The executors are injected as a field after construction.
+    instance.appExecutors = appExecutorsProvider.get();
+    // The instance is returned only after its appExecutors field is set, so callers never receive it
     // without one.
     return instance;
   }

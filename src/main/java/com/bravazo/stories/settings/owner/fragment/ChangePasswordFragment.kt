@@ -68,7 +68,7 @@ class ChangePasswordFragment : Fragment(), TrackedFragment {
         super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PasswordChangeViewModel::class.java)
-        viewModel.helper.diskExecutor.execute(viewModel.ProfileSyncTask())
+        viewModel.appExecutors.diskExecutor.execute(viewModel.ProfileSyncTask())
 
         getBinding().originalInput.setOnEditorActionListener(object :TextView.OnEditorActionListener
         {
@@ -97,7 +97,7 @@ class ChangePasswordFragment : Fragment(), TrackedFragment {
                             || request.confirmPassword != request.newPassword
                     // isSaving is assigned first, so the task posted to the main executor sees
                     // this validation's result.
-                    viewModel.helper.mainThreadExecutor.execute(viewModel.NotifyChangeTask())
+                    viewModel.appExecutors.mainThreadExecutor.execute(viewModel.NotifyChangeTask())
                     // The request is triggered only when validation passes and a network is
                     // available. Otherwise nothing is sent.
                     if (!viewModel.isSaving && Utility.isNetworkAvailable(requireContext())) {
