@@ -7,19 +7,19 @@ import com.bravazo.stories.util.helperUtils.AppExecutors;
  * A provider-backed factory that builds a new PasswordChangeViewModel on every call.
  */
 public final class PasswordChangeViewModelFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<CompanyRepository> settingsProvider;
+  private final javax.inject.Provider<CompanyRepository> repositoryProvider;
 
   private final javax.inject.Provider<AppExecutors> appExecutorsProvider;
 
-  public PasswordChangeViewModelFactory(javax.inject.Provider<CompanyRepository> settingsProvider,
+  public PasswordChangeViewModelFactory(javax.inject.Provider<CompanyRepository> repositoryProvider,
       javax.inject.Provider<AppExecutors> appExecutorsProvider) {
-    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
     this.appExecutorsProvider = appExecutorsProvider;
   }
 
   @Override
   public final Object get() {
-    PasswordChangeViewModel instance = new PasswordChangeViewModel(settingsProvider.get());
+    PasswordChangeViewModel instance = new PasswordChangeViewModel(repositoryProvider.get());
     // The executors are injected as a field after construction.
     instance.appExecutors = appExecutorsProvider.get();
     // The instance is returned only after its appExecutors field is set, so callers never receive it

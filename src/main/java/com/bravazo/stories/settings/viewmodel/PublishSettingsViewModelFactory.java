@@ -3,15 +3,15 @@ package com.bravazo.stories.settings.viewmodel;
 import com.bravazo.stories.settings.repository.CompanyRepository;
 
 public final class PublishSettingsViewModelFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<CompanyRepository> settingsProvider;
+  private final javax.inject.Provider<CompanyRepository> repositoryProvider;
 
-  public PublishSettingsViewModelFactory(javax.inject.Provider<CompanyRepository> settingsProvider) {
-    this.settingsProvider = settingsProvider;
+  public PublishSettingsViewModelFactory(javax.inject.Provider<CompanyRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public final Object get() {
     // Each call builds a new PublishSettingsViewModel around the repository the provider yields.
-    return new PublishSettingsViewModel(settingsProvider.get());
+    return new PublishSettingsViewModel(repositoryProvider.get());
   }
 }

@@ -3,15 +3,15 @@ package com.bravazo.stories.splash.factory;
 import com.bravazo.stories.splash.repository.SplashRepository;
 
 public final class EmailViewModelFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<SplashRepository> splashProvider;
+  private final javax.inject.Provider<SplashRepository> repositoryProvider;
 
-  public EmailViewModelFactory(javax.inject.Provider<SplashRepository> splashProvider) {
-    this.splashProvider = splashProvider;
+  public EmailViewModelFactory(javax.inject.Provider<SplashRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public final Object get() {
     // Each call returns a new EmailViewModel wrapping the provider's repository.
-    return new EmailViewModel(splashProvider.get());
+    return new EmailViewModel(repositoryProvider.get());
   }
 }

@@ -3,15 +3,15 @@ package com.bravazo.stories.splash.factory;
 import com.bravazo.stories.splash.repository.SplashRepository;
 
 public final class SplashViewModelFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<SplashRepository> splashProvider;
+  private final javax.inject.Provider<SplashRepository> repositoryProvider;
 
-  public SplashViewModelFactory(javax.inject.Provider<SplashRepository> splashProvider) {
-    this.splashProvider = splashProvider;
+  public SplashViewModelFactory(javax.inject.Provider<SplashRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public final Object get() {
     // Each call returns a new SplashViewModel wrapping the provider's repository.
-    return new SplashViewModel(splashProvider.get());
+    return new SplashViewModel(repositoryProvider.get());
   }
 }
