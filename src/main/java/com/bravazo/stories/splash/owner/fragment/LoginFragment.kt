@@ -108,7 +108,7 @@ class LoginFragment : Fragment(), TrackedFragment {
         }
 
         binding.forgotPasswordText.setOnClickListener {
-            val action = SplashFragmentDirections.forgotPassword()
+            val action = LoginFragmentDirections.forgotPassword()
             // The email is prefilled on the forgot-password screen only when one has been typed.
             if (binding.mailEditText.text.isNotEmpty())
                 action.setEmail(binding.mailEditText.text.toString())

@@ -7,8 +7,8 @@ import androidx.navigation.NavDirections;
 
 import com.bravazo.stories.R;
 
-public class SplashFragmentDirections {
-  private SplashFragmentDirections() {
+public class LoginFragmentDirections {
+  private LoginFragmentDirections() {
   }
 
   @NonNull
