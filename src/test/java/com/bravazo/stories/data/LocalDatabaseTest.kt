@@ -108,7 +108,7 @@ class LocalDatabaseTest {
         val seen = ArrayList<Profile?>()
         database.splashDao().getProfile().observeForever { seen.add(it) }
         database.splashDao().setProfile(Profile(companyId = "1", companyMail = "ada@amber.test", companyName = "Ada Moss", id = "11"))
-        database.settingsDao().setAuthToken("https://cdn.example/logo.png")
+        database.settingsDao().setLogo("https://cdn.example/logo.png")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("https://cdn.example/logo.png", seen.last()!!.logo)

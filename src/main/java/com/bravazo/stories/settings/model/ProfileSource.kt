@@ -7,7 +7,7 @@ import com.bravazo.stories.splash.api.Profile
  * Supplies the current profile either directly or as observable LiveData.
  */
 interface ProfileSource {
-    fun setAuthToken(authToken: String)
+    fun setLogo(logo: String)
     fun getProfile(): Profile
     fun getProfileLiveData(): LiveData<Profile>
 }

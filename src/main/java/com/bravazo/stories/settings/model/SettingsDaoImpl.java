@@ -11,8 +11,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bravazo.stories.splash.api.Profile;
 
 /**
- * Settings' view of ProfileMaster. setAuthToken stores the company logo URL, as the splash
- * store's setToken does.
+ * Settings' view of ProfileMaster. setLogo stores the company logo URL, as the splash
+ * store's setLogo does.
  */
 public final class SettingsDaoImpl implements ProfileSource {
     private final RoomDatabase database;
@@ -30,14 +30,14 @@ public final class SettingsDaoImpl implements ProfileSource {
     }
 
     @Override
-    public void setAuthToken(String authToken) {
+    public void setLogo(String logo) {
         final SupportSQLiteStatement _stmt = updateLogoQuery.acquire();
         database.beginTransaction();
         try {
-            if (authToken == null) {
+            if (logo == null) {
                 _stmt.bindNull(1);
             } else {
-                _stmt.bindString(1, authToken);
+                _stmt.bindString(1, logo);
             }
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();

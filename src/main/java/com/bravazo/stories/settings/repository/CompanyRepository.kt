@@ -52,12 +52,12 @@ class CompanyRepository @Inject constructor(
                 // The logo URL is written only when the first data entry has at least one item. An
                 // empty response leaves the stored value unchanged.
                 if(!res.data.isNullOrEmpty() && !res.data!![0].companies.isNullOrEmpty())
-                /*the company logo url is stored through the auth token setter*/
+                /*the company logo url is stored in the profile*/
                 appExecutors.diskExecutor.execute {
                     // This runs on the disk executor. The host is the system property
                     // "stories.media.cdn.url"; the URL ends with the first item's id, so
                     // company id 42 gives ".../companyLogo/42".
-                    dao.setAuthToken(System.getProperty("stories.media.cdn.url", "https://media-cdn.example/") + "companyLogo/${res?.data?.get(0)?.companies?.get(0)?.id}")
+                    dao.setLogo(System.getProperty("stories.media.cdn.url", "https://media-cdn.example/") + "companyLogo/${res?.data?.get(0)?.companies?.get(0)?.id}")
                 }
             }
 

@@ -90,15 +90,15 @@ public final class ProfileMasterDao implements ProfileStore {
   }
 
   @Override
-  public void setToken(final String token) {
+  public void setLogo(final String logo) {
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateLogoQuery.acquire();
     database.beginTransaction();
     try {
-      // A null token is bound as NULL rather than skipped.
-      if (token == null) {
+      // A null logo is bound as NULL rather than skipped.
+      if (logo == null) {
         _stmt.bindNull(1);
       } else {
-        _stmt.bindString(1, token);
+        _stmt.bindString(1, logo);
       }
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();

@@ -3,10 +3,10 @@ package com.bravazo.stories.splash.api
 import androidx.lifecycle.LiveData
 
 /**
- * setToken is separate from setProfile, so a token can be stored before any profile exists.
+ * setLogo is separate from setProfile: it changes only the logo of the stored profile.
  */
 interface ProfileStore {
     fun getProfile(): LiveData<Profile>
     fun setProfile(profile: Profile)
-    fun setToken(token: String)
+    fun setLogo(logo: String)
 }

@@ -85,9 +85,9 @@ class LoginViewModel(private val repository: SplashRepository) : Observable, Vie
         this.companyId = companyId
     }
 
-    // Called on the disk executor: the company logo URL is stored through the profile's token setter
+    // Called on the disk executor: the company logo URL is stored in the profile
     fun setLogo(url: String) {
-        repository.dao.setToken(url)
+        repository.dao.setLogo(url)
     }
 
     /**
