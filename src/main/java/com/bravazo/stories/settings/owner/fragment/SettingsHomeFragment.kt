@@ -334,26 +334,26 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
             if (size == 1) {
                 // Intent(cropIntent) copies action, flags, data and extras, so setting the
                 // component does not touch cropIntent.
-                val i = Intent(cropIntent)
+                val cropAppIntent = Intent(cropIntent)
                 val res = list[0]
-                i.component = ComponentName(
+                cropAppIntent.component = ComponentName(
                     res.activityInfo.packageName,
                     res.activityInfo.name
                 )
-                startActivityForResult(i, this.cameraCropRequestCode)
+                startActivityForResult(cropAppIntent, this.cameraCropRequestCode)
             } else {
                 for (res in list) {
-                    val co = ShareOption()
-                    co.title = requireContext().packageManager.getApplicationLabel(res.activityInfo.applicationInfo)
-                    co.icon =
+                    val shareOption = ShareOption()
+                    shareOption.title = requireContext().packageManager.getApplicationLabel(res.activityInfo.applicationInfo)
+                    shareOption.icon =
                         requireContext().packageManager.getApplicationIcon(res.activityInfo.applicationInfo)
-                    val i = Intent(cropIntent)
-                    i.component = ComponentName(
+                    val cropAppIntent = Intent(cropIntent)
+                    cropAppIntent.component = ComponentName(
                         res.activityInfo.packageName,
                         res.activityInfo.name
                     )
-                    co.intent = i
-                    shareOptions.add(co)
+                    shareOption.intent = cropAppIntent
+                    shareOptions.add(shareOption)
                 }
 
                 val adapter = ShareOptionAdapter(
@@ -522,53 +522,53 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
     companion object {
 
         /**
-         * Companion functions take the fragment explicitly as this_ to reach its private state.
+         * Companion functions take the fragment explicitly to reach its private state.
          */
-        private fun requestCameraPermissions(this_: SettingsHomeFragment) {
-            if (ActivityCompat.checkSelfPermission(this_.requireActivity(), this_.permissions[0]) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this_.requireActivity(), this_.permissions[1]) == PackageManager.PERMISSION_GRANTED
+        private fun requestCameraPermissions(fragment: SettingsHomeFragment) {
+            if (ActivityCompat.checkSelfPermission(fragment.requireActivity(), fragment.permissions[0]) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(fragment.requireActivity(), fragment.permissions[1]) == PackageManager.PERMISSION_GRANTED
             ) {
 
                 Logger.log(Thread.currentThread(), "requesting permission- already there ")
-                this_.onPermissionsGranted()
+                fragment.onPermissionsGranted()
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    this_.requireActivity(),
-                    this_.permissions[0]
+                    fragment.requireActivity(),
+                    fragment.permissions[0]
                 )
                 && ActivityCompat.shouldShowRequestPermissionRationale(
-                    this_.requireActivity(),
-                    this_.permissions[1]
+                    fragment.requireActivity(),
+                    fragment.permissions[1]
                 )
             ) {
                 Logger.log(Thread.currentThread(), "requesting permission- sent to settings")
-                this_.permissionRequestedInSettings = true
+                fragment.permissionRequestedInSettings = true
                 val myAppSettings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                myAppSettings.data = Uri.fromParts("package", this_.requireActivity().packageName, null)
-                this_.startActivityForResult(
+                myAppSettings.data = Uri.fromParts("package", fragment.requireActivity().packageName, null)
+                fragment.startActivityForResult(
                     myAppSettings,
-                    this_.settingsRequestCode
+                    fragment.settingsRequestCode
                 )
             } else {
                 Logger.log(Thread.currentThread(), "requesting permission")
-                this_.requestPermissions(
-                    this_.permissions,
-                    this_.permissionRequestCode
+                fragment.requestPermissions(
+                    fragment.permissions,
+                    fragment.permissionRequestCode
                 )
             }
         }
 
-        private fun openGallery(this_: SettingsHomeFragment) {
-            val pm = this_.requireContext().packageManager
+        private fun openGallery(fragment: SettingsHomeFragment) {
+            val pm = fragment.requireContext().packageManager
             // The gallery is started only if some activity can handle the pick; otherwise the tap
             // does nothing.
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             val list: List<ResolveInfo?> = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             if (list.isNotEmpty()) {
-                this_.startActivityForResult(intent, this_.galleryRequestCode)
+                fragment.startActivityForResult(intent, fragment.galleryRequestCode)
             }
         }
 
-        private fun launchCamera(this_: SettingsHomeFragment) {
+        private fun launchCamera(fragment: SettingsHomeFragment) {
 
 
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -576,17 +576,17 @@ class SettingsHomeFragment : Fragment(), TrackedFragment {
             if (imgFile != null) {
                 // The authority must equal a FileProvider declared as packageName plus
                 // ".provider", or getUriForFile throws.
-                this_.imageUri = FileProvider.getUriForFile(
-                    this_.requireContext(),
-                    "${this_.requireContext().packageName}.provider",
+                fragment.imageUri = FileProvider.getUriForFile(
+                    fragment.requireContext(),
+                    "${fragment.requireContext().packageName}.provider",
                     imgFile
                 )
 
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                this_.cameraImagePath = imgFile.absolutePath
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, this_.imageUri)
+                fragment.cameraImagePath = imgFile.absolutePath
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.imageUri)
 
-                this_.startActivityForResult(intent, this_.cameraRequestCode)
+                fragment.startActivityForResult(intent, fragment.cameraRequestCode)
             }
         }
 
