@@ -31,10 +31,10 @@ class CompanyRepository @Inject constructor(
     }
 
     class UploadImageResource(private val repository: CompanyRepository,
-                              private val name:String,
+                              private val companyId:String,
                               private val body: MultipartBody.Part) : NetworkBoundResource2<CommonApiResponse>() {
         override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
-            return repository.webService.postImage(name,body)
+            return repository.webService.postImage(companyId,body)
         }
     }
 
