@@ -28,7 +28,7 @@ class PasswordChangeViewModel(
     var request = PasswordChangeRequest()
     var isSaving = false
     /**
-     * This must be assigned before saveDataToLocalStorage or notifyChangeCallback, or an
+     * This must be assigned before syncProfileEmail or notifyChangeCallback, or an
      * UninitializedPropertyAccessException is thrown.
      */
     lateinit var appExecutors: AppExecutors
@@ -50,7 +50,7 @@ class PasswordChangeViewModel(
             }
         }
 
-    fun saveDataToLocalStorage() {
+    fun syncProfileEmail() {
         val runnable = ProfileSyncTask()
         appExecutors.diskExecutor.execute(runnable)
     }
@@ -79,10 +79,10 @@ class PasswordChangeViewModel(
     }
 
     // Returns the validation message for the field with the given label.
-    fun validateField(item: String): String {
+    fun validateField(label: String): String {
         // Labels are matched against string resources. Any label other than these two falls to the
         // confirm-password branch.
-        return if (item == StoriesApplication.instance.getString(R.string.original_pass_lbl)) {
+        return if (label == StoriesApplication.instance.getString(R.string.original_pass_lbl)) {
             request.oldPassword.let {
                 if (it.isNullOrEmpty()) {
                     return "Please enter your password"
@@ -90,7 +90,7 @@ class PasswordChangeViewModel(
                     return "Please enter at least 6 characters."
                 }
             }
-        } else if (item == StoriesApplication.instance.getString(R.string.new_pass_lbl)) {
+        } else if (label == StoriesApplication.instance.getString(R.string.new_pass_lbl)) {
             request.newPassword.let {
                 if (it.isNullOrEmpty()) {
                     return "Please enter a new password"
