@@ -132,7 +132,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                                 // The error message is read as JSON shaped
                                 // {"status":{"message":...}}. A Snackbar appears only when both
                                 // keys are present and non-null.
-                                val json = it.message?.let { it1 -> try { JSONObject(it1) } catch (e: JSONException) { null } }
+                                val json = it.message?.let { message -> try { JSONObject(message) } catch (e: JSONException) { null } }
                                 if (json != null && !json.isNull("status")) {
                                     if (!json.getJSONObject("status").isNull("message")) {
                                         Snackbar.make(
@@ -144,7 +144,7 @@ class LoginFragment : Fragment(), TrackedFragment {
                                 }
                             }
                             404 -> {
-                                val json = it.message?.let { it1 -> try { JSONObject(it1) } catch (e: JSONException) { null } }
+                                val json = it.message?.let { message -> try { JSONObject(message) } catch (e: JSONException) { null } }
                                 if (json != null && !json.isNull("status")) {
                                     if (!json.getJSONObject("status").isNull("message")) {
                                         Snackbar.make(
