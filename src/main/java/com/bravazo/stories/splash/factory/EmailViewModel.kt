@@ -28,7 +28,7 @@ class EmailViewModel (private val repository: SplashRepository) : ViewModel(), O
      * The request reads the email property, not emailInput. Set email before posting to
      * emailInput. If email is null, the lambda returns null and no request starts.
      */
-    var company: LiveData<Resource<CommonApiResponse>> = Transformations.switchMap(emailInput) {
+    var forgotPasswordResult: LiveData<Resource<CommonApiResponse>> = Transformations.switchMap(emailInput) {
         if (emailInput.value == null)
             // A null emailInput emits Loading rather than calling the repository.
             return@switchMap NetworkStateHolder.Loading.create()

@@ -76,7 +76,7 @@ class ForgotPasswordFragment : Fragment(), TrackedFragment {
             viewModel.emailInput.value = "1"
         }
 
-        viewModel.company.observe(this, Observer {
+        viewModel.forgotPasswordResult.observe(this, Observer {
             if (viewModel.emailInput.value == null || it == null)
                 return@Observer
             Logger.log(Thread.currentThread(), it)
@@ -109,6 +109,6 @@ class ForgotPasswordFragment : Fragment(), TrackedFragment {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.emailInput.value = null
-        viewModel.company.removeObservers(this)
+        viewModel.forgotPasswordResult.removeObservers(this)
     }
 }
