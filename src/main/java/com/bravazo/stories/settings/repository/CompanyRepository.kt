@@ -9,7 +9,7 @@ import com.bravazo.stories.splash.api.FetchCompanyInfoRes
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.util.resource.ApiResponse
 import com.bravazo.stories.util.resource.NetworkBoundResource
-import com.bravazo.stories.util.resource.NetworkBoundResource2
+import com.bravazo.stories.util.resource.NetworkOnlyResource
 import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import okhttp3.MultipartBody
@@ -24,7 +24,7 @@ class CompanyRepository @Inject constructor(
      * Wraps a single change-password request. This class reads and writes no local data.
      */
     class ChangePasswordResource(private val repository: CompanyRepository,
-                                 private val request: PasswordChangeRequest) : NetworkBoundResource2<CommonApiResponse>() {
+                                 private val request: PasswordChangeRequest) : NetworkOnlyResource<CommonApiResponse>() {
         override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
             return repository.webService.changePassword(request)
         }
@@ -32,7 +32,7 @@ class CompanyRepository @Inject constructor(
 
     class UploadImageResource(private val repository: CompanyRepository,
                               private val companyId:String,
-                              private val body: MultipartBody.Part) : NetworkBoundResource2<CommonApiResponse>() {
+                              private val body: MultipartBody.Part) : NetworkOnlyResource<CommonApiResponse>() {
         override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
             return repository.webService.postImage(companyId,body)
         }

@@ -11,7 +11,7 @@ import com.bravazo.stories.splash.api.ProfileStore
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.bravazo.stories.util.resource.ApiResponse
 import com.bravazo.stories.util.resource.NetworkBoundResource
-import com.bravazo.stories.util.resource.NetworkBoundResource2
+import com.bravazo.stories.util.resource.NetworkOnlyResource
 
 class SplashRepository(
         private val webService: WebService,
@@ -20,7 +20,7 @@ class SplashRepository(
 
     class ValidateCredentialsResource(private val repository: SplashRepository,
                                       private val email: String,
-                                      private val password: String) : NetworkBoundResource2<LoginResponse>() {
+                                      private val password: String) : NetworkOnlyResource<LoginResponse>() {
         override fun createCall(): LiveData<ApiResponse<LoginResponse>> {
             return repository.webService.validateCredentials(email, password)
         }
@@ -50,14 +50,14 @@ class SplashRepository(
     }
 
     class CompanyInfoResource(private val repository: SplashRepository,
-                              private val companyId: String) : NetworkBoundResource2<FetchCompanyInfoRes>() {
+                              private val companyId: String) : NetworkOnlyResource<FetchCompanyInfoRes>() {
         override fun createCall(): LiveData<ApiResponse<FetchCompanyInfoRes>> {
             return repository.webService.getCompanyInfo(companyId)
         }
     }
 
     class ForgotPasswordResource(private val repository: SplashRepository,
-                                 private val email: String) : NetworkBoundResource2<CommonApiResponse>() {
+                                 private val email: String) : NetworkOnlyResource<CommonApiResponse>() {
         override fun createCall(): LiveData<ApiResponse<CommonApiResponse>> {
             return repository.webService.forgotPassword(email)
         }

@@ -65,7 +65,7 @@ class NetworkBoundResourceTest {
 
     @Test
     fun networkOnlyResourceMapsEachResponse() {
-        class Call(val response: ApiResponse<String>) : NetworkBoundResource2<String>() {
+        class Call(val response: ApiResponse<String>) : NetworkOnlyResource<String>() {
             override fun createCall(): LiveData<ApiResponse<String>> = MutableLiveData(response)
         }
         fun last(r: ApiResponse<String>): Resource<String>? {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
  * A network-only request: no database, the response itself is the result. The call is created
  * when asLiveData() is first read.
  */
-abstract class NetworkBoundResource2<RequestType> @MainThread constructor() {
+abstract class NetworkOnlyResource<RequestType> @MainThread constructor() {
 
     private val result: MediatorLiveData<Resource<RequestType>> by lazy {
         MediatorLiveData<Resource<RequestType>>().also { start(it) }
