@@ -30,7 +30,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
    */
   private volatile GalleryDao galleryDao;
 
-  private volatile StoryViewedListener storyDao;
+  private volatile StoryViewedListener storyViewDao;
 
   private volatile StoryStore homeDao;
 
@@ -306,14 +306,14 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
   @Override
   public StoryViewedListener storyViewDao() {
-    if (storyDao != null) {
-      return storyDao;
+    if (storyViewDao != null) {
+      return storyViewDao;
     } else {
       synchronized(this) {
-        if(storyDao == null) {
-          storyDao = new StoryViewDaoImpl(this);
+        if(storyViewDao == null) {
+          storyViewDao = new StoryViewDaoImpl(this);
         }
-        return storyDao;
+        return storyViewDao;
       }
     }
   }
