@@ -34,13 +34,13 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
    */
   private OkHttpClient okHttpClient() {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.get();
-    OkHttpClient build = new OkHttpClient.Builder()
+    OkHttpClient client = new OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
         .writeTimeout(20, TimeUnit.SECONDS)
         .addInterceptor(new ApiSettings.AuthInterceptor(sharedPreferences))
         .build();
-    return Preconditions.checkNotNull(build,
+    return Preconditions.checkNotNull(client,
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

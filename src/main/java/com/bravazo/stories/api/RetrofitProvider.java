@@ -38,13 +38,13 @@ public final class RetrofitProvider implements Factory<Retrofit> {
   private Retrofit provideRestAdapter() {
     Gson gson = gsonProvider.get();
     OkHttpClient okHttpClient = okHttpClientProvider.get();
-    Retrofit build = new Retrofit.Builder()
+    Retrofit retrofit = new Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(new CustomCallAdapterFactory())
         .baseUrl(module.getBASE_URL())
         .client(okHttpClient)
         .build();
-    return Preconditions.checkNotNull(build,
+    return Preconditions.checkNotNull(retrofit,
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

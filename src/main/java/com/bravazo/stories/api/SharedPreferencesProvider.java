@@ -29,13 +29,13 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
    * This is static so the lookup works without a module instance.
    */
   public static SharedPreferences provideSharedPreferences(Application application) {
-    SharedPreferences provideSharedPreferences = ApiSettings.getPreferences(application);
+    SharedPreferences sharedPreferences = ApiSettings.getPreferences(application);
     // A null result fails fast with NullPointerException rather than reaching
     // OkHttpClientProvider's interceptor.
-    if (provideSharedPreferences == null) {
+    if (sharedPreferences == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable @Provides method");
     }
-    return provideSharedPreferences;
+    return sharedPreferences;
   }
 }

@@ -35,8 +35,8 @@ public final class WebServiceProvider implements Factory<WebService> {
    * previous instance.
    */
   private WebService apiService() {
-    Retrofit r = this.retrofitProvider.get();
-    WebService apiService = r.create(WebService.class);
+    Retrofit retrofit = this.retrofitProvider.get();
+    WebService apiService = retrofit.create(WebService.class);
     Log.i("AppModule", "webservice is here");
     if (apiService == null) {
       Log.i("AppModule", "webservice is null");
