@@ -227,8 +227,8 @@ public final class AppComponentImpl implements AppInitializer {
   private HomeViewModelProvider homeViewModelProvider;
   private Provider<StoryInfoCache> storyInfoDaoProvider;
   private Provider<StoryInfoRepository> storyInfoRepositoryProvider;
-  private ClappedUsersRepositoryProvider clappedUsersRepositoryProvider;
-  private CameraPresenterFactory cameraPresenterFactory;
+  private ClappedUsersRepositoryProvider storyInfoViewModelProvider;
+  private CameraPresenterFactory cameraUploadViewModelProvider;
   private Provider<GalleryDao> galleryPickerDaoProvider;
   private Provider<GalleryRepository> galleryPickerRepositoryProvider;
   private GalleryViewModelProvider galleryViewModelProvider;
@@ -238,15 +238,15 @@ public final class AppComponentImpl implements AppInitializer {
   private StoryViewModelProvider storyViewModelProvider;
   private Provider<ProfileSource> settingsDaoProvider;
   private Provider<CompanyRepository> settingsRepositoryProvider;
-  private ProfileViewModelFactory profileViewModelFactory;
-  private PublishSettingsViewModelFactory publishSettingsViewModelFactory;
+  private ProfileViewModelFactory profileViewModelProvider;
+  private PublishSettingsViewModelFactory publishSettingsViewModelProvider;
   private Provider<ProfileStore> splashDaoProvider;
   private Provider<SplashRepository> splashRepositoryProvider;
-  private SplashViewModelFactory splashViewModelFactory;
-  private LoginViewModelFactory loginViewModelFactory;
+  private SplashViewModelFactory splashViewModelProvider;
+  private LoginViewModelFactory loginViewModelProvider;
   private HomeStateViewModelProvider homeStateViewModelProvider;
-  private EmailViewModelFactory emailViewModelFactory;
-  private PasswordChangeViewModelFactory passwordChangeViewModelFactory;
+  private EmailViewModelFactory emailViewModelProvider;
+  private PasswordChangeViewModelFactory passwordChangeViewModelProvider;
   Application application;
 
   /**
@@ -287,8 +287,8 @@ public final class AppComponentImpl implements AppInitializer {
     // come before its repository line.
     this.cameraDaoProvider =
         DoubleCheck.provider(new CameraDaoProvider(builder.appModule, localDatabaseProvider));
-    // One CameraRepository per component. The camera view-model factory and the camera presenter
-    // factory both read this same instance.
+    // One CameraRepository per component. The camera and camera-upload view-model providers
+    // both read this same instance.
     this.cameraRepositoryProvider =
         DoubleCheck.provider(
             new CameraRepositoryProvider(
@@ -320,7 +320,7 @@ public final class AppComponentImpl implements AppInitializer {
     // Story-info DAO, cached, from the shared database.
     this.storyInfoDaoProvider =
         DoubleCheck.provider(new StoryInfoDaoFactory(builder.appModule, localDatabaseProvider));
-    // Cached story-info repository. Its only user here is clappedUsersRepositoryProvider.
+    // Cached story-info repository. Its only user here is storyInfoViewModelProvider.
     this.storyInfoRepositoryProvider =
         DoubleCheck.provider(
             new StoryInfoRepositoryFactory(
@@ -330,10 +330,10 @@ public final class AppComponentImpl implements AppInitializer {
                 storyInfoDaoProvider));
     // Registered in viewModelFactory() under StoryInfoViewModel, not under a class named after
     // itself.
-    this.clappedUsersRepositoryProvider = new ClappedUsersRepositoryProvider(storyInfoRepositoryProvider);
+    this.storyInfoViewModelProvider = new ClappedUsersRepositoryProvider(storyInfoRepositoryProvider);
     // Registered under CameraUploadViewModel. It shares the cached CameraRepository with
     // cameraViewModelFactory.
-    this.cameraPresenterFactory =
+    this.cameraUploadViewModelProvider =
         new CameraPresenterFactory(cameraRepositoryProvider, appExecutorsProvider);
     // Gallery-picker DAO, cached, from the shared database.
     this.galleryPickerDaoProvider =
@@ -377,10 +377,10 @@ public final class AppComponentImpl implements AppInitializer {
                 webServiceProvider,
                 settingsDaoProvider));
     // Registered under ProfileViewModel.
-    this.profileViewModelFactory = new ProfileViewModelFactory(settingsRepositoryProvider);
+    this.profileViewModelProvider = new ProfileViewModelFactory(settingsRepositoryProvider);
     // Registered under PublishSettingsViewModel. It reads the same cached repository as the line
     // above.
-    this.publishSettingsViewModelFactory = new PublishSettingsViewModelFactory(settingsRepositoryProvider);
+    this.publishSettingsViewModelProvider = new PublishSettingsViewModelFactory(settingsRepositoryProvider);
     // Cached splash DAO, of type ProfileStore.
     this.splashDaoProvider =
         DoubleCheck.provider(new SplashDaoProvider(builder.appModule, localDatabaseProvider));
@@ -393,15 +393,15 @@ public final class AppComponentImpl implements AppInitializer {
                 webServiceProvider,
                 splashDaoProvider));
     // Registered under SplashViewModel.
-    this.splashViewModelFactory = new SplashViewModelFactory(splashRepositoryProvider);
+    this.splashViewModelProvider = new SplashViewModelFactory(splashRepositoryProvider);
     // Registered under LoginViewModel.
-    this.loginViewModelFactory = new LoginViewModelFactory(splashRepositoryProvider);
+    this.loginViewModelProvider = new LoginViewModelFactory(splashRepositoryProvider);
     // Takes the home repository, not a repository of its own.
     this.homeStateViewModelProvider = new HomeStateViewModelProvider(homeRepositoryProvider);
     // Registered under EmailViewModel.
-    this.emailViewModelFactory = new EmailViewModelFactory(splashRepositoryProvider);
+    this.emailViewModelProvider = new EmailViewModelFactory(splashRepositoryProvider);
     // Registered under PasswordChangeViewModel. It also takes the executors provider.
-    this.passwordChangeViewModelFactory = new PasswordChangeViewModelFactory(settingsRepositoryProvider, appExecutorsProvider);
+    this.passwordChangeViewModelProvider = new PasswordChangeViewModelFactory(settingsRepositoryProvider, appExecutorsProvider);
     // Assigned last, because nothing above reads it; the providers use applicationProvider
     // instead. LoginFragment injection reads this field later.
     this.application = builder.application;
@@ -454,18 +454,18 @@ public final class AppComponentImpl implements AppInitializer {
             .put(SelectionViewModel.class, selectionViewModelProvider)
             .put(HomeViewModel2.class, homeViewModel2Provider)
             .put(HomeViewModel.class, homeViewModelProvider)
-            .put(StoryInfoViewModel.class, clappedUsersRepositoryProvider)
-            .put(CameraUploadViewModel.class, cameraPresenterFactory)
+            .put(StoryInfoViewModel.class, storyInfoViewModelProvider)
+            .put(CameraUploadViewModel.class, cameraUploadViewModelProvider)
             .put(GalleryViewModel.class, galleryViewModelProvider)
             .put(AlbumViewModel.class, albumViewModelProvider)
             .put(StoryViewModel.class, storyViewModelProvider)
-            .put(ProfileViewModel.class, profileViewModelFactory)
-            .put(PasswordChangeViewModel.class, passwordChangeViewModelFactory)
-            .put(LoginViewModel.class, loginViewModelFactory)
-            .put(EmailViewModel.class, emailViewModelFactory)
+            .put(ProfileViewModel.class, profileViewModelProvider)
+            .put(PasswordChangeViewModel.class, passwordChangeViewModelProvider)
+            .put(LoginViewModel.class, loginViewModelProvider)
+            .put(EmailViewModel.class, emailViewModelProvider)
             .put(HomeStateViewModel.class, homeStateViewModelProvider)
-            .put(SplashViewModel.class, splashViewModelFactory)
-            .put(PublishSettingsViewModel.class, publishSettingsViewModelFactory)
+            .put(SplashViewModel.class, splashViewModelProvider)
+            .put(PublishSettingsViewModel.class, publishSettingsViewModelProvider)
             .build());
   }
 
