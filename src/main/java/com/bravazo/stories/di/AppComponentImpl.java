@@ -88,15 +88,15 @@ import com.bravazo.stories.settings.repository.CompanyRepository;
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel;
 import com.bravazo.stories.settings.viewmodel.ProfileViewModel;
 import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModel;
-import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModelFactory;
-import com.bravazo.stories.settings.viewmodel.ProfileViewModelFactory;
-import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModelFactory;
+import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModelProvider;
+import com.bravazo.stories.settings.viewmodel.ProfileViewModelProvider;
+import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModelProvider;
 import com.bravazo.stories.splash.api.ProfileStore;
 import com.bravazo.stories.splash.factory.EmailViewModel;
 import com.bravazo.stories.splash.factory.LoginViewModel;
-import com.bravazo.stories.splash.factory.LoginViewModelFactory;
-import com.bravazo.stories.splash.factory.SplashViewModelFactory;
-import com.bravazo.stories.splash.factory.EmailViewModelFactory;
+import com.bravazo.stories.splash.factory.LoginViewModelProvider;
+import com.bravazo.stories.splash.factory.SplashViewModelProvider;
+import com.bravazo.stories.splash.factory.EmailViewModelProvider;
 import com.bravazo.stories.splash.factory.SplashViewModel;
 import com.bravazo.stories.splash.owner.activity.LoginActivity;
 import com.bravazo.stories.splash.owner.activity.SplashActivity;
@@ -238,15 +238,15 @@ public final class AppComponentImpl implements AppInitializer {
   private StoryViewModelProvider storyViewModelProvider;
   private Provider<ProfileSource> settingsDaoProvider;
   private Provider<CompanyRepository> settingsRepositoryProvider;
-  private ProfileViewModelFactory profileViewModelProvider;
-  private PublishSettingsViewModelFactory publishSettingsViewModelProvider;
+  private ProfileViewModelProvider profileViewModelProvider;
+  private PublishSettingsViewModelProvider publishSettingsViewModelProvider;
   private Provider<ProfileStore> splashDaoProvider;
   private Provider<SplashRepository> splashRepositoryProvider;
-  private SplashViewModelFactory splashViewModelProvider;
-  private LoginViewModelFactory loginViewModelProvider;
+  private SplashViewModelProvider splashViewModelProvider;
+  private LoginViewModelProvider loginViewModelProvider;
   private HomeStateViewModelProvider homeStateViewModelProvider;
-  private EmailViewModelFactory emailViewModelProvider;
-  private PasswordChangeViewModelFactory passwordChangeViewModelProvider;
+  private EmailViewModelProvider emailViewModelProvider;
+  private PasswordChangeViewModelProvider passwordChangeViewModelProvider;
   Application application;
 
   /**
@@ -377,10 +377,10 @@ public final class AppComponentImpl implements AppInitializer {
                 webServiceProvider,
                 settingsDaoProvider));
     // Registered under ProfileViewModel.
-    this.profileViewModelProvider = new ProfileViewModelFactory(settingsRepositoryProvider);
+    this.profileViewModelProvider = new ProfileViewModelProvider(settingsRepositoryProvider);
     // Registered under PublishSettingsViewModel. It reads the same cached repository as the line
     // above.
-    this.publishSettingsViewModelProvider = new PublishSettingsViewModelFactory(settingsRepositoryProvider);
+    this.publishSettingsViewModelProvider = new PublishSettingsViewModelProvider(settingsRepositoryProvider);
     // Cached splash DAO, of type ProfileStore.
     this.splashDaoProvider =
         DoubleCheck.provider(new SplashDaoProvider(builder.appModule, localDatabaseProvider));
@@ -393,15 +393,15 @@ public final class AppComponentImpl implements AppInitializer {
                 webServiceProvider,
                 splashDaoProvider));
     // Registered under SplashViewModel.
-    this.splashViewModelProvider = new SplashViewModelFactory(splashRepositoryProvider);
+    this.splashViewModelProvider = new SplashViewModelProvider(splashRepositoryProvider);
     // Registered under LoginViewModel.
-    this.loginViewModelProvider = new LoginViewModelFactory(splashRepositoryProvider);
+    this.loginViewModelProvider = new LoginViewModelProvider(splashRepositoryProvider);
     // Takes the home repository, not a repository of its own.
     this.homeStateViewModelProvider = new HomeStateViewModelProvider(homeRepositoryProvider);
     // Registered under EmailViewModel.
-    this.emailViewModelProvider = new EmailViewModelFactory(splashRepositoryProvider);
+    this.emailViewModelProvider = new EmailViewModelProvider(splashRepositoryProvider);
     // Registered under PasswordChangeViewModel. It also takes the executors provider.
-    this.passwordChangeViewModelProvider = new PasswordChangeViewModelFactory(settingsRepositoryProvider, appExecutorsProvider);
+    this.passwordChangeViewModelProvider = new PasswordChangeViewModelProvider(settingsRepositoryProvider, appExecutorsProvider);
     // Assigned last, because nothing above reads it; the providers use applicationProvider
     // instead. LoginFragment injection reads this field later.
     this.application = builder.application;

@@ -2,10 +2,10 @@ package com.bravazo.stories.settings.viewmodel;
 
 import com.bravazo.stories.settings.repository.CompanyRepository;
 
-public final class ProfileViewModelFactory implements dagger.internal.Factory {
+public final class ProfileViewModelProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> repositoryProvider;
 
-  public ProfileViewModelFactory(javax.inject.Provider<CompanyRepository> repositoryProvider) {
+  public ProfileViewModelProvider(javax.inject.Provider<CompanyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

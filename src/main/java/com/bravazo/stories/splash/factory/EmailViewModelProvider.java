@@ -2,10 +2,10 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class EmailViewModelFactory implements dagger.internal.Factory {
+public final class EmailViewModelProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<SplashRepository> repositoryProvider;
 
-  public EmailViewModelFactory(javax.inject.Provider<SplashRepository> repositoryProvider) {
+  public EmailViewModelProvider(javax.inject.Provider<SplashRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

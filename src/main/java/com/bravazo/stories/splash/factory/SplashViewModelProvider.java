@@ -2,10 +2,10 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class SplashViewModelFactory implements dagger.internal.Factory {
+public final class SplashViewModelProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<SplashRepository> repositoryProvider;
 
-  public SplashViewModelFactory(javax.inject.Provider<SplashRepository> repositoryProvider) {
+  public SplashViewModelProvider(javax.inject.Provider<SplashRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

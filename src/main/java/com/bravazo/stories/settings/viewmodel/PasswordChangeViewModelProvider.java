@@ -6,12 +6,12 @@ import com.bravazo.stories.util.helperUtils.AppExecutors;
 /**
  * A provider-backed factory that builds a new PasswordChangeViewModel on every call.
  */
-public final class PasswordChangeViewModelFactory implements dagger.internal.Factory {
+public final class PasswordChangeViewModelProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> repositoryProvider;
 
   private final javax.inject.Provider<AppExecutors> appExecutorsProvider;
 
-  public PasswordChangeViewModelFactory(javax.inject.Provider<CompanyRepository> repositoryProvider,
+  public PasswordChangeViewModelProvider(javax.inject.Provider<CompanyRepository> repositoryProvider,
       javax.inject.Provider<AppExecutors> appExecutorsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appExecutorsProvider = appExecutorsProvider;

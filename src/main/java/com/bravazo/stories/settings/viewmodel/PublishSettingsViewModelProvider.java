@@ -2,10 +2,10 @@ package com.bravazo.stories.settings.viewmodel;
 
 import com.bravazo.stories.settings.repository.CompanyRepository;
 
-public final class PublishSettingsViewModelFactory implements dagger.internal.Factory {
+public final class PublishSettingsViewModelProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<CompanyRepository> repositoryProvider;
 
-  public PublishSettingsViewModelFactory(javax.inject.Provider<CompanyRepository> repositoryProvider) {
+  public PublishSettingsViewModelProvider(javax.inject.Provider<CompanyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

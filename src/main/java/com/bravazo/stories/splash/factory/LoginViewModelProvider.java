@@ -2,10 +2,10 @@ package com.bravazo.stories.splash.factory;
 
 import com.bravazo.stories.splash.repository.SplashRepository;
 
-public final class LoginViewModelFactory implements dagger.internal.Factory {
+public final class LoginViewModelProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<SplashRepository> repositoryProvider;
 
-  public LoginViewModelFactory(javax.inject.Provider<SplashRepository> repositoryProvider) {
+  public LoginViewModelProvider(javax.inject.Provider<SplashRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
