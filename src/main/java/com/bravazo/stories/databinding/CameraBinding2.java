@@ -16,7 +16,7 @@ import com.bravazo.stories.camera.factory.CameraViewModel;
 import com.wonderkiln.camerakit.CameraView;
 
 /**
- * Binds the camera screen's overlay, icons and progress bar to the isReady and isBusy flags of
+ * Binds the camera screen's overlay, icons and progress bar to the isWorking and isRecording flags of
  * CameraViewModel. Dirty bits: 0x1 is the model and 0x2 is a full rebind.
  */
 public final class CameraBinding2 extends CameraBinding {
@@ -131,13 +131,13 @@ public final class CameraBinding2 extends CameraBinding {
 
         if (((dirtyFlags & 0x3L) != 0)) {
 
-                    // A null model counts as not ready and not busy. The overlay and icons then
+                    // A null model counts as not working and not recording. The overlay and icons then
                     // show and the progress bar is hidden.
                     if (viewModel != null) {
-                        // read viewModel.isReady
-                        viewModelIsReadyBoolean0 = viewModel.isReady();
-                        // read viewModel.isBusy
-                        viewModelIsBusyBoolean0 = viewModel.isBusy();
+                        // read viewModel.isWorking
+                        viewModelIsReadyBoolean0 = viewModel.isWorking();
+                        // read viewModel.isRecording
+                        viewModelIsBusyBoolean0 = viewModel.isRecording();
                         }
             if((dirtyFlags & 0x3L) != 0) {
                                 if(viewModelIsReadyBoolean0) {
@@ -157,11 +157,11 @@ public final class CameraBinding2 extends CameraBinding {
                                                     dirtyFlags |= 0x4L;
                                 }
                             }
-            // 8 is GONE and 0 is VISIBLE. When ready, the overlay and all icon views hide and the
-            // progress bar shows. When not ready, it is the reverse.
+            // 8 is GONE and 0 is VISIBLE. While working, the overlay and all icon views hide and the
+            // progress bar shows. Otherwise it is the reverse.
             viewModelIsReadyInt00 = viewModelIsReadyBoolean0 ? 8 : 0;
             viewModelIsReadyInt0 = viewModelIsReadyBoolean0 ? 0 : 8;
-            // The toggle icon glyph switches with isBusy.
+            // The toggle icon glyph switches with isRecording.
             qFontI = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
                 }
         if ((dirtyFlags & 0x2L) != 0) {

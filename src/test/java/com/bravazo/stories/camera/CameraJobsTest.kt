@@ -114,7 +114,7 @@ class CameraJobsTest {
         assertEquals(480, jpeg.width)
 
         camera.binding.infoText.performClick()
-        assertTrue(camera.viewModel.isBusy)
+        assertTrue(camera.viewModel.isRecording)
         camera.binding.infoText.performClick()
         val recorded = waitFor { shadowOf(camera).nextStartedActivity }
         assertEquals(arrayListOf(2), recorded.getIntegerArrayListExtra(PreviewActivity.EXTRA_TYPES))

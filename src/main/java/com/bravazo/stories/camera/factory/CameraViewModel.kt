@@ -10,8 +10,8 @@ class CameraViewModel(repo: CameraRepository) : ViewModel(), Observable {
      * Plain fields do not notify observers on their own. Callers must call notifyChanged after
      * changing them.
      */
-    var isReady = false
-    var isBusy = false
+    var isWorking = false
+    var isRecording = false
 
     private val callbacks : PropertyChangeRegistry by lazy {
         PropertyChangeRegistry()

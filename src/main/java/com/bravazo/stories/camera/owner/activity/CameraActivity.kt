@@ -27,7 +27,7 @@ import javax.inject.Inject
 /**
  * The camera: a photo (capture), a video (the toggle starts and stops it), the other camera, a
  * fresh start (retake), or items from the gallery. What is taken or picked goes to the preview.
- * While a capture is written, the model's isReady hides the controls behind the progress bar.
+ * While a capture is written, the model's isWorking hides the controls behind the progress bar.
  */
 class CameraActivity : AppCompatActivity(), HasSupportFragmentInjector {
     @Inject
@@ -76,7 +76,7 @@ class CameraActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     private fun setWorking(working: Boolean) {
-        viewModel.isReady = working
+        viewModel.isWorking = working
         viewModel.notifyChanged()
     }
 
@@ -92,15 +92,15 @@ class CameraActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     private fun toggleVideo() {
-        if (!viewModel.isBusy) {
+        if (!viewModel.isRecording) {
             val file = File(CameraFileUtils().appPicturesDir, "${System.currentTimeMillis()}.mp4")
             binding.cameraView.captureVideo(file) { video ->
                 openPreview(listOf(video.videoFile.absolutePath), listOf(2))
             }
-            viewModel.isBusy = true
+            viewModel.isRecording = true
             viewModel.notifyChanged()
         } else {
-            viewModel.isBusy = false
+            viewModel.isRecording = false
             setWorking(true)
             binding.cameraView.stopVideo()
         }
