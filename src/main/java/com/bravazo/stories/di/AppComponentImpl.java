@@ -2,7 +2,7 @@ package com.bravazo.stories.di;
 
 import android.app.Application;
 
-import com.bravazo.stories.camera.factory.CameraPresenterFactory;
+import com.bravazo.stories.camera.factory.CameraUploadViewModelFactory;
 import com.bravazo.stories.camera.factory.CameraUploadViewModel;
 import com.bravazo.stories.camera.factory.CameraViewModel;
 import com.bravazo.stories.camera.factory.CameraViewModelFactory;
@@ -228,7 +228,7 @@ public final class AppComponentImpl implements AppInitializer {
   private Provider<StoryInfoCache> storyInfoDaoProvider;
   private Provider<StoryInfoRepository> storyInfoRepositoryProvider;
   private ClappedUsersRepositoryProvider storyInfoViewModelProvider;
-  private CameraPresenterFactory cameraUploadViewModelProvider;
+  private CameraUploadViewModelFactory cameraUploadViewModelProvider;
   private Provider<GalleryDao> galleryPickerDaoProvider;
   private Provider<GalleryRepository> galleryPickerRepositoryProvider;
   private GalleryViewModelProvider galleryViewModelProvider;
@@ -334,7 +334,7 @@ public final class AppComponentImpl implements AppInitializer {
     // Registered under CameraUploadViewModel. It shares the cached CameraRepository with
     // cameraViewModelFactory.
     this.cameraUploadViewModelProvider =
-        new CameraPresenterFactory(cameraRepositoryProvider, appExecutorsProvider);
+        new CameraUploadViewModelFactory(cameraRepositoryProvider, appExecutorsProvider);
     // Gallery-picker DAO, cached, from the shared database.
     this.galleryPickerDaoProvider =
         DoubleCheck.provider(new GalleryPickerDaoProvider(builder.appModule, localDatabaseProvider));

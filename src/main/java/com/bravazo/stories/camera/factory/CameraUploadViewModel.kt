@@ -27,7 +27,7 @@ class CameraUploadViewModel(private val repo: CameraRepository) : ViewModel(), O
     var selectedTool =  "brush"
 
     var profile: Profile? = null
-    lateinit var preferences : AppExecutors
+    lateinit var appExecutors : AppExecutors
 
     init {
         workManager = WorkManager.getInstance(StoriesApplication.applicationContext())

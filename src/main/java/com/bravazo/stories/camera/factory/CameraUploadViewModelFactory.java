@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * Dagger factory for CameraUploadViewModel. The AppExecutors value is assigned to the field after
  * construction.
  */
-public final class CameraPresenterFactory implements Factory {
+public final class CameraUploadViewModelFactory implements Factory {
     private final Provider<CameraRepository> repoProvider;
 
-    private final Provider<AppExecutors> helperProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
     @Override
     public final Object get() {
         CameraUploadViewModel viewModel = new CameraUploadViewModel(this.repoProvider.get());
 
-        // Set after the constructor returns, so the constructor cannot use preferences.
-        viewModel.preferences = this.helperProvider.get();
+        // Set after the constructor returns, so the constructor cannot use appExecutors.
+        viewModel.appExecutors = this.appExecutorsProvider.get();
         return viewModel;
     }
 
-    public CameraPresenterFactory(Provider<CameraRepository> repo, Provider<AppExecutors> executors) {
+    public CameraUploadViewModelFactory(Provider<CameraRepository> repo, Provider<AppExecutors> executors) {
         this.repoProvider = repo;
-        this.helperProvider = executors;
+        this.appExecutorsProvider = executors;
     }
 }
