@@ -59,7 +59,7 @@ class LocalDatabaseTest {
     }
 
     @Test
-    fun insertAllNumbersEachBatchAndMarkUploadedTouchesOnlyItsBatch() {
+    fun insertAllNumbersEachBatchAndMarkBatchFailedTouchesOnlyItsBatch() {
         val camera = open().cameraDao()
         fun batch(vararg paths: String) = paths.map { CameraResult().apply { filePath = it; createdOn = 1L } }
         val first = camera.insertAll(batch("/a.jpg", "/b.jpg"))
@@ -71,7 +71,7 @@ class LocalDatabaseTest {
 
         // Story ids are "<masterId>_<index>": batch 1 leaves batch 2's stories.
         camera.saveStories(listOf(story("1", "1_0"), story("1", "1_1"), story("1", "2_0")))
-        camera.markUploaded("1")
+        camera.markBatchFailed("1")
         val status = db!!.homeDao().getStoriesByIds(listOf("1_0", "1_1", "2_0")).associate { it.storyId to it.uploadStatus }
         assertEquals(mapOf("1_0" to -1, "1_1" to -1, "2_0" to 1), status)
     }

@@ -10,33 +10,33 @@ import java.util.List;
  * masterId) and the StoryMaster rows shown for them until the upload finishes.
  */
 public interface CameraStore {
-    void saveStories(List<Story> story);
+    void saveStories(List<Story> stories);
 
-    void updateAll(List<CameraResult> list);
+    void insertResults(List<CameraResult> list);
 
     int insertAll(List<CameraResult> masters);
 
-    void putValue(String masterId, String filePath);
+    void markFileFailed(String masterId, String filePath);
 
-    void markUploaded(String masterId);
+    void markBatchFailed(String masterId);
 
     List<CameraResult> getResults(String batchId);
 
-    int getCount();
+    int getNextMasterId();
 
     Profile getSplashConfig();
 
-    void deleteByKey(String key);
+    void markProcessed(String filePath);
 
-    void updateValue(String key, String newKey);
+    void markResultFailed(String masterId, String filePath);
 
-    void updateStatus(String key, String newKey);
+    void markStoryFailed(String storyIdPrefix, String path);
 
-    void markDeleted(String key);
+    void markResultsFailed(String masterId);
 
-    void markFailed(String key);
+    void markStoriesFailed(String storyIdPrefix);
 
-    void markPending(String filePath);
+    void deleteResult(String filePath);
 
-    void markUploading(String filePath);
+    void markStoryUploaded(String filePath);
 }

@@ -24,7 +24,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
 
     private final SharedSQLiteStatement deleteCreateStoryStatement;
 
-    private final EntityInsertionAdapter<CameraResult> storyMasterInsertionAdapter;
+    private final EntityInsertionAdapter<CameraResult> createStoryInsertionAdapter;
 
     private final EntityInsertionAdapter<Story> storyInsertionAdapter;
 
@@ -47,10 +47,10 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * constraint conflict are skipped, not replaced, because of INSERT OR IGNORE.
      */
     @Override
-    public final void saveStories(List<Story> story) {
+    public final void saveStories(List<Story> stories) {
         database.beginTransaction();
         try {
-            storyInsertionAdapter.insert(story);
+            storyInsertionAdapter.insert(stories);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -62,10 +62,10 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * sequence first; insertAll does this.
      */
     @Override
-    public final void updateAll(List<CameraResult> list) {
+    public final void insertResults(List<CameraResult> list) {
         database.beginTransaction();
         try {
-            storyMasterInsertionAdapter.insert(list);
+            createStoryInsertionAdapter.insert(list);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -85,7 +85,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
         try {
             // The next id is read inside the same transaction as the insert, so the read and the
             // write commit together.
-            id = getCount();
+            id = getNextMasterId();
             Logger.log(Thread.currentThread(), "master id generated ".concat(String.valueOf(id)));
 
             // Every item gets the new master id and a 1-based sequence number.
@@ -93,9 +93,9 @@ public final class StoryMasterDaoImpl implements CameraStore {
                 masters.get(i).masterId = id;
                 masters.get(i).sequence = i + 1;
             }
-            // updateAll opens a nested transaction. Its rows commit only when this outer
+            // insertResults opens a nested transaction. Its rows commit only when this outer
             // transaction is marked successful.
-            updateAll(masters);
+            insertResults(masters);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -110,13 +110,13 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * path equals the file. Both updates commit or neither does.
      */
     @Override
-    public final void putValue(String masterId, String filePath) {
+    public final void markFileFailed(String masterId, String filePath) {
         database.beginTransaction();
         try {
-            updateValue(masterId, filePath);
+            markResultFailed(masterId, filePath);
 
             // A masterId of "7" becomes the LIKE pattern "7_%".
-            updateStatus(masterId + "_", filePath);
+            markStoryFailed(masterId + "_", filePath);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -128,12 +128,12 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * StoryMaster row under the "masterId_" storyId prefix, in one transaction.
      */
     @Override
-    public final void markUploaded(String masterId) {
+    public final void markBatchFailed(String masterId) {
         database.beginTransaction();
         try {
-            markDeleted(masterId);
+            markResultsFailed(masterId);
 
-            markFailed(masterId + "_");
+            markStoriesFailed(masterId + "_");
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -155,27 +155,27 @@ public final class StoryMasterDaoImpl implements CameraStore {
         try {
             // Columns are looked up by name, so the result does not depend on the table's column
             // order. A missing column throws.
-            int sequenceColumnIndex = cursor.getColumnIndexOrThrow("mediaType");
-            int cstsColumnIndex = cursor.getColumnIndexOrThrow("processed");
-            int framesColumnIndex = cursor.getColumnIndexOrThrow("filePath");
-            int frameCountColumnIndex = cursor.getColumnIndexOrThrow("createdOn");
-            int fileUploadedColumnIndex = cursor.getColumnIndexOrThrow("uploaded");
-            int lastModifiedColumnIndex = cursor.getColumnIndexOrThrow("masterId");
-            int sequenceColumnIndex1 = cursor.getColumnIndexOrThrow("sequence");
-            int cstsColumnIndex1 = cursor.getColumnIndexOrThrow("uploadStatus");
+            int mediaTypeColumn = cursor.getColumnIndexOrThrow("mediaType");
+            int processedColumn = cursor.getColumnIndexOrThrow("processed");
+            int filePathColumn = cursor.getColumnIndexOrThrow("filePath");
+            int createdOnColumn = cursor.getColumnIndexOrThrow("createdOn");
+            int uploadedColumn = cursor.getColumnIndexOrThrow("uploaded");
+            int masterIdColumn = cursor.getColumnIndexOrThrow("masterId");
+            int sequenceColumn = cursor.getColumnIndexOrThrow("sequence");
+            int uploadStatusColumn = cursor.getColumnIndexOrThrow("uploadStatus");
 
             List<CameraResult> results = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 CameraResult file = new CameraResult();
-                file.mediaType = (cursor.getInt(sequenceColumnIndex));
+                file.mediaType = (cursor.getInt(mediaTypeColumn));
                 // processed is stored as 0 or 1. Any non-zero value reads as true.
-                file.processed = cursor.getInt(cstsColumnIndex) != 0;
-                file.setFilePath(cursor.getString(framesColumnIndex));
-                file.createdOn = (cursor.getLong(frameCountColumnIndex));
-                file.uploaded = (cursor.getInt(fileUploadedColumnIndex));
-                file.masterId = (cursor.getInt(lastModifiedColumnIndex));
-                file.sequence = (cursor.getInt(sequenceColumnIndex1));
-                file.uploadStatus = (cursor.getInt(cstsColumnIndex1));
+                file.processed = cursor.getInt(processedColumn) != 0;
+                file.setFilePath(cursor.getString(filePathColumn));
+                file.createdOn = (cursor.getLong(createdOnColumn));
+                file.uploaded = (cursor.getInt(uploadedColumn));
+                file.masterId = (cursor.getInt(masterIdColumn));
+                file.sequence = (cursor.getInt(sequenceColumn));
+                file.uploadStatus = (cursor.getInt(uploadStatusColumn));
                 results.add(file);
             }
             return results;
@@ -191,7 +191,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * at 0.
      */
     @Override
-    public final int getCount() {
+    public final int getNextMasterId() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select max(masterId)+1 from CreateStoryMaster", 0);
 
         Cursor cursor = database.query(query);
@@ -215,26 +215,26 @@ public final class StoryMasterDaoImpl implements CameraStore {
 
         Cursor cursor = database.query(query);
         try {
-            int idColumnIndex = cursor.getColumnIndexOrThrow("companyId");
-            int storyTypeColumnIndex = cursor.getColumnIndexOrThrow("logo");
-            int createdOnColumnIndex = cursor.getColumnIndexOrThrow("companyMail");
-            int totalViewColumnIndex = cursor.getColumnIndexOrThrow("companyName");
-            int s3ColumnIndex = cursor.getColumnIndexOrThrow("status");
-            int totalClapColumnIndex = cursor.getColumnIndexOrThrow("role");
-            int expireOnColumnIndex = cursor.getColumnIndexOrThrow("iat");
-            int companyIdColumnIndex = cursor.getColumnIndexOrThrow("id");
+            int companyIdColumn = cursor.getColumnIndexOrThrow("companyId");
+            int logoColumn = cursor.getColumnIndexOrThrow("logo");
+            int companyMailColumn = cursor.getColumnIndexOrThrow("companyMail");
+            int companyNameColumn = cursor.getColumnIndexOrThrow("companyName");
+            int statusColumn = cursor.getColumnIndexOrThrow("status");
+            int roleColumn = cursor.getColumnIndexOrThrow("role");
+            int iatColumn = cursor.getColumnIndexOrThrow("iat");
+            int idColumn = cursor.getColumnIndexOrThrow("id");
 
             Profile row = null;
             if (cursor.moveToFirst()) {
                 row = new Profile();
-                row.setCompanyId(cursor.getString(idColumnIndex));
-                row.setLogo(cursor.getString(storyTypeColumnIndex));
-                row.setCompanyMail(cursor.getString(createdOnColumnIndex));
-                row.setCompanyName(cursor.getString(totalViewColumnIndex));
-                row.setStatus(cursor.getString(s3ColumnIndex));
-                row.setRole(cursor.getString(totalClapColumnIndex));
-                row.setIat(cursor.getString(expireOnColumnIndex));
-                row.setId(cursor.getString(companyIdColumnIndex));
+                row.setCompanyId(cursor.getString(companyIdColumn));
+                row.setLogo(cursor.getString(logoColumn));
+                row.setCompanyMail(cursor.getString(companyMailColumn));
+                row.setCompanyName(cursor.getString(companyNameColumn));
+                row.setStatus(cursor.getString(statusColumn));
+                row.setRole(cursor.getString(roleColumn));
+                row.setIat(cursor.getString(iatColumn));
+                row.setId(cursor.getString(idColumn));
             }
             return row;
         } finally {
@@ -244,19 +244,18 @@ public final class StoryMasterDaoImpl implements CameraStore {
     }
 
     /**
-     * Despite the method name, this marks the matching CreateStoryMaster rows processed=1 and
-     * deletes nothing. A null key matches no row.
+     * Marks the matching CreateStoryMaster rows processed=1. A null filePath matches no row.
      */
     @Override
-    public final void deleteByKey(String key) {
+    public final void markProcessed(String filePath) {
         // A shared statement is reused across calls. It is released in finally, after
         // endTransaction, so a failed update still returns it.
         SupportSQLiteStatement statement = markProcessedStatement.acquire();
         database.beginTransaction();
         try {
-            if (key == null)
+            if (filePath == null)
                 statement.bindNull(1);
-            else statement.bindString(1, key);
+            else statement.bindString(1, filePath);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -266,21 +265,21 @@ public final class StoryMasterDaoImpl implements CameraStore {
     }
 
     /**
-     * Sets uploadStatus to -1 where masterId equals key and filePath equals newKey.
+     * Sets uploadStatus to -1 where masterId and filePath match.
      */
     @Override
-    public final void updateValue(String key, String newKey) {
+    public final void markResultFailed(String masterId, String filePath) {
         SupportSQLiteStatement statement = updateCreateStoryStatusStatement.acquire();
         database.beginTransaction();
         try {
             // Bind indexes follow the placeholder order in the SQL: status, masterId, filePath.
             statement.bindLong(1, -1L);
-            if (key == null)
+            if (masterId == null)
                 statement.bindNull(2);
-            else statement.bindString(2, key);
-            if (newKey == null)
+            else statement.bindString(2, masterId);
+            if (filePath == null)
                 statement.bindNull(3);
-            else statement.bindString(3, newKey);
+            else statement.bindString(3, filePath);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -290,21 +289,21 @@ public final class StoryMasterDaoImpl implements CameraStore {
     }
 
     /**
-     * Sets uploadStatus to -1 on StoryMaster rows whose storyId starts with key and whose path
-     * equals newKey.
+     * Sets uploadStatus to -1 on StoryMaster rows whose storyId starts with storyIdPrefix and whose
+     * path matches.
      */
     @Override
-    public final void updateStatus(String key, String newKey) {
+    public final void markStoryFailed(String storyIdPrefix, String path) {
         SupportSQLiteStatement statement = updateStoryStatusStatement.acquire();
         database.beginTransaction();
         try {
             statement.bindLong(1, -1L);
-            if (key == null)
+            if (storyIdPrefix == null)
                 statement.bindNull(2);
-            else statement.bindString(2, key);
-            if (newKey == null)
+            else statement.bindString(2, storyIdPrefix);
+            if (path == null)
                 statement.bindNull(3);
-            else statement.bindString(3, newKey);
+            else statement.bindString(3, path);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -317,14 +316,14 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * Sets uploadStatus to -1 on all CreateStoryMaster rows of one master.
      */
     @Override
-    public final void markDeleted(String key) {
+    public final void markResultsFailed(String masterId) {
         SupportSQLiteStatement statement = updateCreateStoryStatusByMasterStatement.acquire();
         database.beginTransaction();
         try {
             statement.bindLong(1, -1L);
-            if (key == null)
+            if (masterId == null)
                 statement.bindNull(2);
-            else statement.bindString(2, key);
+            else statement.bindString(2, masterId);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -334,17 +333,17 @@ public final class StoryMasterDaoImpl implements CameraStore {
     }
 
     /**
-     * Sets uploadStatus to -1 on all StoryMaster rows whose storyId starts with key.
+     * Sets uploadStatus to -1 on all StoryMaster rows whose storyId starts with storyIdPrefix.
      */
     @Override
-    public final void markFailed(String key) {
+    public final void markStoriesFailed(String storyIdPrefix) {
         SupportSQLiteStatement statement = updateStoryStatusByStoryIdStatement.acquire();
         database.beginTransaction();
         try {
             statement.bindLong(1, -1L);
-            if (key == null)
+            if (storyIdPrefix == null)
                 statement.bindNull(2);
-            else statement.bindString(2, key);
+            else statement.bindString(2, storyIdPrefix);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -357,7 +356,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * Deletes every CreateStoryMaster row with this filePath. A null value deletes nothing.
      */
     @Override
-    public final void markPending(String filePath) {
+    public final void deleteResult(String filePath) {
         SupportSQLiteStatement statement = deleteCreateStoryStatement.acquire();
         database.beginTransaction();
         try {
@@ -376,7 +375,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
      * Sets uploaded=1 on StoryMaster rows whose path matches.
      */
     @Override
-    public final void markUploading(String filePath) {
+    public final void markStoryUploaded(String filePath) {
         SupportSQLiteStatement statement = markStoryUploadedStatement.acquire();
         database.beginTransaction();
         try {
@@ -397,7 +396,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
      */
     public StoryMasterDaoImpl(RoomDatabase database) {
         this.database = database;
-        storyMasterInsertionAdapter = new EntityInsertionAdapter<CameraResult>(database) {
+        createStoryInsertionAdapter = new EntityInsertionAdapter<CameraResult>(database) {
             @Override
             public final void bind(SupportSQLiteStatement statement, CameraResult result) {
                 // Indexes 1 to 8 must match the column list in createQuery. Reordering either side

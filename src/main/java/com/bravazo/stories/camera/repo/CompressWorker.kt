@@ -56,7 +56,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                             Logger.log(Thread.currentThread(),"completed all the tasks")
 
                             if (array[0] == Result.retry()) {
-                                cameraDao.markUploaded(masterId)
+                                cameraDao.markBatchFailed(masterId)
                             }
                             // State 3 is sent only when the whole list is done, not on the failure
                             // paths.
@@ -103,7 +103,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
 
                             bmp.recycle()
 
-                            cameraDao.deleteByKey(s.filePath)
+                            cameraDao.markProcessed(s.filePath)
 
                             array[0] = Result.success()
                             i += 1
@@ -163,7 +163,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                                                     // The database delete and the next item run on the
                                                     // disk executor, not on the ffmpeg callback thread.
                                                     executors.diskExecutor.execute {
-                                                        cameraDao.deleteByKey(s.filePath)
+                                                        cameraDao.markProcessed(s.filePath)
                                                         array[0] = Result.success()
                                                         i += 1
                                                         moveNext()

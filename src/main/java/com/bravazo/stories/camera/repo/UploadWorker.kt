@@ -100,8 +100,8 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                                 // These writes run on the disk executor, so they may finish after
                                 // this worker has returned.
                                 appExecutors.diskExecutor.execute {
-                                    dao.markPending(file.filePath)
-                                    dao.markUploading(file.filePath)
+                                    dao.deleteResult(file.filePath)
+                                    dao.markStoryUploaded(file.filePath)
                                 }
                                 Logger.log(
                                     Thread.currentThread(),
@@ -114,7 +114,7 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                                 // A file rejected for its size still counts as success, so the
                                 // loop carries on with the next file.
                                 appExecutors.diskExecutor.execute {
-                                    dao.putValue(masterId, file.filePath)
+                                    dao.markFileFailed(masterId, file.filePath)
                                 }
 
                                 Logger.log(
@@ -125,10 +125,10 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                             else -> {
                                 //request failed so, assume retry
                                 workerResult = Result.retry()
-                                // The failed file is recorded with putValue and the remaining
+                                // The failed file is recorded with markFileFailed and the remaining
                                 // files wait for the retry.
                                 appExecutors.diskExecutor.execute {
-                                    dao.putValue(masterId, file.filePath)
+                                    dao.markFileFailed(masterId, file.filePath)
                                 }
 
                                 Logger.log(
@@ -154,7 +154,7 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
             } else {
                 // When offline, nothing is uploaded and the worker returns retry.
                 UploadNotifier().sendUploadState(-1)
-                dao.markUploaded(masterId!!)
+                dao.markBatchFailed(masterId!!)
             }
 
             return workerResult
