@@ -16,12 +16,12 @@ class ExportClickListener(val dialog:Dialog, val activity: PreviewActivity, val 
         activity.mediaList?.let { list->
             if(activity.position<list.size){
                 Logger.log(Thread.currentThread(),"position-"+activity.position)
-                // mediaType 1 goes through processVideo on its own file. Anything else is exported
+                // mediaType 1 goes through saveImage on its own file. Anything else is exported
                 // to a new .mp4 named by timestamp.
                 if(list[activity.position].mediaType==1){
 
-                    val videoPath=list[activity.position].filePath
-                      PreviewActivity.processVideo(activity,File(videoPath),false,ExportMarkAction(list,this))
+                    val imagePath=list[activity.position].filePath
+                      PreviewActivity.saveImage(activity,File(imagePath),false,ExportMarkAction(list,this))
 
                 }
                 else{

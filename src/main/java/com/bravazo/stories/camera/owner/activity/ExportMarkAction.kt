@@ -3,7 +3,7 @@ package com.bravazo.stories.camera.owner.activity
 import com.bravazo.stories.camera.model.CameraResult
 
 /**
- * Next step for a video: the current item is marked processed and its file is left unchanged.
+ * Next step for an image: the current item is marked processed and its file is left unchanged.
  */
 class ExportMarkAction(private val list:List<CameraResult>,private val listener: ExportClickListener):()->Unit{
     override fun invoke() {

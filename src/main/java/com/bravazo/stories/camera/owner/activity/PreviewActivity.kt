@@ -195,7 +195,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
          * onDone. An image has no player, so [updatePlayer] changes nothing here.
          */
         @JvmStatic
-        fun processVideo(activity: PreviewActivity, file: File, updatePlayer: Boolean, onDone: () -> Unit) {
+        fun saveImage(activity: PreviewActivity, file: File, updatePlayer: Boolean, onDone: () -> Unit) {
             val editor = activity.photoEditor
             if (editor != null && editor.hasEdits()) {
                 val source = BitmapFactory.decodeFile(file.absolutePath)

@@ -13,9 +13,9 @@ class PreviewClickListener(val activity: PreviewActivity):View.OnClickListener{
         // below runs.
         if(list!=null && activity.position<list.size) {
             Logger.log(Thread.currentThread(), "position-" + activity.position)
-            // mediaType 1 goes through processVideo; every other type takes the editor and video path.
+            // mediaType 1 goes through saveImage; every other type takes the editor and video path.
             if (list[activity.position].mediaType == 1) {
-               PreviewActivity.processVideo(activity,File(list[activity.position].filePath),false){
+               PreviewActivity.saveImage(activity,File(list[activity.position].filePath),false){
                     Logger.log(Thread.currentThread(),"saved "+list[activity.position].filePath)
                 }
             }else {

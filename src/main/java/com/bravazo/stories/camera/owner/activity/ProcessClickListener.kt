@@ -33,8 +33,8 @@ class ProcessClickListener(private val dialog:Dialog, val activity: PreviewActiv
             if(activity.position<list.size){
                 Logger.log(Thread.currentThread(),"position-"+activity.position)
                 if(list[activity.position].mediaType==1){
-                    val videoPath=list[activity.position].filePath
-                    PreviewActivity.processVideo(activity, File(videoPath),false,ProcessMarkAction(list,this))
+                    val imagePath=list[activity.position].filePath
+                    PreviewActivity.saveImage(activity, File(imagePath),false,ProcessMarkAction(list,this))
                 }else{
                     val outputFile= File(CameraFileUtils().appPicturesDir,
                         "${System.currentTimeMillis()}.mp4")

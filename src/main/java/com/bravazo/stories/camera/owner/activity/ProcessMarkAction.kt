@@ -3,7 +3,7 @@ package com.bravazo.stories.camera.owner.activity
 import com.bravazo.stories.camera.model.CameraResult
 
 /**
- * Next step for a video: the current item is marked processed and its file path stays the same.
+ * Next step for an image: the current item is marked processed and its file path stays the same.
  */
 class ProcessMarkAction(private val list:List<CameraResult>,private val listener: ProcessClickListener):()->Unit{
 

@@ -12,11 +12,11 @@ class SaveClickListener(val activity: PreviewActivity):View.OnClickListener {
             if(activity.position<list.size){
 
                 Logger.log(Thread.currentThread(),"position-"+activity.position)
-                // mediaType 1 goes through processVideo. Other items branch on whether an editor
+                // mediaType 1 goes through saveImage. Other items branch on whether an editor
                 // exists and has edits.
                 if(list[activity.position].mediaType==1){
-                    val videoPath=list[activity.position].filePath
-                    PreviewActivity.processVideo(activity, File(videoPath),false,SaveVideoAction(list,this))
+                    val imagePath=list[activity.position].filePath
+                    PreviewActivity.saveImage(activity, File(imagePath),false,SaveImageAction(list,this))
 
                 }else{
                     val editor=activity.photoEditor?:
