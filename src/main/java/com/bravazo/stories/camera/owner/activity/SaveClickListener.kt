@@ -36,7 +36,7 @@ class SaveClickListener(val activity: PreviewActivity):View.OnClickListener {
 
             }else {
 
-                        activity.appExecutors.diskExecutor.execute(SaveEditedTask(list,this))
+                        activity.appExecutors.diskExecutor.execute(SaveWithoutEditsTask(list,this))
 
 
             }

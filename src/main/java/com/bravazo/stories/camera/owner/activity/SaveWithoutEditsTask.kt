@@ -7,7 +7,7 @@ import com.bravazo.stories.home.owner.activity.HomeActivity
 /**
  * Used when an editor exists but has no edits. The list is saved as is, then home opens.
  */
-class SaveEditedTask(private val list:List<CameraResult>, private val listener: SaveClickListener):Runnable{
+class SaveWithoutEditsTask(private val list:List<CameraResult>, private val listener: SaveClickListener):Runnable{
     override fun run() {
         listener.activity.uploadViewModel.uploadStories(list)
 
