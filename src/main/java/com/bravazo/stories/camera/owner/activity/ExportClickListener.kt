@@ -12,7 +12,7 @@ import java.io.File
 class ExportClickListener(val dialog:Dialog, val activity: PreviewActivity, val startIndex: Int?):View.OnClickListener {
 
     val replace:Boolean=false
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         activity.mediaList?.let { list->
             if(activity.position<list.size){
                 Logger.log(Thread.currentThread(),"position-"+activity.position)

@@ -17,7 +17,7 @@ class ProcessClickListener(private val dialog:Dialog, val activity: PreviewActiv
      * This is fixed at false. The next-step actions read it back when they call processCurrent.
      */
     val replace:Boolean=false
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         dialog.dismiss()
         activity.photoEditor?.commit()
         Logger.log(Thread.currentThread(),activity.photoEditor?.hasEdits().toString())

@@ -7,7 +7,7 @@ import java.io.File
 
 class SaveClickListener(val activity: PreviewActivity):View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         activity.mediaList?.let { list->
             if(activity.position<list.size){
 

@@ -19,8 +19,8 @@ class VideoExportCallback(private val dialog: ProgressDialog, private val tempFi
     override fun onFinish() {
         Logger.log(Thread.currentThread(),"onFinish")    }
 
-    override fun onSuccess(p0: String?) {
-        Logger.log(Thread.currentThread(),p0)
+    override fun onSuccess(message: String?) {
+        Logger.log(Thread.currentThread(),message)
         dialog.dismiss()
         // The temporary file is deleted only on success. A failed run leaves it on disk.
         deleteFile(tempFile.absolutePath)
@@ -35,15 +35,15 @@ class VideoExportCallback(private val dialog: ProgressDialog, private val tempFi
         onDone()
     }
 
-    override fun onFailure(p0: String?) {
+    override fun onFailure(message: String?) {
         dialog.dismiss()
         Toast.makeText(activity, "Unable to Save video! Try again later", Toast.LENGTH_SHORT).show()
-        Logger.log(Thread.currentThread(),p0)
+        Logger.log(Thread.currentThread(),message)
         // onDone is not called: the output was never written, so the item keeps its own file.
     }
 
-    override fun onProgress(p0: String?) {
-        Logger.log(Thread.currentThread(),p0)    }
+    override fun onProgress(message: String?) {
+        Logger.log(Thread.currentThread(),message)    }
 
     override fun onStart() {
         Logger.log(Thread.currentThread(),"onStart")    }
