@@ -39,7 +39,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                 val latch = CountDownLatch(1)
                 // A one-element array lets the callbacks set the result. It starts as retry, so an
                 // empty list or a failed run returns retry.
-                val array = arrayOf(Result.retry())
+                val result = arrayOf(Result.retry())
                 val executors = AppExecutors()
                 val database = DatabaseHolder.getInstance().database
                 // A missing database or MASTER_ID releases the latch at once and leaves retry as
@@ -55,7 +55,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                         if (i == mediaList.size) {
                             Logger.log(Thread.currentThread(),"completed all the tasks")
 
-                            if (array[0] == Result.retry()) {
+                            if (result[0] == Result.retry()) {
                                 cameraDao.markBatchFailed(masterId)
                             }
                             // State 3 is sent only when the whole list is done, not on the failure
@@ -65,17 +65,17 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                             return
                         }
 
-                        val s = mediaList[i]
-                        Logger.log(Thread.currentThread(), "compressing ${s.filePath}")
+                        val item = mediaList[i]
+                        Logger.log(Thread.currentThread(), "compressing ${item.filePath}")
 
                         // mediaType 1 is re-encoded as JPEG at quality 80 over its own path; other
                         // types go through ffmpeg.
-                        if (s.mediaType == 1) {
-                            val bmp = BitmapFactory.decodeFile(s.filePath)
+                        if (item.mediaType == 1) {
+                            val bmp = BitmapFactory.decodeFile(item.filePath)
                             // An unreadable image ends the run with retry, as a failed encode
                             // does.
                             if (bmp == null) {
-                                array[0] = Result.retry()
+                                result[0] = Result.retry()
                                 latch.countDown()
                                 return
                             }
@@ -85,27 +85,27 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                             // A write error ends the run with retry too, before the row is
                             // marked processed.
                             try {
-                                FileOutputStream(s.filePath).use { fOut ->
+                                FileOutputStream(item.filePath).use { fOut ->
                                     bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
                                     fOut.flush()
                                 }
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
-                                array[0] = Result.retry()
+                                result[0] = Result.retry()
                                 latch.countDown()
                                 return
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                array[0] = Result.retry()
+                                result[0] = Result.retry()
                                 latch.countDown()
                                 return
                             }
 
                             bmp.recycle()
 
-                            cameraDao.markProcessed(s.filePath)
+                            cameraDao.markProcessed(item.filePath)
 
-                            array[0] = Result.success()
+                            result[0] = Result.success()
                             i += 1
                             moveNext()
 
@@ -133,7 +133,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                                             arrayOf(
                                                 "-y",
                                                 "-i",
-                                                s.filePath,
+                                                item.filePath,
                                                 "-c:v",
                                                 "libx264",
                                                 "-crf",
@@ -153,18 +153,18 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                                                     // The original is deleted, the encoded file is
                                                     // copied to its path, and the temp file is removed,
                                                     // so the row's filePath stays valid.
-                                                    deleteFile(s.filePath)
+                                                    deleteFile(item.filePath)
                                                     CameraFileUtils().copyFile(
                                                         newFile,
-                                                        File(s.filePath)
+                                                        File(item.filePath)
                                                     )
                                                     deleteFile(newFile.absolutePath)
 
-                                                    // The database delete and the next item run on the
+                                                    // Marking the row processed and the next item run on the
                                                     // disk executor, not on the ffmpeg callback thread.
                                                     executors.diskExecutor.execute {
-                                                        cameraDao.markProcessed(s.filePath)
-                                                        array[0] = Result.success()
+                                                        cameraDao.markProcessed(item.filePath)
+                                                        result[0] = Result.success()
                                                         i += 1
                                                         moveNext()
                                                     }
@@ -177,7 +177,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                                                 // A failed encode stops the chain, and later items
                                                 // stay in the table for the retry.
                                                 override fun onFailure(message: String?) {
-                                                    array[0] = Result.retry()
+                                                    result[0] = Result.retry()
                                                     latch.countDown()
                                                 }
 
@@ -193,7 +193,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
 
                                     override fun onFailure() {
                                         Logger.log(Thread.currentThread(), "onFailure")
-                                        array[0] = Result.retry()
+                                        result[0] = Result.retry()
                                         latch.countDown()
                                     }
 
@@ -218,7 +218,7 @@ class CompressWorker(private val appContext:Context,private val params:WorkerPar
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                array[0]
+                result[0]
 
             }catch (e:Exception){
                 e.printStackTrace()
