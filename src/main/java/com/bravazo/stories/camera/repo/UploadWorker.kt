@@ -26,7 +26,7 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
         try {
             //imaginary failure, assume by default
             var workerResult = Result.retry()
-            val apiHelper = WebServiceHolder.getInstance().webService
+            val webService = WebServiceHolder.getInstance().webService
             val dao = DatabaseHolder.getInstance().database?.cameraDao()
             // Without a database the pending files cannot be read, so WorkManager is asked to try
             // again later.
@@ -49,7 +49,7 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                 // State 0 is sent before any file is sent; 1 or -1 follows once the loop ends.
                 UploadNotifier().sendUploadState(0)
 
-                if (apiHelper != null && masterId != null) {
+                if (webService != null && masterId != null) {
                     // The same profile supplies the company id and profile id for every file in
                     // this run.
                     val profile = dao.getSplashConfig()
@@ -64,17 +64,17 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                         // A mediaType of 1 means image; any other value is sent as video.
                         val contentType = if (file.mediaType == 1) "1" else "2"
                         val extension = if (file.mediaType == 1) "jpg" else "mp4"
-                        val mediaType =
+                        val mimeType =
                             if (file.mediaType == 1) "image/jpeg" else "video/mp4"
 
-                        val imageFile = File(file.filePath)
-                        val ffile = RequestBody.create(MediaType.parse(mediaType), imageFile)
+                        val mediaFile = File(file.filePath)
+                        val fileBody = RequestBody.create(MediaType.parse(mimeType), mediaFile)
                         val filePart = MultipartBody.Part
-                            .createFormData("content", imageFile.name, ffile)
+                            .createFormData("content", mediaFile.name, fileBody)
 
                         // execute() is blocking, so the files go up one after another on the
                         // worker thread.
-                        val apiCall = apiHelper.uploadNewStory(
+                        val response = webService.uploadNewStory(
                             filePart,
                             RequestBody.create(
                                 MediaType.parse("text/plain"),
@@ -90,7 +90,7 @@ class UploadWorker(private val appContext: Context, private val workerParams: Wo
                         )
                             .execute()
 
-                        val apiResponse = apiCall.body()
+                        val apiResponse = response.body()
                         Logger.log(Thread.currentThread(), apiResponse)
 
                         // A missing body or status falls into the retry branch.
