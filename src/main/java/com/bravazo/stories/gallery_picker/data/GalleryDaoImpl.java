@@ -11,8 +11,8 @@ import java.util.List;
 public final class GalleryDaoImpl implements GalleryDao {
     final RoomDatabase database;
     private final EntityInsertionAdapter insertAdapter;
-    private final SharedSQLiteStatement deleteAdapter;
-    private final SharedSQLiteStatement deleteAlbumAdapter;
+    private final SharedSQLiteStatement deleteByMediaTypeStatement;
+    private final SharedSQLiteStatement deleteAlbumStatement;
 
     public GalleryDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -60,13 +60,13 @@ public final class GalleryDaoImpl implements GalleryDao {
                 return "INSERT OR REPLACE INTO `GalleryData`(`id`,`albumName`,`photoUri`,`albumId`,`isSelected`,`isEnabled`,`mediaType`,`duration`,`dateAdded`,`thumbnail`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new SharedSQLiteStatement(database) {
+        this.deleteByMediaTypeStatement = new SharedSQLiteStatement(database) {
             @Override
             public final String createQuery() {
                 return "delete from GalleryData where mediaType =?";
             }
         };
-        this.deleteAlbumAdapter = new SharedSQLiteStatement(database) {
+        this.deleteAlbumStatement = new SharedSQLiteStatement(database) {
             @Override
             public final String createQuery() {
                 return "delete from GalleryData where albumId = ?";
@@ -89,9 +89,9 @@ public final class GalleryDaoImpl implements GalleryDao {
 
     @Override
     public final void deleteByMediaType(int mediaType) {
-        // The statement is taken before the try and passed back to deleteAdapter in finally, after
-        // endTransaction(), even when execution throws.
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        // The statement is taken before the try and passed back to deleteByMediaTypeStatement in
+        // finally, after endTransaction(), even when execution throws.
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteByMediaTypeStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.bindLong(1, mediaType);
@@ -99,7 +99,7 @@ public final class GalleryDaoImpl implements GalleryDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAdapter.release(statement);
+            this.deleteByMediaTypeStatement.release(statement);
         }
     }
 
@@ -108,7 +108,7 @@ public final class GalleryDaoImpl implements GalleryDao {
      */
     @Override
     public final void deleteAlbum(int albumId) {
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAlbumAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAlbumStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.bindLong(1, albumId);
@@ -116,7 +116,7 @@ public final class GalleryDaoImpl implements GalleryDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAlbumAdapter.release(statement);
+            this.deleteAlbumStatement.release(statement);
         }
     }
 

@@ -43,33 +43,33 @@ final class PhotosLiveData extends androidx.lifecycle.ComputableLiveData {
         try {
             // Columns are looked up by name, so the column order of "select *" does not matter. A
             // missing column makes getColumnIndexOrThrow throw.
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("albumName");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("photoUri");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("albumId");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("isSelected");
-            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("isEnabled");
-            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("mediaType");
-            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("duration");
-            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("dateAdded");
-            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("thumbnail");
-            List<GalleryData> arrayList = new ArrayList<>(cursor.getCount());
+            int idColumn = cursor.getColumnIndexOrThrow("id");
+            int albumNameColumn = cursor.getColumnIndexOrThrow("albumName");
+            int photoUriColumn = cursor.getColumnIndexOrThrow("photoUri");
+            int albumIdColumn = cursor.getColumnIndexOrThrow("albumId");
+            int isSelectedColumn = cursor.getColumnIndexOrThrow("isSelected");
+            int isEnabledColumn = cursor.getColumnIndexOrThrow("isEnabled");
+            int mediaTypeColumn = cursor.getColumnIndexOrThrow("mediaType");
+            int durationColumn = cursor.getColumnIndexOrThrow("duration");
+            int dateAddedColumn = cursor.getColumnIndexOrThrow("dateAdded");
+            int thumbnailColumn = cursor.getColumnIndexOrThrow("thumbnail");
+            List<GalleryData> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 GalleryData galleryData = new GalleryData();
-                galleryData.id = cursor.getInt(columnIndexOrThrow);
-                galleryData.setAlbumName(cursor.getString(columnIndexOrThrow2));
-                galleryData.setPhotoUri(cursor.getString(columnIndexOrThrow3));
-                galleryData.albumId = cursor.getInt(columnIndexOrThrow4);
+                galleryData.id = cursor.getInt(idColumn);
+                galleryData.setAlbumName(cursor.getString(albumNameColumn));
+                galleryData.setPhotoUri(cursor.getString(photoUriColumn));
+                galleryData.albumId = cursor.getInt(albumIdColumn);
                 // Values are stored as 1 or 0, and any nonzero value reads as true.
-                galleryData.isSelected = cursor.getInt(columnIndexOrThrow5) != 0;
-                galleryData.isEnabled = cursor.getInt(columnIndexOrThrow6) != 0;
-                galleryData.mediaType = cursor.getInt(columnIndexOrThrow7);
-                galleryData.duration = cursor.getInt(columnIndexOrThrow8);
-                galleryData.setDateAdded(cursor.getString(columnIndexOrThrow9));
-                galleryData.setThumbnail(cursor.getString(columnIndexOrThrow10));
-                arrayList.add(galleryData);
+                galleryData.isSelected = cursor.getInt(isSelectedColumn) != 0;
+                galleryData.isEnabled = cursor.getInt(isEnabledColumn) != 0;
+                galleryData.mediaType = cursor.getInt(mediaTypeColumn);
+                galleryData.duration = cursor.getInt(durationColumn);
+                galleryData.setDateAdded(cursor.getString(dateAddedColumn));
+                galleryData.setThumbnail(cursor.getString(thumbnailColumn));
+                items.add(galleryData);
             }
-            return arrayList;
+            return items;
         } finally {
             // The cursor is closed even if mapping a row throws.
             cursor.close();
