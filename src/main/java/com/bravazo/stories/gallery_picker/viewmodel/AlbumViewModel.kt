@@ -10,18 +10,18 @@ import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.repository.GalleryRepository
 
 /**
- * One album of the picker (albumId holds its name): its items once loadState is set, and the
+ * One album of the picker, by its name: its items once loadState is set, and the
  * items picked so far, in picking order.
  */
 class AlbumViewModel(private val repository: GalleryRepository) :
     ViewModel(), Observable {
-    var albumId: String? = null
+    var albumName: String? = null
     val loadState = MutableLiveData<String>()
     @JvmField
     var selectedItems: MutableList<GalleryData> = ArrayList()
 
     val items: LiveData<List<GalleryData>> = Transformations.switchMap(loadState) {
-        repository.getDao().getByAlbum(albumId)
+        repository.getDao().getByAlbum(albumName)
     }
 
     @JvmField

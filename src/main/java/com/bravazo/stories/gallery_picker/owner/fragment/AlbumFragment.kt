@@ -33,7 +33,7 @@ class AlbumFragment : Fragment() , TrackedFragment {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: AlbumViewModel
-    private var albumId: String? = null
+    private var albumName: String? = null
     private val dataBindingComponent: DataBindingComponent =
         BindingComponent(this)
     var binding by autoCleared<FragmentAlbumBinding>()
@@ -46,20 +46,20 @@ class AlbumFragment : Fragment() , TrackedFragment {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // albumId is saved only when it is set. Otherwise the restore step falls back to the
+        // albumName is saved only when it is set. Otherwise the restore step falls back to the
         // navigation argument.
-        if (albumId != null) {
-            outState.putString(albumNameKey, albumId)
+        if (albumName != null) {
+            outState.putString(albumNameKey, albumName)
         }
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
          // restore the album name
-         albumId = savedInstanceState?.getString(albumNameKey) ?: AlbumFragmentArgs.fromBundle(requireArguments()).albumId
+         albumName = savedInstanceState?.getString(albumNameKey) ?: AlbumFragmentArgs.fromBundle(requireArguments()).albumId
           viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(AlbumViewModel::class.java)
-        Logger.log(Thread.currentThread(),"albumId $albumId")
-        viewModel.albumId = albumId
+        Logger.log(Thread.currentThread(),"albumId $albumName")
+        viewModel.albumName = albumName
         viewModel.loadState.value = "1"
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
