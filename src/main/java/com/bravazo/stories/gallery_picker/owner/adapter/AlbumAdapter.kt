@@ -55,7 +55,7 @@ class AlbumAdapter(
         binding.viewModel = viewModel
         // A new listener is attached on each bind and captures this position, so a click reports
         // the position from the most recent bind.
-        binding.root.setOnClickListener(ItemClickListener(item as GalleryData?, position))
+        binding.root.setOnClickListener(ItemClickListener(item, position))
     }
 
 

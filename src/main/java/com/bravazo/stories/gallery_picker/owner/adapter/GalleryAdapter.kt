@@ -57,7 +57,7 @@ class GalleryAdapter(
         // the position from the most recent bind.
         binding.root.setOnClickListener(
             ItemClickListener(
-                item as GalleryData?,
+                item,
                 position
             )
         )

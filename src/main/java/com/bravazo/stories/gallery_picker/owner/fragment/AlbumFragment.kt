@@ -71,7 +71,6 @@ class AlbumFragment : Fragment() , TrackedFragment {
         )
 
             val recyclerView = binding.recyclerView
-            requireContext()
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             recyclerView.adapter = adapter
 
@@ -121,7 +120,7 @@ class AlbumFragment : Fragment() , TrackedFragment {
      * handled.
      */
     override fun onOptionsItemSelected(item: MenuItem):Boolean {
-        val id = item?.getItemId()
+        val id = item.itemId
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
             requireActivity().finish()
@@ -133,13 +132,12 @@ class AlbumFragment : Fragment() , TrackedFragment {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val dataBinding = DataBindingUtil.inflate<FragmentAlbumBinding>(
+        binding = DataBindingUtil.inflate<FragmentAlbumBinding>(
             inflater,
             R.layout.fragment_album,
             container, false,
             dataBindingComponent
         )
-        binding = dataBinding
 
         // The host must be GalleryActivity; any other host throws ClassCastException.
         val activity = activity as GalleryActivity

@@ -6,8 +6,7 @@ import com.bravazo.stories.util.resource.LoadState
 
 internal class AlbumObserver<T>  constructor(fragment: AlbumFragment) : Observer<T> {
     val fragment: AlbumFragment= fragment
-    override fun onChanged(it: T) {
-        val list = it
+    override fun onChanged(list: T) {
         // The list is cast on the network executor. The state and adapter are then updated on the
         // main-thread executor, because views may only be changed on that thread.
         fragment.appExecutors.networkExecutor.execute {

@@ -153,7 +153,7 @@ class GalleryFragment : Fragment(), TrackedFragment {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item?.itemId) {
+        when (item.itemId) {
             android.R.id.home -> {
                 // Up finishes the whole picker without setting a result, so the caller gets the
                 // default RESULT_CANCELED.
