@@ -11,7 +11,6 @@ import com.bravazo.stories.camera.model.CameraResult
 import com.bravazo.stories.camera.repo.CameraRepository
 import com.bravazo.stories.camera.repo.CompressWorker
 import com.bravazo.stories.camera.repo.UploadWorker
-import com.bravazo.stories.home.data.HomeDataSource
 import com.bravazo.stories.splash.api.Profile
 import com.bravazo.stories.story_view.model.Story
 import com.bravazo.stories.util.application.StoriesApplication
@@ -74,7 +73,6 @@ class CameraUploadViewModel(private val repo: CameraRepository) : ViewModel(), O
         // With no profile loaded, nothing is saved to the dao and no work is queued.
         if(profile != null) {
             val masterId = repo.dao.insertAll(results)
-            HomeDataSource()
 
             val stories = arrayListOf<Story>()
             // An empty results list saves an empty story list, and the compress and upload work is
