@@ -12,12 +12,12 @@ class PaletteColorListener(private val bitmap: Bitmap,private  val activity: Pre
         Logger.log(Thread.currentThread(),"1")
         if(palette!=null){
             Logger.log(Thread.currentThread(),"2")
-            val color=palette.dominantSwatch
-            if(color!=null){
-                Logger.log(Thread.currentThread(),"6 "+color.rgb)
+            val swatch=palette.dominantSwatch
+            if(swatch!=null){
+                Logger.log(Thread.currentThread(),"6 "+swatch.rgb)
 
                 activity.binding.backgroundLayout
-                    .setBackgroundColor(color.rgb)
+                    .setBackgroundColor(swatch.rgb)
             }
         }
 

@@ -9,10 +9,10 @@ class TextSizeSeekListener(val text: EditText): SeekBar.OnSeekBarChangeListener{
         Logger.log(Thread.currentThread(),"progress $progress")
         // Maps progress to size in steps of 10, starting at 10: progress 0 gives 10 and progress 3
         // gives 40, in sp as setTextSize(float) uses.
-        val customProgress = 10+progress*10
-        Logger.log(Thread.currentThread(), "custom progress-$customProgress")
+        val sizeSp = 10+progress*10
+        Logger.log(Thread.currentThread(), "custom progress-$sizeSp")
 
-        text.setTextSize(customProgress.toFloat())
+        text.setTextSize(sizeSp.toFloat())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
