@@ -403,7 +403,7 @@ public final class StoryMasterDaoImpl implements CameraStore {
                 // writes values into the wrong columns.
                 statement.bindLong(1, result.mediaType);
                 // Booleans are stored as 1 or 0, which getResults reads back as a boolean.
-                statement.bindLong(2, (long)(result.processed ? 1 : 0));
+                statement.bindLong(2, result.processed ? 1 : 0);
                 if (result.filePath == null) {
                     statement.bindNull(3);
                 } else {

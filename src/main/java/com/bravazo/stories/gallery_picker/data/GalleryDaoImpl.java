@@ -37,8 +37,8 @@ public final class GalleryDaoImpl implements GalleryDao {
                 }
                 statement.bindLong(4, galleryData.albumId);
                 // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-                statement.bindLong(5, (long) (galleryData.isSelected ? 1 : 0));
-                statement.bindLong(6, (long) (galleryData.isEnabled ? 1 : 0));
+                statement.bindLong(5, galleryData.isSelected ? 1 : 0);
+                statement.bindLong(6, galleryData.isEnabled ? 1 : 0);
                 statement.bindLong(7, galleryData.mediaType);
                 statement.bindLong(8, galleryData.duration);
                 if (galleryData.dateAdded == null) {
