@@ -120,7 +120,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
             val confirm = DataBindingUtil.inflate<ConfirmActionBinding>(layoutInflater,
                 R.layout.layout_unsaved_warning_dialog, null, false, bindingComponent)
             confirm.keepText.setOnClickListener(ExportClickListener(dialog, this, index))
-            confirm.discardText.setOnClickListener(ProcessClickListener(dialog, this, index))
+            confirm.discardText.setOnClickListener(DiscardClickListener(dialog, this, index))
             confirm.titleText.setOnClickListener(DismissClickListener(dialog))
             dialog.setContentView(confirm.root)
             dialog.show()

@@ -10,7 +10,7 @@ import java.io.File
  */
 class ProcessFileAction(private  val list:List<CameraResult>,
                                                 private val outputFile: File,
-                                                private val listener: ProcessClickListener):()->Unit{
+                                                private val listener: DiscardClickListener):()->Unit{
     override fun invoke() {
         deleteFile(list[listener.activity.position].filePath)
         list[listener.activity.position].processed=true

@@ -5,7 +5,7 @@ import com.bravazo.stories.camera.model.CameraResult
 /**
  * Next step for an image: the current item is marked processed and its file path stays the same.
  */
-class ProcessMarkAction(private val list:List<CameraResult>,private val listener: ProcessClickListener):()->Unit{
+class ProcessMarkAction(private val list:List<CameraResult>,private val listener: DiscardClickListener):()->Unit{
 
     override fun invoke() {
         list[listener.activity.position].processed=true

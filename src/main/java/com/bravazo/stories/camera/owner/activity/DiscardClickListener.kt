@@ -10,7 +10,7 @@ import java.io.File
  * Unlike ExportClickListener, this dismisses the dialog and commits edits before it reads the
  * media list.
  */
-class ProcessClickListener(private val dialog:Dialog, val activity: PreviewActivity, val startIndex: Int?):
+class DiscardClickListener(private val dialog:Dialog, val activity: PreviewActivity, val startIndex: Int?):
     View.OnClickListener {
 
     /**
