@@ -10,17 +10,17 @@ import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.repository.GalleryRepository
 
 /**
- * One album of the picker, by its name: its items once loadState is set, and the
+ * One album of the picker, by its name: its items once trigger is set, and the
  * items picked so far, in picking order.
  */
 class AlbumViewModel(private val repository: GalleryRepository) :
     ViewModel(), Observable {
     var albumName: String? = null
-    val loadState = MutableLiveData<String>()
+    val trigger = MutableLiveData<String>()
     @JvmField
     var selectedItems: MutableList<GalleryData> = ArrayList()
 
-    val items: LiveData<List<GalleryData>> = Transformations.switchMap(loadState) {
+    val items: LiveData<List<GalleryData>> = Transformations.switchMap(trigger) {
         repository.getDao().getByAlbum(albumName)
     }
 

@@ -60,7 +60,7 @@ class AlbumFragment : Fragment() , TrackedFragment {
             .get(AlbumViewModel::class.java)
         Logger.log(Thread.currentThread(),"albumId $albumName")
         viewModel.albumName = albumName
-        viewModel.loadState.value = "1"
+        viewModel.trigger.value = "1"
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         adapter = AlbumAdapter(
