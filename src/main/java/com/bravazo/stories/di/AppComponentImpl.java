@@ -72,10 +72,10 @@ import com.bravazo.stories.home.owner.fragment.HomeFragment;
 import com.bravazo.stories.home.owner.fragment.HomeMainFragment;
 import com.bravazo.stories.home.viewmodel.HomeStateViewModel;
 import com.bravazo.stories.home.viewmodel.HomeStateViewModelProvider;
-import com.bravazo.stories.home.viewmodel.HomeViewModel;
+import com.bravazo.stories.home.viewmodel.EngagementViewModel;
 import com.bravazo.stories.home.viewmodel.HomeViewModel2;
 import com.bravazo.stories.home.viewmodel.HomeViewModel2Provider;
-import com.bravazo.stories.home.viewmodel.HomeViewModelProvider;
+import com.bravazo.stories.home.viewmodel.EngagementViewModelProvider;
 import com.bravazo.stories.home.viewmodel.SelectionViewModel;
 import com.bravazo.stories.home.viewmodel.SelectionViewModelProvider;
 import com.bravazo.stories.remote.WebService;
@@ -224,7 +224,7 @@ public final class AppComponentImpl implements AppInitializer {
   private Provider<HomeRepository> homeRepositoryProvider;
   private SelectionViewModelProvider selectionViewModelProvider;
   private HomeViewModel2Provider homeViewModel2Provider;
-  private HomeViewModelProvider homeViewModelProvider;
+  private EngagementViewModelProvider homeViewModelProvider;
   private Provider<StoryInfoCache> storyInfoDaoProvider;
   private Provider<StoryInfoRepository> storyInfoRepositoryProvider;
   private ClappedUsersRepositoryProvider storyInfoViewModelProvider;
@@ -316,7 +316,7 @@ public final class AppComponentImpl implements AppInitializer {
     this.homeViewModel2Provider = new HomeViewModel2Provider(homeRepositoryProvider);
     // Unlike the two lines above, this one also takes the executors provider.
     this.homeViewModelProvider =
-        new HomeViewModelProvider(homeRepositoryProvider, appExecutorsProvider);
+        new EngagementViewModelProvider(homeRepositoryProvider, appExecutorsProvider);
     // Story-info DAO, cached, from the shared database.
     this.storyInfoDaoProvider =
         DoubleCheck.provider(new StoryInfoDaoFactory(builder.appModule, localDatabaseProvider));
@@ -453,7 +453,7 @@ public final class AppComponentImpl implements AppInitializer {
             .put(CameraViewModel.class, cameraViewModelFactory)
             .put(SelectionViewModel.class, selectionViewModelProvider)
             .put(HomeViewModel2.class, homeViewModel2Provider)
-            .put(HomeViewModel.class, homeViewModelProvider)
+            .put(EngagementViewModel.class, homeViewModelProvider)
             .put(StoryInfoViewModel.class, storyInfoViewModelProvider)
             .put(CameraUploadViewModel.class, cameraUploadViewModelProvider)
             .put(GalleryViewModel.class, galleryViewModelProvider)

@@ -9,7 +9,7 @@ import com.bravazo.stories.data.LocalDatabase
 import com.bravazo.stories.home.feed.HomeRepository
 import com.bravazo.stories.home.feed.StoryFeedDataSource
 import com.bravazo.stories.home.media.groupByDay
-import com.bravazo.stories.home.viewmodel.HomeViewModel
+import com.bravazo.stories.home.viewmodel.EngagementViewModel
 import com.bravazo.stories.home.viewmodel.HomeViewModel2
 import com.bravazo.stories.home.viewmodel.SelectionViewModel
 import com.bravazo.stories.remote.WebService
@@ -118,7 +118,7 @@ class HomeRulesTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LocalDatabase::class.java).build()
         val repo = HomeRepository(webService("http://127.0.0.1:9/"), AppExecutors(), db.homeDao())
         val feed = HomeViewModel2(repo)
-        val engagement = HomeViewModel(repo)
+        val engagement = EngagementViewModel(repo)
         val tabs = SelectionViewModel(repo)
         var homeTaps = 0
         feed.fragmentName.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

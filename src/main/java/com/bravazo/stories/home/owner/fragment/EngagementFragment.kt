@@ -24,7 +24,7 @@ import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.media.groupByDay
 import com.bravazo.stories.home.owner.adapter.EngagementAdapter
-import com.bravazo.stories.home.viewmodel.HomeViewModel
+import com.bravazo.stories.home.viewmodel.EngagementViewModel
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
 import com.bravazo.stories.story_info.owner.activity.StoryInfoActivity
 import com.bravazo.stories.story_view.model.CompanyStory
@@ -61,7 +61,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
     var adapter by autoCleared<EngagementAdapter>()
 
-    lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: EngagementViewModel
 
     private val dataBindingComponent: DataBindingComponent = BindingComponent(this)
 
@@ -70,11 +70,11 @@ class EngagementFragment : Fragment(), TrackedFragment {
         // The view model is scoped to this fragment, with its dependencies supplied by the
         // injected factory.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(HomeViewModel::class.java)
+            .get(EngagementViewModel::class.java)
 
         // The company refresher runs on the disk executor, so it never blocks the thread running
         // c.
-        viewModel.appExecutors.diskExecutor.execute(HomeViewModel.CompanyRefresher(viewModel))
+        viewModel.appExecutors.diskExecutor.execute(EngagementViewModel.CompanyRefresher(viewModel))
 
         binding.swipeRefreshLayout.setDeChild(binding.recyclerView)
 

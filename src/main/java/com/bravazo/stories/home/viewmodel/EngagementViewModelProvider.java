@@ -7,23 +7,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new HomeViewModel over the shared HomeRepository on every call, with its executors set
+ * Builds a new EngagementViewModel over the shared HomeRepository on every call, with its executors set
  * as a field after construction.
  */
-public final class HomeViewModelProvider implements Factory<HomeViewModel> {
+public final class EngagementViewModelProvider implements Factory<EngagementViewModel> {
   private final Provider<HomeRepository> repoProvider;
 
   private final Provider<AppExecutors> appExecutorsProvider;
 
-  public HomeViewModelProvider(Provider<HomeRepository> repoProvider,
+  public EngagementViewModelProvider(Provider<HomeRepository> repoProvider,
       Provider<AppExecutors> appExecutorsProvider) {
     this.repoProvider = repoProvider;
     this.appExecutorsProvider = appExecutorsProvider;
   }
 
   @Override
-  public HomeViewModel get() {
-    HomeViewModel instance = new HomeViewModel(repoProvider.get());
+  public EngagementViewModel get() {
+    EngagementViewModel instance = new EngagementViewModel(repoProvider.get());
     instance.appExecutors = appExecutorsProvider.get();
     return instance;
   }

@@ -13,7 +13,7 @@ import com.bravazo.stories.util.common.AbsentLiveData
 import com.bravazo.stories.util.resource.Resource
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
-class HomeViewModel (
+class EngagementViewModel (
     val repo: HomeRepository
 ) : ViewModel(), Observable {
 
@@ -26,7 +26,7 @@ class HomeViewModel (
     val refreshTrigger = MutableLiveData<String>()
 
     /** Copies the stored company id and name from the repository into the view model. */
-    class CompanyRefresher(private val companyInfoLoader: HomeViewModel) : Runnable {
+    class CompanyRefresher(private val companyInfoLoader: EngagementViewModel) : Runnable {
         override fun run() {
           val profile = companyInfoLoader.repo.dao.getSplashConfig()!!
             companyInfoLoader.companyId = profile.companyId
