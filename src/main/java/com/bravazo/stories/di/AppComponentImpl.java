@@ -73,8 +73,8 @@ import com.bravazo.stories.home.owner.fragment.HomeMainFragment;
 import com.bravazo.stories.home.viewmodel.HomeStateViewModel;
 import com.bravazo.stories.home.viewmodel.HomeStateViewModelProvider;
 import com.bravazo.stories.home.viewmodel.EngagementViewModel;
-import com.bravazo.stories.home.viewmodel.HomeViewModel2;
-import com.bravazo.stories.home.viewmodel.HomeViewModel2Provider;
+import com.bravazo.stories.home.viewmodel.HomeFeedViewModel;
+import com.bravazo.stories.home.viewmodel.HomeFeedViewModelProvider;
 import com.bravazo.stories.home.viewmodel.EngagementViewModelProvider;
 import com.bravazo.stories.home.viewmodel.SelectionViewModel;
 import com.bravazo.stories.home.viewmodel.SelectionViewModelProvider;
@@ -223,7 +223,7 @@ public final class AppComponentImpl implements AppInitializer {
   private Provider<StoryStore> homeDaoProvider;
   private Provider<HomeRepository> homeRepositoryProvider;
   private SelectionViewModelProvider selectionViewModelProvider;
-  private HomeViewModel2Provider homeViewModel2Provider;
+  private HomeFeedViewModelProvider homeViewModel2Provider;
   private EngagementViewModelProvider homeViewModelProvider;
   private Provider<StoryInfoCache> storyInfoDaoProvider;
   private Provider<StoryInfoRepository> storyInfoRepositoryProvider;
@@ -313,7 +313,7 @@ public final class AppComponentImpl implements AppInitializer {
                 homeDaoProvider));
     // Keyed under SelectionViewModel in viewModelFactory().
     this.selectionViewModelProvider = new SelectionViewModelProvider(homeRepositoryProvider);
-    this.homeViewModel2Provider = new HomeViewModel2Provider(homeRepositoryProvider);
+    this.homeViewModel2Provider = new HomeFeedViewModelProvider(homeRepositoryProvider);
     // Unlike the two lines above, this one also takes the executors provider.
     this.homeViewModelProvider =
         new EngagementViewModelProvider(homeRepositoryProvider, appExecutorsProvider);
@@ -452,7 +452,7 @@ public final class AppComponentImpl implements AppInitializer {
         MapBuilder.newMapBuilder(16)
             .put(CameraViewModel.class, cameraViewModelFactory)
             .put(SelectionViewModel.class, selectionViewModelProvider)
-            .put(HomeViewModel2.class, homeViewModel2Provider)
+            .put(HomeFeedViewModel.class, homeViewModel2Provider)
             .put(EngagementViewModel.class, homeViewModelProvider)
             .put(StoryInfoViewModel.class, storyInfoViewModelProvider)
             .put(CameraUploadViewModel.class, cameraUploadViewModelProvider)

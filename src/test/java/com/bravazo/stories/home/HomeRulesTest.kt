@@ -10,7 +10,7 @@ import com.bravazo.stories.home.feed.HomeRepository
 import com.bravazo.stories.home.feed.StoryFeedDataSource
 import com.bravazo.stories.home.media.groupByDay
 import com.bravazo.stories.home.viewmodel.EngagementViewModel
-import com.bravazo.stories.home.viewmodel.HomeViewModel2
+import com.bravazo.stories.home.viewmodel.HomeFeedViewModel
 import com.bravazo.stories.home.viewmodel.SelectionViewModel
 import com.bravazo.stories.remote.WebService
 import com.bravazo.stories.splash.api.Profile
@@ -117,7 +117,7 @@ class HomeRulesTest {
     fun everyTapOfATabReachesTheScreensEvenWhenTheTabRepeats() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LocalDatabase::class.java).build()
         val repo = HomeRepository(webService("http://127.0.0.1:9/"), AppExecutors(), db.homeDao())
-        val feed = HomeViewModel2(repo)
+        val feed = HomeFeedViewModel(repo)
         val engagement = EngagementViewModel(repo)
         val tabs = SelectionViewModel(repo)
         var homeTaps = 0

@@ -18,7 +18,7 @@ class HomeRepository(
 ) {
 
     /**
-     * HomeViewModel2 reads the text before the first comma of this value.
+     * HomeFeedViewModel reads the text before the first comma of this value.
      */
     var changeFragment = ObservableField("home")
 

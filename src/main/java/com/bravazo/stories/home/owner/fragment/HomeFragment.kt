@@ -29,7 +29,7 @@ import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.Post
 import com.bravazo.stories.home.owner.adapter.PostAdapter
 import com.bravazo.stories.home.owner.adapter.StoryAdapter as StoryListAdapter
-import com.bravazo.stories.home.viewmodel.HomeViewModel2
+import com.bravazo.stories.home.viewmodel.HomeFeedViewModel
 import com.bravazo.stories.story_view.owner.activity.StoryViewActivity
 import com.bravazo.stories.util.resource.LoadState
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -55,7 +55,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: HomeViewModel2
+    lateinit var viewModel: HomeFeedViewModel
 
     var isRefreshing = false
 
@@ -71,7 +71,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
     {
         super.onActivityCreated(savedInstanceState)
         Logger.d(Thread.currentThread(),"onActivityCreated")
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel2::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeFeedViewModel::class.java)
         viewModel.origin = "acmeportal"
         // These non-null values open the gates checked in the pagedList and stories observers.
         // onDestroyView sets them back to null so late emissions are ignored.

@@ -15,7 +15,7 @@ import com.bravazo.stories.util.Listing
 import com.bravazo.stories.util.resource.NetworkBoundResource
 import com.bravazo.stories.util.network.NetworkStateHolder
 
-class HomeViewModel2(private val repo: HomeRepository) : ViewModel(), Observable{
+class HomeFeedViewModel(private val repo: HomeRepository) : ViewModel(), Observable{
 
     var origin: String? = null
 
