@@ -1,5 +1,3 @@
-@file:JvmName("StoryListKt")
-
 package com.bravazo.stories.home.media
 
 import androidx.core.content.ContextCompat
