@@ -23,14 +23,14 @@ class HomeFeedViewModel(private val repo: HomeRepository) : ViewModel(), Observa
 
     var fragmentName = ObservableField<String>()
 
-    var originLiveData = MutableLiveData<String>()
+    var storiesTrigger = MutableLiveData<String>()
 
     /**
-     * Each value posted to originLiveData builds a new factory and Listing, so paging starts over
+     * Each value posted to storiesTrigger builds a new factory and Listing, so paging starts over
      * from the first page.
      */
-    val result =
-            Transformations.map(originLiveData) {
+    val storyListing =
+            Transformations.map(storiesTrigger) {
                 // The map reads the origin property, not the emitted value; while origin is null
                 // the result is null and nothing below runs.
                 origin?.let { origin ->
@@ -89,25 +89,25 @@ class HomeFeedViewModel(private val repo: HomeRepository) : ViewModel(), Observa
             }
 
 
-    val pagedList = Transformations.switchMap(result) {
+    val pagedList = Transformations.switchMap(storyListing) {
         it?.pagedList
     }
 
-    val networkState = Transformations.switchMap(result) {
+    val refreshState = Transformations.switchMap(storyListing) {
         it?.refreshState
     }
 
-    val refreshState = Transformations.switchMap(result) {
+    val networkState = Transformations.switchMap(storyListing) {
         it?.networkState
     }
 
     // try refreshing the list in case of error
-    fun retry() {
-        result.value?.refresh?.invoke()
+    fun refresh() {
+        storyListing.value?.refresh?.invoke()
     }
 
 
-    var fragmentLiveData = MutableLiveData<String>()
+    var postsTrigger = MutableLiveData<String>()
 
     private val fragmentCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -121,9 +121,9 @@ class HomeFeedViewModel(private val repo: HomeRepository) : ViewModel(), Observa
         repo.changeFragment.addOnPropertyChangedCallback(fragmentCallback)
     }
 
-    var stories = Transformations.switchMap(fragmentLiveData) {
+    var posts = Transformations.switchMap(postsTrigger) {
         // Until a value is posted, the UI gets a loading state and no request is made.
-        if (fragmentLiveData.value == null) {
+        if (postsTrigger.value == null) {
             NetworkStateHolder.loading()
         } else object :
             NetworkBoundResource<List<Post>, FetchPostResponse>(repo.appExecutors) {
@@ -139,16 +139,16 @@ class HomeFeedViewModel(private val repo: HomeRepository) : ViewModel(), Observa
             override fun createCall() = repo.webservice.fetchPostList()
 
             /**
-             * Every new fragmentLiveData value triggers a network fetch.
+             * Every new postsTrigger value triggers a network fetch.
              */
             override fun shouldFetch() = true
         }.result
     }
 
-    fun selectHomeFragment() {
+    fun refreshPosts() {
         // postValue lets this be called from any thread; observers get the value later on the main
         // thread.
-        fragmentLiveData.postValue("1")
+        postsTrigger.postValue("1")
     }
 
     override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {

@@ -73,10 +73,10 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         Logger.d(Thread.currentThread(),"onActivityCreated")
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeFeedViewModel::class.java)
         viewModel.origin = "acmeportal"
-        // These non-null values open the gates checked in the pagedList and stories observers.
+        // These non-null values open the gates checked in the pagedList and posts observers.
         // onDestroyView sets them back to null so late emissions are ignored.
-        viewModel.fragmentLiveData.value = "1"
-        viewModel.originLiveData.value = "1"
+        viewModel.postsTrigger.value = "1"
+        viewModel.storiesTrigger.value = "1"
         isRefreshing =  false
 
         binding.swipeRefreshLayout.apply {
@@ -130,7 +130,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
                     Logger.d(Thread.currentThread(),"retry")
                     Logger.d(Thread.currentThread(),"retry")
                     // Re-run the failed load of the current story listing
-                    viewModel.result?.value?.retry?.invoke()
+                    viewModel.storyListing?.value?.retry?.invoke()
 
                 }
             }
@@ -142,7 +142,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         viewModel.pagedList.observe(this, Observer {
 
 
-            if(viewModel.originLiveData.value != null)
+            if(viewModel.storiesTrigger.value != null)
             {
                 if (it != null){
                     storyAdapter.submitList(it)
@@ -150,7 +150,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
             }
         })
 
-        viewModel.refreshState.observe(this, Observer {
+        viewModel.networkState.observe(this, Observer {
 
                 storyAdapter.setNetworkState(it!!)
 
@@ -159,19 +159,19 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
 
         // The pull spinner follows the network state only after a pull gesture. Reloads from
         // resume or from picking the tab again set isRefreshing to false and show no spinner.
-        viewModel.networkState.observe(this, Observer { networkState ->
+        viewModel.refreshState.observe(this, Observer { refreshState ->
             if(isRefreshing)
-                binding.swipeRefreshLayout.setRefreshing((networkState == LoadState.LOADING))
+                binding.swipeRefreshLayout.setRefreshing((refreshState == LoadState.LOADING))
         })
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener{
                 override fun onRefresh() {
-                    // Set before retry so the LOADING state that follows shows the spinner.
+                    // Set before refresh so the LOADING state that follows shows the spinner.
                     this@HomeFragment.isRefreshing = true
-                    viewModel.retry()
+                    viewModel.refresh()
                     // On pull refresh, we need to query again
-                    viewModel.selectHomeFragment()
+                    viewModel.refreshPosts()
                 }
             })
         }
@@ -218,9 +218,9 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         // Adapter updates do not resize the RecyclerView itself, so it can skip a full layout
         // pass.
         binding.recyclerViewPosts.setHasFixedSize(true)
-        viewModel.stories.observe(this, Observer { postList ->
+        viewModel.posts.observe(this, Observer { postList ->
 
-            if (viewModel.fragmentLiveData.value != null){
+            if (viewModel.postsTrigger.value != null){
                 Logger.d(Thread.currentThread(),"submitting post list ${postList.status}")
 
                     // The data is submitted before the status check, so cached posts appear even
@@ -285,8 +285,8 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
                         binding.recyclerViewPosts.scrollToPosition(0)
                         binding.recyclerView.scrollToPosition(0)
                         isRefreshing = false
-                        viewModel.retry()
-                        viewModel.selectHomeFragment()
+                        viewModel.refresh()
+                        viewModel.refreshPosts()
 
                     }
                     "engagement" -> {
@@ -315,8 +315,8 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         if(resumed)
         {
             isRefreshing =  false
-            viewModel.retry()
-            viewModel.selectHomeFragment()
+            viewModel.refresh()
+            viewModel.refreshPosts()
 
         }else
         {
@@ -332,14 +332,14 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
 
         // - Early cleanup of observers
 
-        viewModel.originLiveData.value = null
+        viewModel.storiesTrigger.value = null
         // The gate is nulled first, so any emission that arrives before removal is dropped.
         viewModel.pagedList.removeObservers(this)
-        viewModel.refreshState.removeObservers(this)
         viewModel.networkState.removeObservers(this)
+        viewModel.refreshState.removeObservers(this)
 
-        viewModel.fragmentLiveData.value = null
-        viewModel.stories.removeObservers(this)
+        viewModel.postsTrigger.value = null
+        viewModel.posts.removeObservers(this)
 
     }
 
