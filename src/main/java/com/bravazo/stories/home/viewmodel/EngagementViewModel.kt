@@ -21,18 +21,18 @@ class EngagementViewModel (
 
     val selectedTab = ObservableField<String>();
     var companyId : String? = null
-    var companyName : String? = null
+    var companyLogo : String? = null
     lateinit var appExecutors : AppExecutors
     val refreshTrigger = MutableLiveData<String>()
 
-    /** Copies the stored company id and name from the repository into the view model. */
-    class CompanyRefresher(private val companyInfoLoader: EngagementViewModel) : Runnable {
+    /** Copies the stored company id and logo from the repository into the view model. */
+    class CompanyRefresher(private val viewModel: EngagementViewModel) : Runnable {
         override fun run() {
-          val profile = companyInfoLoader.repo.dao.getSplashConfig()!!
-            companyInfoLoader.companyId = profile.companyId
-            companyInfoLoader.companyName = profile.logo
+          val profile = viewModel.repo.dao.getSplashConfig()!!
+            viewModel.companyId = profile.companyId
+            viewModel.companyLogo = profile.logo
             // Loads the stories once the company is known; an earlier refresh() found no company.
-            companyInfoLoader.refreshTrigger.postValue("1")
+            viewModel.refreshTrigger.postValue("1")
         }
     }
 
@@ -54,11 +54,10 @@ class EngagementViewModel (
      * null, so switchMap attaches no new source and stories emits nothing for that trigger.
      */
     val stories: LiveData<Resource<List<Story>>> =  Transformations.switchMap(refreshTrigger, {
-        eta : String? -> if (refreshTrigger.value == null) {
+        trigger : String? -> if (refreshTrigger.value == null) {
         AbsentLiveData.create()
     } else {
-        val e = companyId
-        e?.let { repo.CompanyStoriesResource(it, repo.appExecutors).asLiveData() }
+        companyId?.let { repo.CompanyStoriesResource(it, repo.appExecutors).asLiveData() }
     }
     })
 

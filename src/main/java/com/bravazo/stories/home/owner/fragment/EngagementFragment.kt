@@ -207,7 +207,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
 
                             // Raw entries are grouped by day before display, so the adapter's item
                             // count can differ from list.size. Both sizes are logged.
-                            engagementItems = groupByDay(list, viewModel.companyName)
+                            engagementItems = groupByDay(list, viewModel.companyLogo)
                             Logger.log(Thread.currentThread(),"list size ${engagementItems?.size}")
 
                         adapter.submitList(engagementItems)
@@ -243,7 +243,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                             }
                             Logger.log(Thread.currentThread(),"list size ${list.size}")
 
-                            engagementItems = groupByDay(list, viewModel.companyName)
+                            engagementItems = groupByDay(list, viewModel.companyLogo)
                             Logger.log(Thread.currentThread(),"list size ${engagementItems?.size}")
 
                             adapter.submitList(engagementItems)
@@ -268,7 +268,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                 }
                                 Logger.log(Thread.currentThread(),"list size ${list.size}")
 
-                                engagementItems = groupByDay(list, viewModel.companyName)
+                                engagementItems = groupByDay(list, viewModel.companyLogo)
                                 Logger.log(Thread.currentThread(),"list size ${engagementItems?.size}")
 
                                 adapter.submitList(engagementItems)
