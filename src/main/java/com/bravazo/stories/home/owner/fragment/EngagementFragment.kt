@@ -73,7 +73,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
             .get(EngagementViewModel::class.java)
 
         // The company refresher runs on the disk executor, so it never blocks the thread running
-        // c.
+        // onActivityCreated.
         viewModel.appExecutors.diskExecutor.execute(EngagementViewModel.CompanyRefresher(viewModel))
 
         binding.swipeRefreshLayout.setDeChild(binding.recyclerView)
@@ -82,7 +82,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
             EngagementAdapter(
                 dataBindingComponent,
                 appExecutors
-            ) { item, action, integer, position ->
+            ) { item, action, rowPosition, position ->
                 when (action) {
                     "navigate_story" -> {
                         // A position of -1 opens the whole group: every sub-story id is passed to
@@ -104,7 +104,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                             val list = ArrayList<CompanyStory>()
                                             list.add(story)
                                             val intent = Intent(activity ?: return@execute, StoryViewActivity::class.java).apply {
-                                                putParcelableArrayListExtra("KEY_STORY_LIST", ArrayList(list))
+                                                putParcelableArrayListExtra("KEY_STORY_LIST", list)
                                                 // The list holds exactly one story, so the selected
                                                 // page is always 0.
                                                 putExtra("KEY_SELECTED_PAGE", 0)
@@ -129,7 +129,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                         story?.let {   story ->
                                             list.add(story)
                                             val intent = Intent(activity ?: return@execute, StoryViewActivity::class.java).apply {
-                                                putParcelableArrayListExtra("KEY_STORY_LIST", ArrayList(list))
+                                                putParcelableArrayListExtra("KEY_STORY_LIST", list)
                                                 putExtra("KEY_SELECTED_PAGE", 0)
                                                 putExtra("KEY_SELF", 1)
                                             }
@@ -279,8 +279,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                     }
                 }
             })
-            val pullRefreshLayout: PullRefreshLayout = binding.swipeRefreshLayout
-            pullRefreshLayout.setOnRefreshListener( object : PullRefreshLayout.OnRefreshListener {
+            binding.swipeRefreshLayout.setOnRefreshListener( object : PullRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     // The flag must be set before refresh() so that the LOADING update it triggers
                     // shows the spinner.
