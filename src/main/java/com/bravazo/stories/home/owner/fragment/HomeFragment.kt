@@ -28,7 +28,7 @@ import com.bravazo.stories.databinding.StoryListBinding as FragmentHomeBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.Post
 import com.bravazo.stories.home.owner.adapter.PostAdapter
-import com.bravazo.stories.home.owner.adapter.StoryAdapter as StoryListAdapter
+import com.bravazo.stories.home.owner.adapter.StoryAdapter
 import com.bravazo.stories.home.viewmodel.HomeFeedViewModel
 import com.bravazo.stories.story_view.owner.activity.StoryViewActivity
 import com.bravazo.stories.util.resource.LoadState
@@ -45,7 +45,7 @@ import javax.inject.Inject
  */
 class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
 {
-    private var storyAdapter by autoCleared<StoryListAdapter>()
+    private var storyAdapter by autoCleared<StoryAdapter>()
     private var postAdapter by autoCleared<PostAdapter>()
 
 
@@ -85,7 +85,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
 
-        storyAdapter = StoryListAdapter(dataBindingComponent, appExecutors) { item, actionType, position ->
+        storyAdapter = StoryAdapter(dataBindingComponent, appExecutors) { item, actionType, position ->
             when(actionType){
                 "navigate" ->{
 

@@ -16,7 +16,7 @@ import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
 import com.bravazo.stories.databinding.HomeBinding as FragmentHomeMainBinding
 import com.bravazo.stories.di.TrackedFragment
-import com.bravazo.stories.home.viewmodel.SelectionViewModel as HomeMainViewModel
+import com.bravazo.stories.home.viewmodel.SelectionViewModel
 import com.bravazo.stories.util.helperUtils.autoCleared
 
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class HomeMainFragment : androidx.fragment.app.Fragment(), TrackedFragment
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: HomeMainViewModel
+    lateinit var viewModel: SelectionViewModel
 
     private var binding by autoCleared<FragmentHomeMainBinding>()
     private val dataBindingComponent: DataBindingComponent = BindingComponent(this)
@@ -37,7 +37,7 @@ class HomeMainFragment : androidx.fragment.app.Fragment(), TrackedFragment
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeMainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SelectionViewModel::class.java)
         // Lets LiveData used in the layout's bindings update the views.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.homeViewModel = viewModel
