@@ -38,10 +38,9 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
     override fun onBackPressed() {
         Logger.log(Thread.currentThread(), "onBackPressed")
-        val model = viewModel
         Logger.log(Thread.currentThread(), "onBackPressed")
         // The stored value is "<screen>,<timestamp>"; leaving from home exits, elsewhere goes back to home
-        val action = model.repo.changeFragment.get()?.let {
+        val action = viewModel.repo.changeFragment.get()?.let {
             Logger.log(Thread.currentThread(), "it $it")
             // Without a comma the whole value is compared, so a bare "home" also exits.
             when (it.split(",")[0]) {
@@ -49,7 +48,7 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 else -> {
                     // The new timestamp makes each stored value distinct, even when the screen
                     // name repeats.
-                    model.repo.changeFragment.set("home," + System.currentTimeMillis())
+                    viewModel.repo.changeFragment.set("home," + System.currentTimeMillis())
                     "back"
                 }
             }
