@@ -33,14 +33,14 @@ class StoryAdapter(
             Logger.log(Thread.currentThread(),"oldItem ${old.companyName} new Item ${new.companyName}")
             // Because any field difference counts as a different item, changed stories are removed
             // and re-inserted. The cast throws on other types.
-            return oldItem as CompanyStory == newItem as CompanyStory
+            return old == new
         }
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             val old = oldItem as CompanyStory
             val new = newItem as CompanyStory
             Logger.log(Thread.currentThread(),"oldItem ${old.companyName} new Item ${new.companyName}")
-            return oldItem as CompanyStory == newItem as CompanyStory
+            return old == new
         }
     },
     appExecutors = appExecutors
