@@ -63,7 +63,7 @@ class EngagementAdapter(
             // A new nested adapter is built on every bind. The sub-item's own Engagement is
             // ignored; the row item is forwarded, with the sub position as the counter.
             val adapter = SubEngagementAdapter(bindingComponent,appExecutors){
-                    survivingStory, counter, action ->
+                    subItem, counter, action ->
                 callback?.invoke(item, action, position,counter)//when a sub item is clicked
             }
             val listView = homeBinding.itemsList

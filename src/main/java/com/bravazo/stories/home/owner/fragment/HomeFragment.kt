@@ -180,11 +180,11 @@ class HomeFragment : androidx.fragment.app.Fragment(), TrackedFragment
         postAdapter = PostAdapter(dataBindingComponent,appExecutors) { item : Post? ->
             if(item != null)
             {
-                val customTabsIntent = CustomTabsIntent.Builder()
-                customTabsIntent.setToolbarColor(ContextCompat.getColor(activity!!, R.color.disabled_background))
-                customTabsIntent.setSecondaryToolbarColor(ContextCompat.getColor(activity!!, R.color.colorPrimaryDark))
-                customTabsIntent.setShowTitle(true)
-                customTabsIntent.build().launchUrl(activity!!, Uri.parse(item.url))
+                val customTabsBuilder = CustomTabsIntent.Builder()
+                customTabsBuilder.setToolbarColor(ContextCompat.getColor(activity!!, R.color.disabled_background))
+                customTabsBuilder.setSecondaryToolbarColor(ContextCompat.getColor(activity!!, R.color.colorPrimaryDark))
+                customTabsBuilder.setShowTitle(true)
+                customTabsBuilder.build().launchUrl(activity!!, Uri.parse(item.url))
 
             }
         }
