@@ -107,7 +107,7 @@ import com.bravazo.stories.splash.repository.SplashRepository;
 import com.bravazo.stories.story_info.dao.StoryInfoCache;
 import com.bravazo.stories.story_info.owner.activity.StoryInfoActivity;
 import com.bravazo.stories.story_info.owner.fragment.StoryInfoFragment;
-import com.bravazo.stories.story_info.provider.ClappedUsersRepositoryProvider;
+import com.bravazo.stories.story_info.provider.StoryInfoViewModelProvider;
 import com.bravazo.stories.story_info.provider.StoryInfoViewModel;
 import com.bravazo.stories.story_info.repo.StoryInfoRepository;
 import com.bravazo.stories.story_view.model.StoryViewedListener;
@@ -227,7 +227,7 @@ public final class AppComponentImpl implements AppInitializer {
   private EngagementViewModelProvider homeViewModelProvider;
   private Provider<StoryInfoCache> storyInfoDaoProvider;
   private Provider<StoryInfoRepository> storyInfoRepositoryProvider;
-  private ClappedUsersRepositoryProvider storyInfoViewModelProvider;
+  private StoryInfoViewModelProvider storyInfoViewModelProvider;
   private CameraUploadViewModelFactory cameraUploadViewModelProvider;
   private Provider<GalleryDao> galleryPickerDaoProvider;
   private Provider<GalleryRepository> galleryPickerRepositoryProvider;
@@ -330,7 +330,7 @@ public final class AppComponentImpl implements AppInitializer {
                 storyInfoDaoProvider));
     // Registered in viewModelFactory() under StoryInfoViewModel, not under a class named after
     // itself.
-    this.storyInfoViewModelProvider = new ClappedUsersRepositoryProvider(storyInfoRepositoryProvider);
+    this.storyInfoViewModelProvider = new StoryInfoViewModelProvider(storyInfoRepositoryProvider);
     // Registered under CameraUploadViewModel. It shares the cached CameraRepository with
     // cameraViewModelFactory.
     this.cameraUploadViewModelProvider =

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a new StoryInfoViewModel on every call.
  */
-public final class ClappedUsersRepositoryProvider implements Factory<StoryInfoViewModel> {
+public final class StoryInfoViewModelProvider implements Factory<StoryInfoViewModel> {
   private final Provider<StoryInfoRepository> storyInfoRepositoryProvider;
 
-  public ClappedUsersRepositoryProvider(Provider<StoryInfoRepository> storyInfoRepositoryProvider) {
+  public StoryInfoViewModelProvider(Provider<StoryInfoRepository> storyInfoRepositoryProvider) {
     this.storyInfoRepositoryProvider = storyInfoRepositoryProvider;
   }
 
