@@ -1,7 +1,7 @@
 package com.bravazo.stories.api;
 
 import com.bravazo.stories.remote.WebService;
-import com.bravazo.stories.story_view.model.StoryViewedListener;
+import com.bravazo.stories.story_view.model.StoryViewDao;
 import com.bravazo.stories.story_view.repository.StoryRepository;
 import com.bravazo.stories.util.helperUtils.AppExecutors;
 
@@ -19,12 +19,12 @@ public final class StoryViewRepositoryFactory implements Factory {
 
     private final Provider<WebService> webServiceProvider;
 
-    private final Provider<StoryViewedListener> storyViewDaoProvider;
+    private final Provider<StoryViewDao> storyViewDaoProvider;
 
     public StoryViewRepositoryFactory(ApiSettings module,
                                       Provider<AppExecutors> appExecutorsProvider,
                                       Provider<WebService> webServiceProvider,
-                                      Provider<StoryViewedListener> storyViewDaoProvider) {
+                                      Provider<StoryViewDao> storyViewDaoProvider) {
         this.module = module;
         this.appExecutorsProvider = appExecutorsProvider;
         this.webServiceProvider = webServiceProvider;
@@ -35,7 +35,7 @@ public final class StoryViewRepositoryFactory implements Factory {
     public final Object get() {
         AppExecutors appExecutors = appExecutorsProvider.get();
         WebService webService = webServiceProvider.get();
-        StoryViewedListener dao = storyViewDaoProvider.get();
+        StoryViewDao dao = storyViewDaoProvider.get();
         // The web service goes first, then the executors and the listener, regardless of fetch
         // order. On null, checkNotNull throws NullPointerException with this message.
         return Preconditions.checkNotNull(new StoryRepository(webService, appExecutors, dao),

@@ -7,7 +7,7 @@ import com.bravazo.stories.home.db.StoryStore
 import com.bravazo.stories.settings.model.ProfileSource
 import com.bravazo.stories.splash.api.ProfileStore
 import com.bravazo.stories.story_info.dao.StoryInfoCache
-import com.bravazo.stories.story_view.model.StoryViewedListener
+import com.bravazo.stories.story_view.model.StoryViewDao
 
 /**
  * Declares one store accessor per feature. UploadWorker reaches cameraDao() through the database
@@ -16,7 +16,7 @@ import com.bravazo.stories.story_view.model.StoryViewedListener
 abstract class LocalDatabase : RoomDatabase() {
 
     abstract fun galleryDao(): GalleryDao
-    abstract fun storyViewDao(): StoryViewedListener
+    abstract fun storyViewDao(): StoryViewDao
     abstract fun homeDao(): StoryStore
     abstract fun splashDao(): ProfileStore
     abstract fun settingsDao(): ProfileSource

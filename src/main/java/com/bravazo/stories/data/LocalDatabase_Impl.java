@@ -13,7 +13,7 @@ import com.bravazo.stories.splash.api.ProfileStore;
 import com.bravazo.stories.story_info.dao.ClappedUsersDaoImpl;
 import com.bravazo.stories.story_info.dao.StoryInfoCache;
 import com.bravazo.stories.story_view.model.StoryViewDaoImpl;
-import com.bravazo.stories.story_view.model.StoryViewedListener;
+import com.bravazo.stories.story_view.model.StoryViewDao;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,7 +30,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
    */
   private volatile GalleryDao galleryDao;
 
-  private volatile StoryViewedListener storyViewDao;
+  private volatile StoryViewDao storyViewDao;
 
   private volatile StoryStore homeDao;
 
@@ -305,7 +305,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
   }
 
   @Override
-  public StoryViewedListener storyViewDao() {
+  public StoryViewDao storyViewDao() {
     if (storyViewDao != null) {
       return storyViewDao;
     } else {

@@ -110,7 +110,7 @@ import com.bravazo.stories.story_info.owner.fragment.StoryInfoFragment;
 import com.bravazo.stories.story_info.provider.StoryInfoViewModelProvider;
 import com.bravazo.stories.story_info.provider.StoryInfoViewModel;
 import com.bravazo.stories.story_info.repo.StoryInfoRepository;
-import com.bravazo.stories.story_view.model.StoryViewedListener;
+import com.bravazo.stories.story_view.model.StoryViewDao;
 import com.bravazo.stories.story_view.owner.activity.StoryViewActivity;
 import com.bravazo.stories.story_view.owner.fragment.StoryViewFragment;
 import com.bravazo.stories.story_view.repository.StoryRepository;
@@ -233,7 +233,7 @@ public final class AppComponentImpl implements AppInitializer {
   private Provider<GalleryRepository> galleryPickerRepositoryProvider;
   private GalleryViewModelProvider galleryViewModelProvider;
   private AlbumViewModelProvider albumViewModelProvider;
-  private Provider<StoryViewedListener> storyViewDaoProvider;
+  private Provider<StoryViewDao> storyViewDaoProvider;
   private Provider<StoryRepository> storyViewRepositoryProvider;
   private StoryViewModelProvider storyViewModelProvider;
   private Provider<ProfileSource> settingsDaoProvider;
@@ -352,7 +352,7 @@ public final class AppComponentImpl implements AppInitializer {
         new GalleryViewModelProvider(galleryPickerRepositoryProvider, appExecutorsProvider);
     this.albumViewModelProvider =
         new AlbumViewModelProvider(galleryPickerRepositoryProvider, appExecutorsProvider);
-    // Cached story-view DAO. Its type is StoryViewedListener, as the field declares.
+    // Cached story-view DAO. Its type is StoryViewDao, as the field declares.
     this.storyViewDaoProvider =
         DoubleCheck.provider(new StoryViewDaoFactory(builder.appModule, localDatabaseProvider));
     // Cached story-view repository. Only storyViewModelProvider reads it.

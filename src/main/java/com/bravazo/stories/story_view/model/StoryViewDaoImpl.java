@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class StoryViewDaoImpl implements StoryViewedListener {
+public final class StoryViewDaoImpl implements StoryViewDao {
     private final RoomDatabase database;
 
     private final SharedSQLiteStatement markSeenStatement;

@@ -2,7 +2,7 @@ package com.bravazo.stories.story_view.repository
 
 import com.bravazo.stories.remote.WebService
 import com.bravazo.stories.story_view.model.Story
-import com.bravazo.stories.story_view.model.StoryViewedListener
+import com.bravazo.stories.story_view.model.StoryViewDao
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 /**
@@ -11,7 +11,7 @@ import com.bravazo.stories.util.helperUtils.AppExecutors
 class StoryRepository(
     webService: WebService,
     private val appExecutors: AppExecutors,
-    private val dao: StoryViewedListener
+    private val dao: StoryViewDao
 ) {
 
     /**
