@@ -91,15 +91,15 @@ class LocalDatabaseTest {
         assertEquals(mapOf("1" to listOf("1/101"), "2" to listOf("2/201", "2/202"), "3" to emptyList()), byCompany)
 
         database.storyViewDao().markStoryViewed("2", "201")
-        assertEquals(listOf("201"), home.getStoriesByDay("2").map { it.storyId })
+        assertEquals(listOf("201"), home.getSeenStories("2").map { it.storyId })
 
         // Expired stories go, except those of the given (own) company.
-        home.updateStoryTimestamp(10L, "1")
+        home.deleteExpiredStories(10L, "1")
         assertEquals(listOf("101", "201"), home.getStoriesByIds(listOf("101", "201", "202")).map { it.storyId }.sorted())
 
         // A company with no stored row gives no company story, by one story id or by several.
         assertNull(home.findCompanyStory("9", "101"))
-        assertNull(home.findCompanyStoryByTags("9", listOf("101", "201")))
+        assertNull(home.findCompanyStoryByStoryIds("9", listOf("101", "201")))
     }
 
     @Test

@@ -284,9 +284,9 @@ public final class StoryDaoImpl implements StoryStore {
         try {
             Intrinsics.checkParameterIsNotNull(companyId, "companyId");
             Intrinsics.checkParameterIsNotNull(storyId, "storyId");
-            // Stories are looked up by storyId through getStoriesForCompany and then set on the
+            // Stories are looked up by storyId through getStoriesById and then set on the
             // company row fetched by companyId.
-            List<Story> stories = getStoriesForCompany(storyId);
+            List<Story> stories = getStoriesById(storyId);
             companyStory = findCompanyStoryById(companyId);
             if (companyStory != null) companyStory.setStories(stories);
             db.setTransactionSuccessful();
@@ -298,7 +298,7 @@ public final class StoryDaoImpl implements StoryStore {
     }
 
     @Override
-    public CompanyStory findCompanyStoryByTags(String companyId, List<String> list) {
+    public CompanyStory findCompanyStoryByStoryIds(String companyId, List<String> list) {
         CompanyStory companyStory;
         db.beginTransaction();
         try {
@@ -317,16 +317,16 @@ public final class StoryDaoImpl implements StoryStore {
     }
 
     @Override
-    public void updateStoryTimestamp(long currentTimeInMillis, String companyId) {
+    public void deleteExpiredStories(long expiredBefore, String companyId) {
         // The statement is taken before beginTransaction and handed back in finally, after
         // endTransaction, even when execution throws.
         androidx.sqlite.db.SupportSQLiteStatement analyticsUpdateTime = expiredStoriesDeleter.acquire();
         db.beginTransaction();
         try {
             // This runs the StoryMaster delete. It removes stories with expireOn before
-            // currentTimeInMillis, except those of companyId, so both values must use the same
+            // expiredBefore, except those of companyId, so both values must use the same
             // time unit.
-            analyticsUpdateTime.bindLong(1, currentTimeInMillis);
+            analyticsUpdateTime.bindLong(1, expiredBefore);
             if (companyId == null) {
                 analyticsUpdateTime.bindNull(2);
             } else {
@@ -454,7 +454,7 @@ public final class StoryDaoImpl implements StoryStore {
     }
 
     @Override
-    public List<Story> getStoriesForCompany(String storyId) {
+    public List<Story> getStoriesById(String storyId) {
         // Matches by storyId, not companyId, so the list holds every stored row with that story
         // id.
         final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from StoryMaster where storyId= ?", 1);
@@ -571,7 +571,7 @@ public final class StoryDaoImpl implements StoryStore {
     }
 
     @Override
-    public List<Story> getStoriesByDay(String companyId) {
+    public List<Story> getSeenStories(String companyId) {
 
         // Returns only the company's stories with seen=1. A null companyId matches nothing.
         final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from StoryMaster where companyId= ? and seen=1", 1);

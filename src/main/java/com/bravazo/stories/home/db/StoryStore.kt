@@ -13,16 +13,16 @@ interface StoryStore {
     fun insertStories(stories: MutableList<Story>)
     fun savePosts(posts: List<Post>)
     fun findCompanyStoryById(companyId: String): CompanyStory?
-    fun findCompanyStoryByTags(companyId: String, tags: List<String>): CompanyStory?
+    fun findCompanyStoryByStoryIds(companyId: String, storyIds: List<String>): CompanyStory?
     fun findCompanyStory(companyId: String, storyId: String): CompanyStory?
-    fun getStoriesForCompany(companyId: String): List<Story>
-    fun getStoriesByDay(dayTag: String): List<Story>
+    fun getStoriesById(storyId: String): List<Story>
+    fun getSeenStories(companyId: String): List<Story>
     fun getStoriesByIds(ids: List<String>): List<Story>
     fun clearCache()
     fun getAllCompanyWithStories(): List<CompanyWithStories>
-    fun deleteStories(storyId: String)
-    fun updateStoryTimestamp(lastUpdate: Long, storyId: String)
-    fun saveCompanyStories(companyId: String, story: List<CompanyStory>)
+    fun deleteStories(companyId: String)
+    fun deleteExpiredStories(expiredBefore: Long, companyId: String)
+    fun saveCompanyStories(pageNo: String, companyStories: List<CompanyStory>)
     /**
      * This may return null instead of LiveData, so callers must handle null before observing.
      */

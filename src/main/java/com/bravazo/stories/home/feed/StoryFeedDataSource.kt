@@ -6,7 +6,7 @@ import androidx.paging.PageKeyedDataSource
 import com.bravazo.stories.home.db.FetchStoriesResponse
 import com.bravazo.stories.home.db.StoryStore
 import com.bravazo.stories.home.media.attachStories
-import com.bravazo.stories.home.media.extractNames
+import com.bravazo.stories.home.media.extractStoryIds
 import com.bravazo.stories.remote.WebService
 import com.bravazo.stories.story_view.model.CompanyStory
 import com.bravazo.stories.util.application.StoriesApplication
@@ -75,7 +75,7 @@ class StoryFeedDataSource(
                                 ind = i
                             } else {
                                 val seenList =
-                                    extractNames(dao.getStoriesByDay(items[i].companyId))
+                                    extractStoryIds(dao.getSeenStories(items[i].companyId))
                                 var seenCompState = true
                                 for (j in 0 until items[i].stories.size) {
                                     if (seenList.contains(items[i].stories[j].storyId)) {
@@ -159,7 +159,7 @@ class StoryFeedDataSource(
                     Logger.log(Thread.currentThread(), "obj matched at $i")
                     ind = i
                 } else {
-                    val seenList = extractNames(dao.getStoriesByDay(items[i].companyId))
+                    val seenList = extractStoryIds(dao.getSeenStories(items[i].companyId))
                     var seenCompState = true
                     for (j in 0 until items[i].stories.size) {
                         if (seenList.contains(items[i].stories[j].storyId)) {
@@ -204,7 +204,7 @@ class StoryFeedDataSource(
             )
             // Cutoff is one minute before now, e.g. 60,000 ms earlier, applied to the user's own
             // company only.
-            dao.updateStoryTimestamp(System.currentTimeMillis() - (60 * 1000L), profile.companyId)
+            dao.deleteExpiredStories(System.currentTimeMillis() - (60 * 1000L), profile.companyId)
         } catch (ex: IOException) {
             retryAction = { loadInitial(params, callback) }
             val error = LoadState.ERROR

@@ -258,4 +258,4 @@ fun attachStories(list: List<CompanyWithStories>):MutableList<CompanyStory>{
 /**
  * Story ids in the same order as the list.
  */
-fun extractNames(list:List<Story>):MutableList<String> = list.indices.map { list[it].storyId }.toMutableList()
+fun extractStoryIds(list:List<Story>):MutableList<String> = list.indices.map { list[it].storyId }.toMutableList()

@@ -86,7 +86,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                 when (action) {
                     "navigate_story" -> {
                         // A position of -1 opens the whole group: every sub-story id is passed to
-                        // findCompanyStoryByTags instead of one entry.
+                        // findCompanyStoryByStoryIds instead of one entry.
                         if (position != -1) {
                             item?.let {
                                 it.subStories?.let { subStories ->
@@ -124,7 +124,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
                                     appExecutors.diskExecutor.execute {
                                         val list: ArrayList<CompanyStory> = ArrayList()
                                         val story = viewModel.companyId?.let { companyId ->
-                                            viewModel.repo.dao.findCompanyStoryByTags(companyId, idList)
+                                            viewModel.repo.dao.findCompanyStoryByStoryIds(companyId, idList)
                                         }
                                         story?.let {   story ->
                                             list.add(story)
