@@ -16,7 +16,6 @@ import com.bravazo.stories.story_view.model.CompanyStory;
 import com.bravazo.stories.story_view.model.Story;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -265,7 +264,7 @@ public final class StoryDaoImpl implements StoryStore {
             for (CompanyStory companyStory : list) {
                 // A company with an empty story list adds no StoryMaster rows. A null stories list
                 // would throw at this cast-and-check.
-                if (!((Collection) companyStory.stories).isEmpty()) {
+                if (!companyStory.stories.isEmpty()) {
                     // Each company's stories pass through assignCompanyId with that company's id
                     // before they are inserted.
                     insertStories(StoryListKt.assignCompanyId(companyStory.companyId, companyStory.stories));
@@ -320,56 +319,56 @@ public final class StoryDaoImpl implements StoryStore {
     public void deleteExpiredStories(long expiredBefore, String companyId) {
         // The statement is taken before beginTransaction and handed back in finally, after
         // endTransaction, even when execution throws.
-        androidx.sqlite.db.SupportSQLiteStatement analyticsUpdateTime = expiredStoriesDeleter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = expiredStoriesDeleter.acquire();
         db.beginTransaction();
         try {
             // This runs the StoryMaster delete. It removes stories with expireOn before
             // expiredBefore, except those of companyId, so both values must use the same
             // time unit.
-            analyticsUpdateTime.bindLong(1, expiredBefore);
+            statement.bindLong(1, expiredBefore);
             if (companyId == null) {
-                analyticsUpdateTime.bindNull(2);
+                statement.bindNull(2);
             } else {
-                analyticsUpdateTime.bindString(2, companyId);
+                statement.bindString(2, companyId);
             }
-            analyticsUpdateTime.executeUpdateDelete();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            expiredStoriesDeleter.release(analyticsUpdateTime);
+            expiredStoriesDeleter.release(statement);
         }
     }
 
     @Override
     public void clearCache() {
         // Only PostMaster is cleared. CompanyStoriesMaster and StoryMaster are untouched.
-        androidx.sqlite.db.SupportSQLiteStatement cacheCount = postsDeleter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = postsDeleter.acquire();
         db.beginTransaction();
         try {
-            cacheCount.executeUpdateDelete();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            postsDeleter.release(cacheCount);
+            postsDeleter.release(statement);
         }
     }
 
     @Override
     public void deleteStories(String companyId) {
         // Removes only this company's stories with uploaded=1. The company's other stories stay.
-        androidx.sqlite.db.SupportSQLiteStatement storyCount = uploadedStoriesDeleter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = uploadedStoriesDeleter.acquire();
         db.beginTransaction();
         try {
             if (companyId == null) {
-                storyCount.bindNull(1);
+                statement.bindNull(1);
             } else {
-                storyCount.bindString(1, companyId);
+                statement.bindString(1, companyId);
             }
-            storyCount.executeUpdateDelete();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            uploadedStoriesDeleter.release(storyCount);
+            uploadedStoriesDeleter.release(statement);
         }
     }
 
@@ -378,9 +377,9 @@ public final class StoryDaoImpl implements StoryStore {
     public List<CompanyWithStories> getAllCompanyWithStories() {
         // Companies come back with the highest self value first. Their stories are filled in after
         // the loop.
-        RoomSQLiteQuery companyStoryMappers = RoomSQLiteQuery.acquire("select * from CompanyStoriesMaster order by self desc", 0);
-        Cursor cursor = db.query(companyStoryMappers);
-        List<CompanyWithStories> infoArray;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CompanyStoriesMaster order by self desc", 0);
+        Cursor cursor = db.query(query);
+        List<CompanyWithStories> companiesWithStories;
         try {
             // Maps each companyId to one list that every result row with that id shares, so
             // attachStories can fill them all in place.
@@ -392,22 +391,22 @@ public final class StoryDaoImpl implements StoryStore {
             int completed = cursor.getColumnIndexOrThrow("completed");
             int timestamp = cursor.getColumnIndexOrThrow("storyUpdatedOn");
             int pageNo = cursor.getColumnIndexOrThrow("pageNo");
-            infoArray = new ArrayList<>(cursor.getCount());
+            companiesWithStories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Object companyStory;
+                CompanyStory companyStory;
                 // A row with every column null yields a null company but still adds an entry to
                 // the result.
                 if (cursor.isNull(companyId) && cursor.isNull(companyLogo) && cursor.isNull(companyName) && cursor.isNull(self) && cursor.isNull(completed) && cursor.isNull(timestamp) && cursor.isNull(pageNo)) {
                     companyStory = null;
                 } else {
                     companyStory = new CompanyStory();
-                    ((CompanyStory) companyStory).setCompanyId(cursor.getString(companyId));
-                    ((CompanyStory) companyStory).setCompanyLogo(cursor.getString(companyLogo));
-                    ((CompanyStory) companyStory).setCompanyName(cursor.getString(companyName));
-                    ((CompanyStory) companyStory).selfCount = cursor.getInt(self);
-                    ((CompanyStory) companyStory).completedCount = cursor.getInt(completed);
-                    ((CompanyStory) companyStory).setStoryUpdatedOn(cursor.getString(timestamp));
-                    ((CompanyStory) companyStory).setPageNo(cursor.getString(pageNo));
+                    companyStory.setCompanyId(cursor.getString(companyId));
+                    companyStory.setCompanyLogo(cursor.getString(companyLogo));
+                    companyStory.setCompanyName(cursor.getString(companyName));
+                    companyStory.selfCount = cursor.getInt(self);
+                    companyStory.completedCount = cursor.getInt(completed);
+                    companyStory.setStoryUpdatedOn(cursor.getString(timestamp));
+                    companyStory.setPageNo(cursor.getString(pageNo));
                 }
                 CompanyWithStories companyWithStories = new CompanyWithStories();
                 // A row with a null companyId gets no list from the map, and its stories field is
@@ -422,19 +421,19 @@ public final class StoryDaoImpl implements StoryStore {
                     Intrinsics.checkParameterIsNotNull(stories, "<set-?>");
                     companyWithStories.setStories(stories);
                 }
-                companyWithStories.setCompanyStory((CompanyStory) companyStory);
-                infoArray.add(companyWithStories);
+                companyWithStories.setCompanyStory(companyStory);
+                companiesWithStories.add(companyWithStories);
             }
             // Runs after all rows are read. It adds stories into lists the result entries already
-            // hold, so infoArray needs no second pass.
+            // hold, so companiesWithStories needs no second pass.
             attachStories(companyStoriesMap);
         } finally {
             cursor.close();
             // Called after the cursor is closed, also when reading throws.
-            companyStoryMappers.release();
+            query.release();
         }
 
-        return infoArray;
+        return companiesWithStories;
     }
 
     @Override
@@ -457,19 +456,19 @@ public final class StoryDaoImpl implements StoryStore {
     public List<Story> getStoriesById(String storyId) {
         // Matches by storyId, not companyId, so the list holds every stored row with that story
         // id.
-        final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from StoryMaster where storyId= ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from StoryMaster where storyId= ?", 1);
         if (storyId == null) {
-            story.bindNull(1);
+            query.bindNull(1);
         } else {
-            story.bindString(1, storyId);
+            query.bindString(1, storyId);
         }
 
-        Cursor cursor = db.query(story);
+        Cursor cursor = db.query(query);
 
         List<Story> stories;
         try {
             int companyId = cursor.getColumnIndexOrThrow("companyId");
-            int storyId1 = cursor.getColumnIndexOrThrow("storyId");
+            int storyIdColumn = cursor.getColumnIndexOrThrow("storyId");
             int expiresOn = cursor.getColumnIndexOrThrow("expireOn");
             int path = cursor.getColumnIndexOrThrow("path");
             int type = cursor.getColumnIndexOrThrow("type");
@@ -481,24 +480,24 @@ public final class StoryDaoImpl implements StoryStore {
             int uploadStatus = cursor.getColumnIndexOrThrow("uploadStatus");
             stories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story infoArray = new Story();
-                infoArray.setCompanyId(cursor.getString(companyId));
-                infoArray.setStoryId(cursor.getString(storyId1));
-                infoArray.expiryOn = cursor.getLong(expiresOn);
-                infoArray.setS3Path(cursor.getString(path));
-                infoArray.setStoryType(cursor.getString(type));
-                infoArray.setCreatedOn(cursor.getString(createdOn));
-                infoArray.setTotalClapCount(cursor.getString(totalClapCount));
-                infoArray.setTotalViewCount(cursor.getString(totalViewCount));
-                infoArray.seenFlag = cursor.getInt(seen);
-                infoArray.uploadedFlag = cursor.getInt(uploaded);
-                infoArray.uploadStatus = cursor.getInt(uploadStatus);
-                stories.add(infoArray);
+                Story story = new Story();
+                story.setCompanyId(cursor.getString(companyId));
+                story.setStoryId(cursor.getString(storyIdColumn));
+                story.expiryOn = cursor.getLong(expiresOn);
+                story.setS3Path(cursor.getString(path));
+                story.setStoryType(cursor.getString(type));
+                story.setCreatedOn(cursor.getString(createdOn));
+                story.setTotalClapCount(cursor.getString(totalClapCount));
+                story.setTotalViewCount(cursor.getString(totalViewCount));
+                story.seenFlag = cursor.getInt(seen);
+                story.uploadedFlag = cursor.getInt(uploaded);
+                story.uploadStatus = cursor.getInt(uploadStatus);
+                stories.add(story);
             }
 
         } finally {
             cursor.close();
-            story.release();
+            query.release();
         }
 
         return stories;
@@ -547,19 +546,19 @@ public final class StoryDaoImpl implements StoryStore {
             int uploadStatus = cursor.getColumnIndexOrThrow("uploadStatus");
             stories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story _item_1 = new Story();
-                _item_1.setCompanyId(cursor.getString(companyId));
-                _item_1.setStoryId(cursor.getString(storyId));
-                _item_1.expiryOn = cursor.getLong(expiresOn);
-                _item_1.setS3Path(cursor.getString(path));
-                _item_1.setStoryType(cursor.getString(type));
-                _item_1.setCreatedOn(cursor.getString(createdOn));
-                _item_1.setTotalClapCount(cursor.getString(totalClapCount));
-                _item_1.setTotalViewCount(cursor.getString(totalViewCount));
-                _item_1.seenFlag = cursor.getInt(seen);
-                _item_1.uploadedFlag = cursor.getInt(uploaded);
-                _item_1.uploadStatus = cursor.getInt(uploadStatus);
-                stories.add(_item_1);
+                Story story = new Story();
+                story.setCompanyId(cursor.getString(companyId));
+                story.setStoryId(cursor.getString(storyId));
+                story.expiryOn = cursor.getLong(expiresOn);
+                story.setS3Path(cursor.getString(path));
+                story.setStoryType(cursor.getString(type));
+                story.setCreatedOn(cursor.getString(createdOn));
+                story.setTotalClapCount(cursor.getString(totalClapCount));
+                story.setTotalViewCount(cursor.getString(totalViewCount));
+                story.seenFlag = cursor.getInt(seen);
+                story.uploadedFlag = cursor.getInt(uploaded);
+                story.uploadStatus = cursor.getInt(uploadStatus);
+                stories.add(story);
             }
 
         } finally {
@@ -574,19 +573,19 @@ public final class StoryDaoImpl implements StoryStore {
     public List<Story> getSeenStories(String companyId) {
 
         // Returns only the company's stories with seen=1. A null companyId matches nothing.
-        final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from StoryMaster where companyId= ? and seen=1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from StoryMaster where companyId= ? and seen=1", 1);
         if (companyId == null) {
-            story.bindNull(1);
+            query.bindNull(1);
         } else {
-            story.bindString(1, companyId);
+            query.bindString(1, companyId);
         }
 
 
-        Cursor cursor = db.query(story);
+        Cursor cursor = db.query(query);
 
         List<Story> stories;
         try {
-            int companyId_ = cursor.getColumnIndexOrThrow("companyId");
+            int companyIdColumn = cursor.getColumnIndexOrThrow("companyId");
             int storyId = cursor.getColumnIndexOrThrow("storyId");
             int expiresOn = cursor.getColumnIndexOrThrow("expireOn");
             int path = cursor.getColumnIndexOrThrow("path");
@@ -599,24 +598,24 @@ public final class StoryDaoImpl implements StoryStore {
             int uploadStatus = cursor.getColumnIndexOrThrow("uploadStatus");
             stories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Story infoArray = new Story();
-                infoArray.setCompanyId(cursor.getString(companyId_));
-                infoArray.setStoryId(cursor.getString(storyId));
-                infoArray.expiryOn = cursor.getLong(expiresOn);
-                infoArray.setS3Path(cursor.getString(path));
-                infoArray.setStoryType(cursor.getString(type));
-                infoArray.setCreatedOn(cursor.getString(createdOn));
-                infoArray.setTotalClapCount(cursor.getString(totalClapCount));
-                infoArray.setTotalViewCount(cursor.getString(totalViewCount));
-                infoArray.seenFlag = cursor.getInt(seen);
-                infoArray.uploadedFlag = cursor.getInt(uploaded);
-                infoArray.uploadStatus = cursor.getInt(uploadStatus);
-                stories.add(infoArray);
+                Story story = new Story();
+                story.setCompanyId(cursor.getString(companyIdColumn));
+                story.setStoryId(cursor.getString(storyId));
+                story.expiryOn = cursor.getLong(expiresOn);
+                story.setS3Path(cursor.getString(path));
+                story.setStoryType(cursor.getString(type));
+                story.setCreatedOn(cursor.getString(createdOn));
+                story.setTotalClapCount(cursor.getString(totalClapCount));
+                story.setTotalViewCount(cursor.getString(totalViewCount));
+                story.seenFlag = cursor.getInt(seen);
+                story.uploadedFlag = cursor.getInt(uploaded);
+                story.uploadStatus = cursor.getInt(uploadStatus);
+                stories.add(story);
             }
 
         } finally {
             cursor.close();
-            story.release();
+            query.release();
         }
 
         return stories;
@@ -626,19 +625,19 @@ public final class StoryDaoImpl implements StoryStore {
     public CompanyStory findCompanyStoryById(String companyId) {
 
         // Only the first matching row is read. The result is null when no row matches.
-        final RoomSQLiteQuery story = RoomSQLiteQuery.acquire("select * from CompanyStoriesMaster where companyId= ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CompanyStoriesMaster where companyId= ?", 1);
         if (companyId == null) {
-            story.bindNull(1);
+            query.bindNull(1);
         } else {
-            story.bindString(1, companyId);
+            query.bindString(1, companyId);
         }
 
 
-        Cursor cursor = db.query(story);
+        Cursor cursor = db.query(query);
 
-        CompanyStory infoArray;
+        CompanyStory companyStory;
         try {
-            int companyId_ = cursor.getColumnIndexOrThrow("companyId");
+            int companyIdColumn = cursor.getColumnIndexOrThrow("companyId");
             int companyLogo = cursor.getColumnIndexOrThrow("companyLogo");
             int companyName = cursor.getColumnIndexOrThrow("companyName");
             int self = cursor.getColumnIndexOrThrow("self");
@@ -646,24 +645,24 @@ public final class StoryDaoImpl implements StoryStore {
             int timestamp = cursor.getColumnIndexOrThrow("storyUpdatedOn");
             int pageNo = cursor.getColumnIndexOrThrow("pageNo");
             if (cursor.moveToFirst()) {
-                infoArray = new CompanyStory();
-                infoArray.setCompanyId(cursor.getString(companyId_));
-                infoArray.setCompanyLogo(cursor.getString(companyLogo));
-                infoArray.setCompanyName(cursor.getString(companyName));
-                infoArray.selfCount = cursor.getInt(self);
-                infoArray.completedCount = cursor.getInt(completed);
-                infoArray.setStoryUpdatedOn(cursor.getString(timestamp));
-                infoArray.setPageNo(cursor.getString(pageNo));
+                companyStory = new CompanyStory();
+                companyStory.setCompanyId(cursor.getString(companyIdColumn));
+                companyStory.setCompanyLogo(cursor.getString(companyLogo));
+                companyStory.setCompanyName(cursor.getString(companyName));
+                companyStory.selfCount = cursor.getInt(self);
+                companyStory.completedCount = cursor.getInt(completed);
+                companyStory.setStoryUpdatedOn(cursor.getString(timestamp));
+                companyStory.setPageNo(cursor.getString(pageNo));
             } else {
-                infoArray = null;
+                companyStory = null;
             }
 
         } finally {
             cursor.close();
-            story.release();
+            query.release();
         }
 
-        return infoArray;
+        return companyStory;
     }
 
     @Override
@@ -677,9 +676,9 @@ public final class StoryDaoImpl implements StoryStore {
     public Profile getSplashConfig() {
         // Reads only the first ProfileMaster row and returns null when the table is empty. The
         // column companyMail goes to setCompanyMail and iat goes to setIat.
-        final RoomSQLiteQuery configCount = RoomSQLiteQuery.acquire("select * from ProfileMaster", 0);
-        Cursor cursor = db.query(configCount);
-        Profile infoArray;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ProfileMaster", 0);
+        Cursor cursor = db.query(query);
+        Profile profile;
         try {
             int companyId = cursor.getColumnIndexOrThrow("companyId");
             int logo = cursor.getColumnIndexOrThrow("logo");
@@ -690,25 +689,25 @@ public final class StoryDaoImpl implements StoryStore {
             int issuedAt = cursor.getColumnIndexOrThrow("iat");
             int id = cursor.getColumnIndexOrThrow("id");
             if (cursor.moveToFirst()) {
-                infoArray = new Profile();
-                infoArray.setCompanyId(cursor.getString(companyId));
-                infoArray.setLogo(cursor.getString(logo));
-                infoArray.setCompanyMail(cursor.getString(email));
-                infoArray.setCompanyName(cursor.getString(name));
-                infoArray.setStatus(cursor.getString(status));
-                infoArray.setRole(cursor.getString(role));
-                infoArray.setIat(cursor.getString(issuedAt));
-                infoArray.setId(cursor.getString(id));
+                profile = new Profile();
+                profile.setCompanyId(cursor.getString(companyId));
+                profile.setLogo(cursor.getString(logo));
+                profile.setCompanyMail(cursor.getString(email));
+                profile.setCompanyName(cursor.getString(name));
+                profile.setStatus(cursor.getString(status));
+                profile.setRole(cursor.getString(role));
+                profile.setIat(cursor.getString(issuedAt));
+                profile.setId(cursor.getString(id));
             } else {
-                infoArray = null;
+                profile = null;
             }
 
         } finally {
             cursor.close();
-            configCount.release();
+            query.release();
         }
 
-        return infoArray;
+        return profile;
     }
 
     private void attachStories(androidx.collection.ArrayMap<String, ArrayList<Story>> companyStoriesMap) {
@@ -783,20 +782,20 @@ public final class StoryDaoImpl implements StoryStore {
                     final String _tmpKey = cursor.getString(_itemKeyIndex);
                     ArrayList<Story> _tmpRelation = companyStoriesMap.get(_tmpKey);
                     if (_tmpRelation != null) {
-                        Story _item_1;
-                        _item_1 = new Story();
-                        _item_1.setCompanyId(cursor.getString(companyId));
-                        _item_1.setStoryId(cursor.getString(storyId));
-                        _item_1.expiryOn = cursor.getLong(expiresOn);
-                        _item_1.setS3Path(cursor.getString(path));
-                        _item_1.setStoryType(cursor.getString(type));
-                        _item_1.setCreatedOn(cursor.getString(createdOn));
-                        _item_1.setTotalClapCount(cursor.getString(totalClapCount));
-                        _item_1.setTotalViewCount(cursor.getString(totalViewCount));
-                        _item_1.seenFlag = cursor.getInt(seen);
-                        _item_1.uploadedFlag = cursor.getInt(uploaded);
-                        _item_1.uploadStatus = cursor.getInt(uploadStatus);
-                        _tmpRelation.add(_item_1);
+                        Story story;
+                        story = new Story();
+                        story.setCompanyId(cursor.getString(companyId));
+                        story.setStoryId(cursor.getString(storyId));
+                        story.expiryOn = cursor.getLong(expiresOn);
+                        story.setS3Path(cursor.getString(path));
+                        story.setStoryType(cursor.getString(type));
+                        story.setCreatedOn(cursor.getString(createdOn));
+                        story.setTotalClapCount(cursor.getString(totalClapCount));
+                        story.setTotalViewCount(cursor.getString(totalViewCount));
+                        story.seenFlag = cursor.getInt(seen);
+                        story.uploadedFlag = cursor.getInt(uploaded);
+                        story.uploadStatus = cursor.getInt(uploadStatus);
+                        _tmpRelation.add(story);
                     }
                 }
             }

@@ -49,7 +49,7 @@ final class StoryListLiveData extends ComputableLiveData {
         try {
 
             int companyId = cursor.getColumnIndexOrThrow("companyId");
-            int storyId1 = cursor.getColumnIndexOrThrow("storyId");
+            int storyId = cursor.getColumnIndexOrThrow("storyId");
             int expiresOn = cursor.getColumnIndexOrThrow("expireOn");
             int path = cursor.getColumnIndexOrThrow("path");
             int type = cursor.getColumnIndexOrThrow("type");
@@ -65,7 +65,7 @@ final class StoryListLiveData extends ComputableLiveData {
             while (cursor.moveToNext()) {
                 Story story = new Story();
                 story.setCompanyId(cursor.getString(companyId));
-                story.setStoryId(cursor.getString(storyId1));
+                story.setStoryId(cursor.getString(storyId));
                 story.expiryOn = cursor.getLong(expiresOn);
                 story.setS3Path(cursor.getString(path));
                 story.setStoryType(cursor.getString(type));
