@@ -48,23 +48,23 @@ final class PostListLiveData extends ComputableLiveData {
             int title = cursor.getColumnIndexOrThrow("title");
             int url = cursor.getColumnIndexOrThrow("url");
             int thumbnail = cursor.getColumnIndexOrThrow("thumbnail");
-            final List<Post> infoArray = new ArrayList<Post>(cursor.getCount());
+            final List<Post> posts = new ArrayList<Post>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Post post = new Post();
                 // title, url and thumbnail each pass through the null check before they are assigned to the
                 // Post.
-                String str = cursor.getString(title);
-                Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-                post.setTitle(str);
-                String str1 = cursor.getString(url);
-                Intrinsics.checkParameterIsNotNull(str1, "<set-?>");
-                post.setUrl(str1);
-                String str2 = cursor.getString(thumbnail);
-                Intrinsics.checkParameterIsNotNull(str2, "<set-?>");
-                post.setThumbnail(str2);
-                infoArray.add(post);
+                String titleValue = cursor.getString(title);
+                Intrinsics.checkParameterIsNotNull(titleValue, "<set-?>");
+                post.setTitle(titleValue);
+                String urlValue = cursor.getString(url);
+                Intrinsics.checkParameterIsNotNull(urlValue, "<set-?>");
+                post.setUrl(urlValue);
+                String thumbnailValue = cursor.getString(thumbnail);
+                Intrinsics.checkParameterIsNotNull(thumbnailValue, "<set-?>");
+                post.setThumbnail(thumbnailValue);
+                posts.add(post);
             }
-            return infoArray;
+            return posts;
         } finally {
             cursor.close();
         }
