@@ -65,14 +65,14 @@ class StoryFeedDataSource(
                     // move to the disk executor.
                     appExecutors.diskExecutor.execute {
                         val profile = dao.getSplashConfig()!!
-                        var ind = -1
+                        var ownIndex = -1
                         // Mark already seen stories and find the user's own company in the page
                         for (i in 0 until items.size) {
                             // The user's own company skips seen marking and is removed below;
                             // loadInitial puts a separate "You" entry first instead.
                             if (items[i].companyId == profile.companyId) {
                                 Logger.log(Thread.currentThread(), "obj matched at $i")
-                                ind = i
+                                ownIndex = i
                             } else {
                                 val seenList =
                                     extractStoryIds(dao.getSeenStories(items[i].companyId))
@@ -99,8 +99,8 @@ class StoryFeedDataSource(
                                 }
                             }
                         }
-                        if (ind != -1)
-                            (items as MutableList<CompanyStory>).removeAt(ind)
+                        if (ownIndex != -1)
+                            (items as MutableList<CompanyStory>).removeAt(ownIndex)
                         Logger.log(Thread.currentThread(), "request for page $page successful with ${items.size} items")
                         dao.saveCompanyStories(page, items)
                         // The page is handed to the paging callback on the main thread, after it
@@ -152,12 +152,12 @@ class StoryFeedDataSource(
             )
 
             val profile = dao.getSplashConfig()!!
-            var ind = -1
+            var ownIndex = -1
             // Mark already seen stories and find the user's own company in the page
             for (i in 0 until items.size) {
                 if (items[i].companyId == profile.companyId) {
                     Logger.log(Thread.currentThread(), "obj matched at $i")
-                    ind = i
+                    ownIndex = i
                 } else {
                     val seenList = extractStoryIds(dao.getSeenStories(items[i].companyId))
                     var seenCompState = true
@@ -182,16 +182,16 @@ class StoryFeedDataSource(
                 }
             }
 
-            if (ind != -1) (items as MutableList<CompanyStory>).removeAt(ind)
+            if (ownIndex != -1) (items as MutableList<CompanyStory>).removeAt(ownIndex)
 
             // The user's own stories always come first
-            val obj = CompanyStory().apply {
+            val ownEntry = CompanyStory().apply {
                 companyName = "You"
                 companyLogo = profile.logo
                 companyId = profile.companyId
                 selfCount = 1
             }
-            (items as MutableList<CompanyStory>).add(0, obj)
+            (items as MutableList<CompanyStory>).add(0, ownEntry)
 
             Logger.log(Thread.currentThread(), items)
             // The previous key "0" never triggers a fetch because loadBefore does nothing; the
@@ -202,8 +202,8 @@ class StoryFeedDataSource(
                 Thread.currentThread(),
                 "deleting expired stories form ${System.currentTimeMillis() - (60 * 1000)}"
             )
-            // Cutoff is one minute before now, e.g. 60,000 ms earlier, applied to the user's own
-            // company only.
+            // Cutoff is one minute before now, e.g. 60,000 ms earlier; the user's own company is
+            // spared.
             dao.deleteExpiredStories(System.currentTimeMillis() - (60 * 1000L), profile.companyId)
         } catch (ex: IOException) {
             retryAction = { loadInitial(params, callback) }
