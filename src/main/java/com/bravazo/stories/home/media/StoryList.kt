@@ -41,13 +41,13 @@ fun getPickerColors(): MutableList<Int> {
 /**
  * A null or empty path does nothing; a missing file and a failed delete both log "not Deleted".
  */
-fun deleteFile(f: String?) {
-    if (!f.isNullOrEmpty()) {
-        val file = File(f)
+fun deleteFile(path: String?) {
+    if (!path.isNullOrEmpty()) {
+        val file = File(path)
         if (file.exists() && file.delete()) {
-            Logger.log("FragmentTasks", "file Deleted :$f")
+            Logger.log("FragmentTasks", "file Deleted :$path")
         } else {
-            Logger.log("FragmentTasks", "file not Deleted :$f")
+            Logger.log("FragmentTasks", "file not Deleted :$path")
         }
     }
 }
