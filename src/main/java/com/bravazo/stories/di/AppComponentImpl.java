@@ -223,8 +223,8 @@ public final class AppComponentImpl implements AppInitializer {
   private Provider<StoryStore> homeDaoProvider;
   private Provider<HomeRepository> homeRepositoryProvider;
   private SelectionViewModelProvider selectionViewModelProvider;
-  private HomeFeedViewModelProvider homeViewModel2Provider;
-  private EngagementViewModelProvider homeViewModelProvider;
+  private HomeFeedViewModelProvider homeFeedViewModelProvider;
+  private EngagementViewModelProvider engagementViewModelProvider;
   private Provider<StoryInfoCache> storyInfoDaoProvider;
   private Provider<StoryInfoRepository> storyInfoRepositoryProvider;
   private StoryInfoViewModelProvider storyInfoViewModelProvider;
@@ -302,7 +302,7 @@ public final class AppComponentImpl implements AppInitializer {
     // Home DAO, taken from the shared database.
     this.homeDaoProvider =
         DoubleCheck.provider(new HomeDaoProvider(builder.appModule, localDatabaseProvider));
-    // One HomeRepository for the component. The selection, home, home-2 and home-state view models
+    // One HomeRepository for the component. The selection, home feed, engagement and home-state view models
     // all read it.
     this.homeRepositoryProvider =
         DoubleCheck.provider(
@@ -313,9 +313,9 @@ public final class AppComponentImpl implements AppInitializer {
                 homeDaoProvider));
     // Keyed under SelectionViewModel in viewModelFactory().
     this.selectionViewModelProvider = new SelectionViewModelProvider(homeRepositoryProvider);
-    this.homeViewModel2Provider = new HomeFeedViewModelProvider(homeRepositoryProvider);
+    this.homeFeedViewModelProvider = new HomeFeedViewModelProvider(homeRepositoryProvider);
     // Unlike the two lines above, this one also takes the executors provider.
-    this.homeViewModelProvider =
+    this.engagementViewModelProvider =
         new EngagementViewModelProvider(homeRepositoryProvider, appExecutorsProvider);
     // Story-info DAO, cached, from the shared database.
     this.storyInfoDaoProvider =
@@ -452,8 +452,8 @@ public final class AppComponentImpl implements AppInitializer {
         MapBuilder.newMapBuilder(16)
             .put(CameraViewModel.class, cameraViewModelFactory)
             .put(SelectionViewModel.class, selectionViewModelProvider)
-            .put(HomeFeedViewModel.class, homeViewModel2Provider)
-            .put(EngagementViewModel.class, homeViewModelProvider)
+            .put(HomeFeedViewModel.class, homeFeedViewModelProvider)
+            .put(EngagementViewModel.class, engagementViewModelProvider)
             .put(StoryInfoViewModel.class, storyInfoViewModelProvider)
             .put(CameraUploadViewModel.class, cameraUploadViewModelProvider)
             .put(GalleryViewModel.class, galleryViewModelProvider)
