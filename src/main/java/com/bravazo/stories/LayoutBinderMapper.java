@@ -7,25 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bravazo.stories.databinding.CameraBinding2;
+import com.bravazo.stories.databinding.ActivityCameraBindingImpl;
 import com.bravazo.stories.databinding.ViewProgressBarBinding;
 import com.bravazo.stories.databinding.StoryInfoBinding;
 import com.bravazo.stories.databinding.StoryViewBinding;
 import com.bravazo.stories.databinding.GalleryItemBinding;
 import com.bravazo.stories.databinding.StoryInfoItemBinding;
 import com.bravazo.stories.databinding.LoadingViewBinding;
-import com.bravazo.stories.databinding.ColorPickerViewBinding;
+import com.bravazo.stories.databinding.LayoutColorPickerItemBindingImpl;
 import com.bravazo.stories.databinding.ProgressCardBinding;
 import com.bravazo.stories.databinding.HomeFragmentImplBinding;
 import com.bravazo.stories.databinding.GalleryItemBinding3;
 import com.bravazo.stories.databinding.CardItemBinding;
 import com.bravazo.stories.databinding.ConstraintItemBinding;
 import com.bravazo.stories.databinding.StoryItemBinding;
-import com.bravazo.stories.databinding.PreviewItemBinding;
+import com.bravazo.stories.databinding.LayoutStoryItemBindingImpl;
 import com.bravazo.stories.databinding.StoryItemBinding2;
 import com.bravazo.stories.databinding.ShimmerLoadingBinding;
 import com.bravazo.stories.databinding.LayoutSubEngagementListItemBinding;
-import com.bravazo.stories.databinding.ConfirmActionBinding;
+import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBindingImpl;
 import com.bravazo.stories.databinding.LoadingButtonBinding;
 import com.bravazo.stories.databinding.ProgressBarBinding;
 import com.bravazo.stories.databinding.GalleryPickerBinding;
@@ -118,17 +118,17 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     // another layout name or a non-String value fails equals and throws an
                     // IllegalArgumentException that includes the received tag.
                     if ("layout/activity_camera_0".equals(tag)) {
-                        return new com.bravazo.stories.databinding.CameraBinding2(bindingComponent, view);
+                        return new com.bravazo.stories.databinding.ActivityCameraBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_preview_0".equals(tag)) {
-                        return new com.bravazo.stories.databinding.ActivityPreviewBinding2(bindingComponent, view);
+                        return new com.bravazo.stories.databinding.ActivityPreviewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
                 case 3:
                     if ("layout/add_text_popup_window_0".equals(tag)) {
-                        return new com.bravazo.stories.databinding.ColorPickerBinding2(bindingComponent, view);
+                        return new com.bravazo.stories.databinding.AddTextPopupWindowBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for add_text_popup_window is invalid. Received: " + tag);
                 case 4:
@@ -218,7 +218,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_candidate_shimmer is invalid. Received: " + tag);
                 case 21:
                     if ("layout/layout_color_picker_item_0".equals(tag)) {
-                        return new ColorPickerViewBinding(bindingComponent, view);
+                        return new LayoutColorPickerItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_color_picker_item is invalid. Received: " + tag);
                 case 22:
@@ -253,7 +253,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_story_info_list_item is invalid. Received: " + tag);
                 case 28:
                     if ("layout/layout_story_item_0".equals(tag)) {
-                        return new PreviewItemBinding(bindingComponent, view);
+                        return new LayoutStoryItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_story_item is invalid. Received: " + tag);
                 case 29:
@@ -273,7 +273,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_sub_engagement_list_item is invalid. Received: " + tag);
                 case 32:
                     if ("layout/layout_unsaved_warning_dialog_0".equals(tag)) {
-                        return new ConfirmActionBinding(bindingComponent, view);
+                        return new LayoutUnsavedWarningDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_unsaved_warning_dialog is invalid. Received: " + tag);
                 case 33:

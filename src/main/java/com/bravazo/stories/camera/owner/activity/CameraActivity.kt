@@ -14,7 +14,7 @@ import com.bravazo.stories.adapters.BindingAdapters
 import com.bravazo.stories.adapters.IconBindings
 import com.bravazo.stories.camera.factory.CameraViewModel
 import com.bravazo.stories.camera.util.CameraFileUtils
-import com.bravazo.stories.databinding.CameraBinding
+import com.bravazo.stories.databinding.ActivityCameraBinding
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.gallery_picker.owner.activity.GalleryActivity
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -37,7 +37,7 @@ class CameraActivity : AppCompatActivity(), HasSupportFragmentInjector {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var binding: CameraBinding
+    lateinit var binding: ActivityCameraBinding
     lateinit var viewModel: CameraViewModel
 
     private val bindingComponent = object : DataBindingComponent {

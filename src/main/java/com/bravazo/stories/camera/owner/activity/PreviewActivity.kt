@@ -26,9 +26,9 @@ import com.bravazo.stories.camera.owner.adapter.StoryAdapter
 import com.bravazo.stories.camera.util.CameraFileUtils
 import com.bravazo.stories.camera.util.PhotoEditor
 import com.bravazo.stories.camera.util.ProgressDialog
-import com.bravazo.stories.databinding.ActivityPreviewBinding2
-import com.bravazo.stories.databinding.ColorPickerBinding2
-import com.bravazo.stories.databinding.ConfirmActionBinding
+import com.bravazo.stories.databinding.ActivityPreviewBinding
+import com.bravazo.stories.databinding.AddTextPopupWindowBindingImpl
+import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBindingImpl
 import com.bravazo.stories.home.media.getPickerColors
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg
@@ -57,7 +57,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var binding: ActivityPreviewBinding2
+    lateinit var binding: ActivityPreviewBinding
     lateinit var uploadViewModel: CameraUploadViewModel
     lateinit var adapter: StoryAdapter
     var mediaList: List<CameraResult>? = null
@@ -117,7 +117,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val list = mediaList ?: return
         if (photoEditor?.hasEdits() == true) {
             val dialog = Dialog(this)
-            val confirm = DataBindingUtil.inflate<ConfirmActionBinding>(layoutInflater,
+            val confirm = DataBindingUtil.inflate<LayoutUnsavedWarningDialogBindingImpl>(layoutInflater,
                 R.layout.layout_unsaved_warning_dialog, null, false, bindingComponent)
             confirm.keepText.setOnClickListener(ExportClickListener(dialog, this, index))
             confirm.discardText.setOnClickListener(DiscardClickListener(dialog, this, index))
@@ -132,7 +132,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
     /** The add-text window: a text, one of the picker colours and a size from the seek bar. */
     private fun showTextTool() {
         val dialog = Dialog(this, android.R.style.Theme_Translucent_NoTitleBar)
-        val tool = DataBindingUtil.inflate<ColorPickerBinding2>(layoutInflater,
+        val tool = DataBindingUtil.inflate<AddTextPopupWindowBindingImpl>(layoutInflater,
             R.layout.add_text_popup_window, null, false, bindingComponent)
         val edit = tool.inputEditText
         var color = getPickerColors()[9]

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.ColorPickerBinding
+import com.bravazo.stories.databinding.LayoutColorPickerItemBinding
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 class ColorPickerAdapter(
     private val dataBindingComponent: DataBindingComponent,
     appExecutors: AppExecutors, private val onColorClick: ((Int) -> Unit)?
-) : DataBoundListAdapter<Int, ColorPickerBinding>(
+) : DataBoundListAdapter<Int, LayoutColorPickerItemBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<Int>() {
         override fun areItemsTheSame(oldItem: Int, newItem: Int): Boolean {
@@ -31,14 +31,14 @@ class ColorPickerAdapter(
         }
     }
 ) {
-    override fun createBinding(parent: ViewGroup): ColorPickerBinding {
-        return DataBindingUtil.inflate<ColorPickerBinding>(
+    override fun createBinding(parent: ViewGroup): LayoutColorPickerItemBinding {
+        return DataBindingUtil.inflate<LayoutColorPickerItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_color_picker_item, parent, false, dataBindingComponent
         )
     }
 
-    override fun bind(binding: ColorPickerBinding, item: Int, position: Int) {
+    override fun bind(binding: LayoutColorPickerItemBinding, item: Int, position: Int) {
         val biggerCircle = ShapeDrawable(OvalShape()).apply {
             intrinsicHeight = 20
             intrinsicWidth = 20

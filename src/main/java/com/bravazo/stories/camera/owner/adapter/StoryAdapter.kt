@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
 import com.bravazo.stories.camera.model.CameraResult
-import com.bravazo.stories.databinding.CameraPreviewBinding
+import com.bravazo.stories.databinding.LayoutStoryItemBinding
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
 
 class StoryAdapter(
     private val dataBindingComponent: DataBindingComponent,
     appExecutors: AppExecutors, private val onItemClick: ((CameraResult,Int) -> Unit)?
-) : DataBoundListAdapter<CameraResult, CameraPreviewBinding>(
+) : DataBoundListAdapter<CameraResult, LayoutStoryItemBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<CameraResult>() {
         override fun areItemsTheSame(oldItem: CameraResult, newItem: CameraResult): Boolean {
@@ -26,14 +26,14 @@ class StoryAdapter(
         }
     }
 ) {
-    override fun createBinding(parent: ViewGroup): CameraPreviewBinding {
-        return DataBindingUtil.inflate<CameraPreviewBinding>(
+    override fun createBinding(parent: ViewGroup): LayoutStoryItemBinding {
+        return DataBindingUtil.inflate<LayoutStoryItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_story_item, parent, false, dataBindingComponent
         )
     }
 
-    override fun bind(binding: CameraPreviewBinding, item: CameraResult, position: Int) {
+    override fun bind(binding: LayoutStoryItemBinding, item: CameraResult, position: Int) {
         binding.item = item
 
         binding.root.setOnClickListener {

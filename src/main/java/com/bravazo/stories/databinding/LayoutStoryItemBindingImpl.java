@@ -15,7 +15,7 @@ import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
  * Shows a captured CameraResult file in the preview image. The item is not observed, so changes
  * show only after setItem or invalidateAll.
  */
-public final class PreviewItemBinding extends CameraPreviewBinding {
+public final class LayoutStoryItemBindingImpl extends LayoutStoryItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,11 +23,11 @@ public final class PreviewItemBinding extends CameraPreviewBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public PreviewItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutStoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root is 0 and the image view is 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PreviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Construction fails without a binding component, because executeBindings takes its
         // context from IconBindings.
         super(bindingComponent, root, (AspectRatioImageView) bindings[1]);this.ensureBindingComponentIsNotNull(IconBindings.class);

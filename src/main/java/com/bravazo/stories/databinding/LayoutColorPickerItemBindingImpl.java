@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bravazo.stories.R;
 
-public final class ColorPickerViewBinding extends ColorPickerBinding {
+public final class LayoutColorPickerItemBindingImpl extends LayoutColorPickerItemBinding {
     private static final IncludedLayouts includedLayouts = null;
     /**
      * Maps R.id.color_picker_view to slot 1, so mapBindings finds it by id rather than by binding
@@ -22,12 +22,12 @@ public final class ColorPickerViewBinding extends ColorPickerBinding {
         viewsWithIds.put(R.id.color_picker_view, 1);
     }
 
-    public ColorPickerViewBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutColorPickerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 the root RelativeLayout and 1 the picker view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
 
-    private ColorPickerViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutColorPickerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only the root needs its tag cleared, because the picker view is found by id.

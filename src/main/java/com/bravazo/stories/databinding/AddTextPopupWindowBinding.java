@@ -17,7 +17,7 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBarWrapper;
 /**
  * Unlike the other bindings here, the root ConstraintLayout is a public field, taken from slot 0.
  */
-public abstract class ColorPickerBaseBinding extends ViewDataBinding {
+public abstract class AddTextPopupWindowBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -46,7 +46,7 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
    * Subclasses must pass the views in exactly this order. Several share a type, so a swap would
    * still compile.
    */
-  protected ColorPickerBaseBinding(DataBindingComponent _bindingComponent, View _root,
+  protected AddTextPopupWindowBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerView, RelativeLayout colorPickerContainer,
       TextView titleText, EditText inputEditText, TextView labelText,
       VerticalSeekBar seekBar, ConstraintLayout rootLayout,

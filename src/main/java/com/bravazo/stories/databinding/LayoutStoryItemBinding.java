@@ -12,8 +12,8 @@ import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
  * Base for preview layouts that show a CameraResult in an AspectRatioImageView. The 0 passed up
  * means no observable fields are tracked.
  */
-public abstract class CameraPreviewBinding extends ViewDataBinding {
-    protected CameraPreviewBinding(DataBindingComponent bindingComponent, View root, AspectRatioImageView imageView) {
+public abstract class LayoutStoryItemBinding extends ViewDataBinding {
+    protected LayoutStoryItemBinding(DataBindingComponent bindingComponent, View root, AspectRatioImageView imageView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
     }

@@ -19,7 +19,7 @@ import com.wonderkiln.camerakit.CameraView;
  * Binds the camera screen's overlay, icons and progress bar to the isWorking and isRecording flags of
  * CameraViewModel. Dirty bits: 0x1 is the model and 0x2 is a full rebind.
  */
-public final class CameraBinding2 extends CameraBinding {
+public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public final class CameraBinding2 extends CameraBinding {
     private final CoordinatorLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public CameraBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: the root is 0, bound views are 1 to 9, and the id-only views are 10 and
         // 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CameraBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass parameter order. Construction fails without a
         // binding component, because IconBindings is used for every icon.
         super(bindingComponent, root, (View) bindings[2] , (CameraView) bindings[10] , (Button) bindings[11] , (TextView) bindings[8] , (View) bindings[9] , (TextView) bindings[1] , (TextView) bindings[3] , (View) bindings[4] , (TextView) bindings[5] , (View) bindings[6] , (ProgressBar) bindings[7]);this.ensureBindingComponentIsNotNull(IconBindings.class);

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /**
  * Binding of activity_preview: the views PreviewActivity drives, found by id. It binds no model.
  */
-public final class ActivityPreviewBinding2 extends ViewDataBinding {
+public final class ActivityPreviewBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -41,11 +41,11 @@ public final class ActivityPreviewBinding2 extends ViewDataBinding {
     public final TextView saveButton;
     private long dirtyFlags = -1;
 
-    public ActivityPreviewBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPreviewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
     }
 
-    private ActivityPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.backgroundLayout = (FrameLayout) bindings[1];
         this.imageView = (ImageView) bindings[2];

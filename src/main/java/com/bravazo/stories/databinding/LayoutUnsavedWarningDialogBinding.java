@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ConfirmActionBaseBinding extends ViewDataBinding {
+public abstract class LayoutUnsavedWarningDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView discardText;
 
@@ -30,7 +30,7 @@ public abstract class ConfirmActionBaseBinding extends ViewDataBinding {
    * The parameter order differs from the field order: the second divider is third and the title is
    * last. Subclasses must pass views in this order.
    */
-  protected ConfirmActionBaseBinding(DataBindingComponent _bindingComponent, View _root,
+  protected LayoutUnsavedWarningDialogBinding(DataBindingComponent _bindingComponent, View _root,
       TextView discardText, View firstDivider,View secondDivider,
       TextView keepText, TextView subheadText, TextView titleText) {
     super(_bindingComponent, _root, 0);

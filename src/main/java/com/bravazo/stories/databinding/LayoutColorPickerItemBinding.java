@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for the color picker layout. It exposes only the picker view and binds no model.
  */
-public abstract class ColorPickerBinding extends ViewDataBinding {
+public abstract class LayoutColorPickerItemBinding extends ViewDataBinding {
     public final View colorPickerView;
 
-    protected ColorPickerBinding(DataBindingComponent bindingComponent, View root, View colorPickerView) {
+    protected LayoutColorPickerItemBinding(DataBindingComponent bindingComponent, View root, View colorPickerView) {
         super(bindingComponent, root, 0);
         this.colorPickerView = colorPickerView;
 

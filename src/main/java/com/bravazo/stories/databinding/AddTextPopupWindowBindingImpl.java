@@ -12,7 +12,7 @@ import com.bravazo.stories.adapters.IconBindings;
 /**
  * Bit 0x1 is the only flag. It is set by invalidateAll and used to apply the title icon.
  */
-public final class ColorPickerBinding2 extends ColorPickerBaseBinding {
+public final class AddTextPopupWindowBindingImpl extends AddTextPopupWindowBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public final class ColorPickerBinding2 extends ColorPickerBaseBinding {
         sViewsWithIds.put(R.id.mySeekBar, 7);
     }
 
-    public ColorPickerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddTextPopupWindowBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ColorPickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddTextPopupWindowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (android.widget.RelativeLayout) bindings[4]

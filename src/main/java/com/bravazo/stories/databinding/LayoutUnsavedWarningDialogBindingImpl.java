@@ -13,7 +13,7 @@ import com.bravazo.stories.R;
  * This layout has no binding expressions. The root is slot 0 and six views are found by id in
  * slots 1 to 6.
  */
-public final class ConfirmActionBinding extends ConfirmActionBaseBinding {
+public final class LayoutUnsavedWarningDialogBindingImpl extends LayoutUnsavedWarningDialogBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public final class ConfirmActionBinding extends ConfirmActionBaseBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ConfirmActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutUnsavedWarningDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private ConfirmActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutUnsavedWarningDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot to parameter: 6 discard, 3 first divider, 5 second divider, 4 keep, 2 subhead, 1 title.
     super(bindingComponent, root
         , (android.widget.TextView) bindings[6]

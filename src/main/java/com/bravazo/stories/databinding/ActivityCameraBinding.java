@@ -14,7 +14,7 @@ import com.bravazo.stories.camera.factory.CameraViewModel;
  * Base for the camera screen binding. The view fields are fixed at construction, and mViewModel
  * holds the model for the concrete subclass to bind.
  */
-public abstract class CameraBinding extends ViewDataBinding {
+public abstract class ActivityCameraBinding extends ViewDataBinding {
 
   public final View overlay;
   public final com.wonderkiln.camerakit.CameraView cameraView;
@@ -34,7 +34,7 @@ public abstract class CameraBinding extends ViewDataBinding {
    * The parameter order differs from the field order, since retakeText comes before galleryButton.
    * Callers must pass the views in this exact order.
    */
-  protected CameraBinding(final DataBindingComponent bindingComponent, final View root,
+  protected ActivityCameraBinding(final DataBindingComponent bindingComponent, final View root,
       final View overlay, final com.wonderkiln.camerakit.CameraView cameraView,
       final Button captureButton, final TextView switchCameraText, final View switchCameraButton,
       final TextView galleryText, final TextView retakeText, final View galleryButton, final TextView infoText,
