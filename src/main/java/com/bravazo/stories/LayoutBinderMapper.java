@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.databinding.ActivityCameraBindingImpl;
-import com.bravazo.stories.databinding.ViewProgressBarBinding;
+import com.bravazo.stories.databinding.FragmentSplashBindingImpl;
 import com.bravazo.stories.databinding.StoryInfoBinding;
 import com.bravazo.stories.databinding.StoryViewBinding;
 import com.bravazo.stories.databinding.GalleryItemBinding;
 import com.bravazo.stories.databinding.StoryInfoItemBinding;
 import com.bravazo.stories.databinding.LoadingViewBinding;
 import com.bravazo.stories.databinding.LayoutColorPickerItemBindingImpl;
-import com.bravazo.stories.databinding.ProgressCardBinding;
+import com.bravazo.stories.databinding.LayoutCustomProgressDialogBindingImpl;
 import com.bravazo.stories.databinding.HomeFragmentImplBinding;
 import com.bravazo.stories.databinding.GalleryItemBinding3;
 import com.bravazo.stories.databinding.CardItemBinding;
@@ -27,18 +27,18 @@ import com.bravazo.stories.databinding.ShimmerLoadingBinding;
 import com.bravazo.stories.databinding.LayoutSubEngagementListItemBinding;
 import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBindingImpl;
 import com.bravazo.stories.databinding.LoadingButtonBinding;
-import com.bravazo.stories.databinding.ProgressBarBinding;
+import com.bravazo.stories.databinding.ViewProgressbarBindingImpl;
 import com.bravazo.stories.databinding.GalleryPickerBinding;
-import com.bravazo.stories.databinding.PasswordSettingsBinding;
+import com.bravazo.stories.databinding.FragmentChangePasswordBindingImpl;
 import com.bravazo.stories.databinding.EmptyStateListBinding;
-import com.bravazo.stories.databinding.ChangeEmailBinding;
+import com.bravazo.stories.databinding.FragmentForgotPasswordBindingImpl;
 import com.bravazo.stories.databinding.GalleryPickerBindingImpl;
 import com.bravazo.stories.databinding.StoryListBindingImpl;
 import com.bravazo.stories.databinding.HomeBindingImpl;
-import com.bravazo.stories.databinding.LoginBindingImpl;
-import com.bravazo.stories.databinding.WebViewBindingImpl;
-import com.bravazo.stories.databinding.PublishSettingsBindingImpl;
-import com.bravazo.stories.databinding.SettingsBinding;
+import com.bravazo.stories.databinding.FragmentLoginBindingImpl;
+import com.bravazo.stories.databinding.FragmentPostBindingImpl;
+import com.bravazo.stories.databinding.FragmentPublishSettingsBindingImpl;
+import com.bravazo.stories.databinding.FragmentSettingsHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_album is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_change_password_0".equals(tag)) {
-                        return new PasswordSettingsBinding(bindingComponent, view);
+                        return new FragmentChangePasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 case 6:
@@ -148,7 +148,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_engagement is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_forgot_password_0".equals(tag)) {
-                        return new ChangeEmailBinding(bindingComponent, view);
+                        return new FragmentForgotPasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
                 case 8:
@@ -168,27 +168,27 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_home_main is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_login_0".equals(tag)) {
-                        return new LoginBindingImpl(bindingComponent, view);
+                        return new FragmentLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_post_0".equals(tag)) {
-                        return new WebViewBindingImpl(bindingComponent, view);
+                        return new FragmentPostBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_post is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_publish_settings_0".equals(tag)) {
-                        return new PublishSettingsBindingImpl(bindingComponent, view);
+                        return new FragmentPublishSettingsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_publish_settings is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_settings_home_0".equals(tag)) {
-                        return new SettingsBinding(bindingComponent, view);
+                        return new FragmentSettingsHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_home is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_splash_0".equals(tag)) {
-                        return new ViewProgressBarBinding(bindingComponent, view);
+                        return new FragmentSplashBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 case 16:
@@ -223,7 +223,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_color_picker_item is invalid. Received: " + tag);
                 case 22:
                     if ("layout/layout_custom_progress_dialog_0".equals(tag)) {
-                        return new ProgressCardBinding(bindingComponent, view);
+                        return new LayoutCustomProgressDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_custom_progress_dialog is invalid. Received: " + tag);
                 case 23:
@@ -283,7 +283,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for list_item_loading is invalid. Received: " + tag);
                 case 34:
                     if ("layout/view_progressbar_0".equals(tag)) {
-                        return new ProgressBarBinding(bindingComponent, view);
+                        return new ViewProgressbarBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
             }

@@ -35,7 +35,7 @@ public abstract class FragmentSettingsHomeBinding extends ViewDataBinding {
   public final TextView securityIcon;
   public final CircleImageView logoImage;
   public final View logout;
-  public final ProgressBarBaseBinding progressBinding;
+  public final ViewProgressbarBinding progressBinding;
   public final View publishSettings;
   public final Toolbar toolbar;
 
@@ -47,7 +47,7 @@ public abstract class FragmentSettingsHomeBinding extends ViewDataBinding {
       View dividerHeader, View dividerLogout, View dividerPassword, View dividerPublish,
       TextView changePasswordIcon, TextView passwordIcon, TextView publishIcon,
       TextView logoutIcon, TextView accountIcon, TextView phoneIcon, TextView securityIcon,
-      CircleImageView logoImage, View logout, ProgressBarBaseBinding progressBinding,
+      CircleImageView logoImage, View logout, ViewProgressbarBinding progressBinding,
       View publishSettings, Toolbar toolbar) {
     // Two observed slots: 0 for the user, 1 for the view model.
     super(_bindingComponent, _root, 2);

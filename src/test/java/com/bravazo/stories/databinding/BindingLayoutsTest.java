@@ -40,7 +40,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void loginIconsAreGlyphsInTheIconFont() {
-        LoginBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+        FragmentLoginBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.fragment_login, null, false, component);
         binding.executePendingBindings();
 
@@ -51,7 +51,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void progressBarFollowsTheResourceState() {
-        ProgressBarBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+        ViewProgressbarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.view_progressbar, null, false, component);
         View bar = binding.progressBar;
 

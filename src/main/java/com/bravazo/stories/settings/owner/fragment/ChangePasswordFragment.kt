@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.data.CommonApiResponse
-import com.bravazo.stories.databinding.PasswordFormBinding as FragmentChangePasswordBinding
+import com.bravazo.stories.databinding.FragmentChangePasswordBinding as FragmentChangePasswordBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.PublishSettingsBindingBase as FragmentPublishSettingsBinding
+import com.bravazo.stories.databinding.FragmentPublishSettingsBinding as FragmentPublishSettingsBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.settings.owner.activity.SettingsActivity
 import com.bravazo.stories.settings.viewmodel.PublishSettingsViewModel

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.SplashFormBinding
+import com.bravazo.stories.databinding.FragmentForgotPasswordBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.splash.factory.EmailViewModel
 import com.bravazo.stories.util.helperUtils.Logger
@@ -37,7 +37,7 @@ class ForgotPasswordFragment : Fragment(), TrackedFragment {
 
     lateinit var viewModel: EmailViewModel
 
-    var binding by autoCleared<SplashFormBinding>()
+    var binding by autoCleared<FragmentForgotPasswordBinding>()
 
     private val dataBindingComponent: DataBindingComponent = BindingComponent(this)
 

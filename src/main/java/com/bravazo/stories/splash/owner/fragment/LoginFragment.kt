@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.LoginBindingBase as FragmentLoginBinding
+import com.bravazo.stories.databinding.FragmentLoginBinding as FragmentLoginBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.splash.api.FetchCompanyInfoRes

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.LayoutBaseBinding as FragmentSplashBinding
+import com.bravazo.stories.databinding.FragmentSplashBinding as FragmentSplashBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.splash.api.Profile

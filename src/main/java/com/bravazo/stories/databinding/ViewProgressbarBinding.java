@@ -14,13 +14,13 @@ import com.bravazo.stories.util.resource.Resource;
  * Base for a layout whose progress bar follows the state held inside a Resource, not a bare
  * LoadState. It tracks no observable fields.
  */
-public abstract class ProgressBarBaseBinding extends ViewDataBinding {
+public abstract class ViewProgressbarBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
   protected Resource loadState;
 
-  protected ProgressBarBaseBinding(DataBindingComponent _bindingComponent, View _root,
+  protected ViewProgressbarBinding(DataBindingComponent _bindingComponent, View _root,
       ProgressBar progressBar) {
     super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravazo.stories.R;
 import com.bravazo.stories.util.resource.Resource;
 
-public final class WebViewBindingImpl extends WebViewBindingBase {
+public final class FragmentPostBindingImpl extends FragmentPostBinding {
   /**
    * Four slots: 0 is the root, 1 the included progress bar layout, 2 the toolbar and 3 the web
    * view.
@@ -33,12 +33,12 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
 
   private long mDirtyFlags = -1l;
 
-  public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public FragmentPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ProgressBarBaseBinding) bindings[1]
+  private FragmentPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ViewProgressbarBinding) bindings[1]
             , (Toolbar) bindings[2], (WebView) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

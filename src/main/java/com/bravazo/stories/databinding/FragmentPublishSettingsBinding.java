@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of the publish settings layout: a toolbar, a heading text, three switches each with a
  * label and a divider, and the publish button.
  */
-public abstract class PublishSettingsBindingBase extends ViewDataBinding {
+public abstract class FragmentPublishSettingsBinding extends ViewDataBinding {
   public final View secondDivider;
 
   public final TextView secondSwitchText;
@@ -37,7 +37,7 @@ public abstract class PublishSettingsBindingBase extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  protected PublishSettingsBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
+  protected FragmentPublishSettingsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       View secondDivider, TextView secondSwitchText, View firstDivider, TextView firstSwitchText,
       TextView postToText, Button publishButton, View showcaseDivider, TextView showcaseSwitchText,
       Switch firstSwitch, Switch secondSwitch, Switch showcaseSwitch, Toolbar toolbar) {

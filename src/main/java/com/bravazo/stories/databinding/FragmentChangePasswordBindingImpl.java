@@ -26,7 +26,7 @@ import com.bravazo.stories.util.resource.Resource;
  * passwords, field errors that appear only while saving, and the state passed to the included
  * progress bar.
  */
-public final class PasswordSettingsBinding extends PasswordFormBinding implements ItemClickListener.ClickCallback {
+public final class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding implements ItemClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(10);
@@ -88,20 +88,20 @@ public final class PasswordSettingsBinding extends PasswordFormBinding implement
     private final TextViewBindingAdapter.AfterTextChanged mCallback2;
     private final TextViewBindingAdapter.AfterTextChanged mCallback3;
 
-    public PasswordSettingsBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
      * Slots: 1/2 original layout and input, 3/4 new layout and input, 5/6 confirm layout and
      * input, 7 progress, 8 toolbar, 9 button.
      */
-    private PasswordSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[9]
             , (EditText) bindings[6]
             , (EditText) bindings[4]
             , (EditText) bindings[2]
-            , (ProgressBarBaseBinding) bindings[7]
+            , (ViewProgressbarBinding) bindings[7]
             , (Toolbar) bindings[8]
             , (TextInputLayout) bindings[5]
             , (TextInputLayout) bindings[3]

@@ -7,18 +7,18 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for a layout with no variables; only the root view is mapped.
  */
-public final class ViewProgressBarBinding extends LayoutBaseBinding  {
+public final class FragmentSplashBindingImpl extends FragmentSplashBinding  {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
   private static final android.util.SparseIntArray viewsWithIds = null;
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ViewProgressBarBinding(DataBindingComponent bindingComponent, View root) {
+  public FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Size 1 holds just the root at index 0, because there are no ids or included layouts.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
   }
-  private ViewProgressBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

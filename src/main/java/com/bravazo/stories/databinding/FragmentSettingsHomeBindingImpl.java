@@ -14,7 +14,7 @@ import com.bravazo.stories.util.resource.Resource;
  * Binds the settings screen: profile name, email and logo from the view model, constant icon
  * glyphs, and an included progress layout driven by itemModel.
  */
-public final class SettingsBinding extends FragmentSettingsHomeBinding  {
+public final class FragmentSettingsHomeBindingImpl extends FragmentSettingsHomeBinding  {
 
   /**
    * There are 21 slots: 0 is the root, 1 to 10 are tagged views, 11 is the included layout and 12
@@ -42,10 +42,10 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+  public FragmentSettingsHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
   }
-  private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSettingsHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.view.View) bindings[16]
         , (android.view.View) bindings[13]
@@ -64,7 +64,7 @@ public final class SettingsBinding extends FragmentSettingsHomeBinding  {
         , (android.widget.TextView) bindings[7]
         , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
         , (android.view.View) bindings[20]
-        , (ProgressBarBaseBinding) bindings[11]
+        , (ViewProgressbarBinding) bindings[11]
         , (android.view.View) bindings[18]
         , (androidx.appcompat.widget.Toolbar) bindings[12]
         );

@@ -17,19 +17,19 @@ import com.bravazo.stories.util.resource.Resource;
  * Base for the splash login form. It holds the password field, the login button, the signup
  * message and the included progress bar. Subclasses bind the email view model and the state.
  */
-public abstract class  SplashFormBinding extends ViewDataBinding {
+public abstract class  FragmentForgotPasswordBinding extends ViewDataBinding {
     public final Button loginButton;
     public final EditText passwordInput;
     public final TextInputLayout passwordLayout;
-    public final ProgressBarBaseBinding progressBinding;
+    public final ViewProgressbarBinding progressBinding;
     public final TextView signupMessage;
     public final Toolbar toolbar;
     protected EmailViewModel mSplashForm;
     protected Resource mState;
 
-    protected SplashFormBinding(DataBindingComponent _bindingComponent, View _root,  Button loginButton,
+    protected FragmentForgotPasswordBinding(DataBindingComponent _bindingComponent, View _root,  Button loginButton,
         EditText passwordInput, TextView signupMessage,
-         TextInputLayout passwordLayout,  ProgressBarBaseBinding progressBinding,
+         TextInputLayout passwordLayout,  ViewProgressbarBinding progressBinding,
         Toolbar toolbar) {
         // Two observable slots are reserved for the subclass's variables.
         super(_bindingComponent, _root, 2);

@@ -14,7 +14,7 @@ import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
  * Holds the ten views of the login layout as public final fields. They are set once in the
  * constructor and never reassigned.
  */
-public abstract class LoginBindingBase extends ViewDataBinding {
+public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final Button loginButton;
 
   public final EditText mailEditText;
@@ -35,11 +35,11 @@ public abstract class LoginBindingBase extends ViewDataBinding {
 
   public final View passwordDivider;
 
-  protected LoginBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
+  protected FragmentLoginBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Button loginButton, EditText mailEditText, EditText passwordEditText, TextView mailIconText,
       TextView passwordIconText, AspectRatioImageView placeHolderImage, ImageView logoImage,
       TextView forgotPasswordText, View mailDivider, View passwordDivider) {
-    // The 0 passed up means no observed local fields. Accordingly, onFieldChange in LoginBindingImpl
+    // The 0 passed up means no observed local fields. Accordingly, onFieldChange in FragmentLoginBindingImpl
     // always returns false.
     super(_bindingComponent, _root, 0);
     this.loginButton = loginButton;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravazo.stories.R;
 import com.bravazo.stories.util.viewUtils.AspectRatioImageView;
 
-public final class LoginBindingImpl extends LoginBindingBase {
+public final class FragmentLoginBindingImpl extends FragmentLoginBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -40,12 +40,12 @@ public final class LoginBindingImpl extends LoginBindingBase {
    */
   private long mDirtyFlags = -1l;
 
-  public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 is the array size: slot 0 plus the highest mapped slot, 10.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. For example, slot 8
     // is the login button and comes first.
     super(bindingComponent, root

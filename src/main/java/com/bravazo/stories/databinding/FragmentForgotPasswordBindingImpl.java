@@ -15,7 +15,7 @@ import com.bravazo.stories.util.resource.Resource;
  * callback, and Resource state forwarded to the included progress binding. Dirty bits are 0x1 for
  * email state, 0x2 for the view model, 0x4 for state and 0x8 for a full refresh.
  */
-public final class ChangeEmailBinding extends com.bravazo.stories.databinding.SplashFormBinding implements ItemClickListener.ClickCallback {
+public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories.databinding.FragmentForgotPasswordBinding implements ItemClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,7 +25,7 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
 
     static {
         // Slot 2 of the bindings array is the included view_progressbar layout. The constructor
-        // casts that slot to ProgressBarBaseBinding, so the index here must match it.
+        // casts that slot to ViewProgressbarBinding, so the index here must match it.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
             new String[] {"view_progressbar"},
@@ -40,17 +40,17 @@ public final class ChangeEmailBinding extends com.bravazo.stories.databinding.Sp
         sViewsWithIds.put(com.bravazo.stories.R.id.change_action, 6);
     }
 
-    public ChangeEmailBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentForgotPasswordBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 must cover the highest slot read below, which is 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChangeEmailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentForgotPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.Button) bindings[6]
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (com.google.android.material.textfield.TextInputLayout) bindings[5]
-            , (com.bravazo.stories.databinding.ProgressBarBaseBinding) bindings[2]
+            , (com.bravazo.stories.databinding.ViewProgressbarBinding) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
             );
         this.passwordInput.setTag(null);

@@ -16,22 +16,22 @@ import com.bravazo.stories.util.resource.Resource;
  * Base for the password-change form. It holds the three inputs, their layouts, and the included
  * progress bar binding. Subclasses bind the form view model and the state.
  */
-public abstract class  PasswordFormBinding extends ViewDataBinding {
+public abstract class  FragmentChangePasswordBinding extends ViewDataBinding {
     protected Resource mState;
     protected PasswordChangeViewModel mPasswordForm;
     public final Button changeAction;
     public final EditText confirmInput;
     public final EditText newPasswordInput;
     public final EditText originalInput;
-    public final ProgressBarBaseBinding progressBinding;
+    public final ViewProgressbarBinding progressBinding;
     public final Toolbar toolbar;
     public final TextInputLayout confirmLayout;
     public final TextInputLayout newPasswordLayout;
     public final TextInputLayout originalLayout;
 
-    protected PasswordFormBinding(DataBindingComponent _bindingComponent, View _root, Button changeAction,
+    protected FragmentChangePasswordBinding(DataBindingComponent _bindingComponent, View _root, Button changeAction,
         EditText confirmInput, EditText newPasswordInput, EditText originalInput,
-        ProgressBarBaseBinding progressBinding, Toolbar toolbar, TextInputLayout confirmLayout,
+        ViewProgressbarBinding progressBinding, Toolbar toolbar, TextInputLayout confirmLayout,
         TextInputLayout newPasswordLayout, TextInputLayout originalLayout) {
         // Two observable slots are reserved: the subclass registers the form at slot 1 and treats
         // changes on slot 0 as state.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bravazo.stories.R;
 
-public final class ProgressCardBinding extends ProgressTextBinding {
+public final class LayoutCustomProgressDialogBindingImpl extends LayoutCustomProgressDialogBinding {
     private static final IncludedLayouts includedLayouts = null;
     /**
      * Both children are found by id, textView in slot 1 and progressBar2 in slot 2. Slot 0 is the
@@ -25,12 +25,12 @@ public final class ProgressCardBinding extends ProgressTextBinding {
         viewsWithIds.put(R.id.progressBar2, 2);
     }
 
-    public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutCustomProgressDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 3 must be the highest slot in viewsWithIds plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCustomProgressDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order is progress bar then text, the reverse of their slot numbers.
         super(bindingComponent, root, (ProgressBar) bindings[2], (TextView) bindings[1]);
         this.rootCard = (CardView) bindings[0];

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.R;
 
-public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase {
+public final class FragmentPublishSettingsBindingImpl extends FragmentPublishSettingsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -39,12 +39,12 @@ public final class PublishSettingsBindingImpl extends PublishSettingsBindingBase
 
   private long mDirtyFlags = -1l;
 
-  public PublishSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public FragmentPublishSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 13 slots: the root plus mapped slots 1 through 12.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private PublishSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentPublishSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor order, not slot order. For example, slot 8 fills
     // secondDivider and slot 5 fills firstDivider.
     super(bindingComponent, root

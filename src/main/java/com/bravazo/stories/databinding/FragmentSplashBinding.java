@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts with no observed variables.
  */
-public abstract class LayoutBaseBinding extends ViewDataBinding {
+public abstract class FragmentSplashBinding extends ViewDataBinding {
 
-  protected LayoutBaseBinding(final DataBindingComponent bindingComponent, final View root) {
+  protected FragmentSplashBinding(final DataBindingComponent bindingComponent, final View root) {
     // Zero observable slots.
     super(bindingComponent, root, 0);
   }

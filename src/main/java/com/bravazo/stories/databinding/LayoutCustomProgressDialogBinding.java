@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  * Binding base for a progress bar with a text label. It binds no model, so callers set both views
  * directly.
  */
-public abstract class ProgressTextBinding extends ViewDataBinding {
+public abstract class LayoutCustomProgressDialogBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView textView;
-    protected ProgressTextBinding(DataBindingComponent bindingComponent, View root, ProgressBar progressBar, TextView textView) {
+    protected LayoutCustomProgressDialogBinding(DataBindingComponent bindingComponent, View root, ProgressBar progressBar, TextView textView) {
         super(bindingComponent, root, 0);
         this.progressBar = progressBar;
         this.textView = textView;

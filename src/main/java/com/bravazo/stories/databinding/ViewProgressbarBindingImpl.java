@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravazo.stories.util.resource.LoadState;
 import com.bravazo.stories.util.resource.Resource;
 
-public final class ProgressBarBinding extends ProgressBarBaseBinding {
+public final class ViewProgressbarBindingImpl extends ViewProgressbarBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -19,11 +19,11 @@ public final class ProgressBarBinding extends ProgressBarBaseBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ProgressBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ViewProgressbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: root at 0 and progress bar at 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ProgressBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ViewProgressbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.ProgressBar) bindings[1]
         );
