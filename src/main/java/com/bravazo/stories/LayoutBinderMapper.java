@@ -11,13 +11,13 @@ import com.bravazo.stories.databinding.ActivityCameraBindingImpl;
 import com.bravazo.stories.databinding.FragmentSplashBindingImpl;
 import com.bravazo.stories.databinding.StoryInfoBinding;
 import com.bravazo.stories.databinding.StoryViewBinding;
-import com.bravazo.stories.databinding.GalleryItemBinding;
+import com.bravazo.stories.databinding.LayoutAlbumItemBindingImpl;
 import com.bravazo.stories.databinding.StoryInfoItemBinding;
 import com.bravazo.stories.databinding.LoadingViewBinding;
 import com.bravazo.stories.databinding.LayoutColorPickerItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutCustomProgressDialogBindingImpl;
 import com.bravazo.stories.databinding.HomeFragmentImplBinding;
-import com.bravazo.stories.databinding.GalleryItemBinding3;
+import com.bravazo.stories.databinding.LayoutGalleryItemBindingImpl;
 import com.bravazo.stories.databinding.CardItemBinding;
 import com.bravazo.stories.databinding.ConstraintItemBinding;
 import com.bravazo.stories.databinding.StoryItemBinding;
@@ -28,11 +28,11 @@ import com.bravazo.stories.databinding.LayoutSubEngagementListItemBinding;
 import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBindingImpl;
 import com.bravazo.stories.databinding.LoadingButtonBinding;
 import com.bravazo.stories.databinding.ViewProgressbarBindingImpl;
-import com.bravazo.stories.databinding.GalleryPickerBinding;
+import com.bravazo.stories.databinding.FragmentAlbumBindingImpl;
 import com.bravazo.stories.databinding.FragmentChangePasswordBindingImpl;
 import com.bravazo.stories.databinding.EmptyStateListBinding;
 import com.bravazo.stories.databinding.FragmentForgotPasswordBindingImpl;
-import com.bravazo.stories.databinding.GalleryPickerBindingImpl;
+import com.bravazo.stories.databinding.FragmentGalleryBindingImpl;
 import com.bravazo.stories.databinding.StoryListBindingImpl;
 import com.bravazo.stories.databinding.HomeBindingImpl;
 import com.bravazo.stories.databinding.FragmentLoginBindingImpl;
@@ -133,7 +133,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for add_text_popup_window is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_album_0".equals(tag)) {
-                        return new GalleryPickerBinding(bindingComponent, view);
+                        return new FragmentAlbumBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_album is invalid. Received: " + tag);
                 case 5:
@@ -153,7 +153,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
                 case 8:
                     if ("layout/fragment_gallery_0".equals(tag)) {
-                        return new GalleryPickerBindingImpl(bindingComponent, view);
+                        return new FragmentGalleryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
                 case 9:
@@ -203,7 +203,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_story_view is invalid. Received: " + tag);
                 case 18:
                     if ("layout/layout_album_item_0".equals(tag)) {
-                        return new GalleryItemBinding(bindingComponent, view);
+                        return new LayoutAlbumItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_album_item is invalid. Received: " + tag);
                 case 19:
@@ -233,7 +233,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_engagement_list_item is invalid. Received: " + tag);
                 case 24:
                     if ("layout/layout_gallery_item_0".equals(tag)) {
-                        return new GalleryItemBinding3(bindingComponent, view);
+                        return new LayoutGalleryItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_gallery_item is invalid. Received: " + tag);
                 case 25:

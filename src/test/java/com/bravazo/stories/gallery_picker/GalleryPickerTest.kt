@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.GalleryItemBinding2
+import com.bravazo.stories.databinding.LayoutGalleryItemBinding
 import com.bravazo.stories.util.DataBoundViewHolder
 import com.bravazo.stories.waitFor
 import com.bravazo.stories.gallery_picker.data.GalleryData
@@ -90,7 +90,7 @@ class GalleryPickerTest {
         tap(gallery.binding.recyclerView, 3, 2, 0)
         assertEquals(listOf(3, 1), gallery.viewModel.selectedItems.map { it.id })
         val marks = listOf(2, 0).map { (cell(gallery.binding.recyclerView, it) as DataBoundViewHolder<*>).binding }
-        assertEquals(listOf("1", "2"), marks.map { (it as GalleryItemBinding2).countView.text.toString() })
+        assertEquals(listOf("1", "2"), marks.map { (it as LayoutGalleryItemBinding).countView.text.toString() })
         gallery.binding.selectedIcon.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(listOf("/sdcard/Trips/c.jpg", "/sdcard/DCIM/Camera/a.jpg"), picked(activity))

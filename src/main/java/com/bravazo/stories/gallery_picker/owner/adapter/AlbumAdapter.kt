@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.GalleryItemBaseBinding
+import com.bravazo.stories.databinding.LayoutAlbumItemBinding
 import com.bravazo.stories.gallery_picker.viewmodel.AlbumViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.util.DataBoundListAdapter
@@ -19,7 +19,7 @@ class AlbumAdapter(
     appExecutors: AppExecutors,
     private val viewModel: AlbumViewModel,
     private val onItemClick: ((GalleryData?, Int) -> Unit)?
-) : DataBoundListAdapter<Any, GalleryItemBaseBinding>(
+) : DataBoundListAdapter<Any, LayoutAlbumItemBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<Any>() {
         /**
@@ -36,8 +36,8 @@ class AlbumAdapter(
         }
     }
 ) {
-    override fun createBinding(parent: ViewGroup): GalleryItemBaseBinding {
-        return DataBindingUtil.inflate<GalleryItemBaseBinding>(
+    override fun createBinding(parent: ViewGroup): LayoutAlbumItemBinding {
+        return DataBindingUtil.inflate<LayoutAlbumItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_album_item,
             parent, false,
@@ -46,7 +46,7 @@ class AlbumAdapter(
     }
 
     override fun bindItem(
-        binding: GalleryItemBaseBinding,
+        binding: LayoutAlbumItemBinding,
         item: Any?,
         position: Int
     ) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.GalleryItemBinding2
+import com.bravazo.stories.databinding.LayoutGalleryItemBinding
 import com.bravazo.stories.gallery_picker.viewmodel.GalleryViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData
 import com.bravazo.stories.util.DataBoundListAdapter
@@ -19,7 +19,7 @@ class GalleryAdapter(
     appExecutors: AppExecutors,
     private val viewModel: GalleryViewModel,
     private val onItemClick: ((GalleryData?, Int) -> Unit)?
-) : DataBoundListAdapter<Any, GalleryItemBinding2>(
+) : DataBoundListAdapter<Any, LayoutGalleryItemBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<Any>() {
         /**
@@ -36,8 +36,8 @@ class GalleryAdapter(
         }
     }
 ) {
-    override fun createBinding(parent: ViewGroup): GalleryItemBinding2 {
-        return DataBindingUtil.inflate<GalleryItemBinding2>(
+    override fun createBinding(parent: ViewGroup): LayoutGalleryItemBinding {
+        return DataBindingUtil.inflate<LayoutGalleryItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_gallery_item,
             parent, false,
@@ -46,7 +46,7 @@ class GalleryAdapter(
     }
 
     override fun bindItem(
-        binding: GalleryItemBinding2,
+        binding: LayoutGalleryItemBinding,
         item: Any?,
         position: Int
     ) {

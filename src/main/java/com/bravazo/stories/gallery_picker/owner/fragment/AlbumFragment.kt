@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.GalleryPickerBaseBinding as FragmentAlbumBinding
+import com.bravazo.stories.databinding.FragmentAlbumBinding as FragmentAlbumBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.gallery_picker.viewmodel.AlbumViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData

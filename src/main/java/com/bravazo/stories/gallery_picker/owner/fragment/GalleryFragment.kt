@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.GalleryPickerBinding2 as FragmentGalleryBinding
+import com.bravazo.stories.databinding.FragmentGalleryBinding as FragmentGalleryBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.gallery_picker.viewmodel.GalleryViewModel
 import com.bravazo.stories.gallery_picker.data.GalleryData

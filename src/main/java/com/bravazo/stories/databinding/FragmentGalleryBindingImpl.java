@@ -26,7 +26,7 @@ import java.util.List;
  * combine them: 0x5 means view model or refresh, 0x6 means load state or refresh, and 0x7 means
  * any. Higher bits are set only on the local copy inside executeBindings() to record which branch was taken.
  */
-public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
+public final class FragmentGalleryBindingImpl extends FragmentGalleryBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,11 +55,11 @@ public final class GalleryPickerBindingImpl extends GalleryPickerBinding2  {
         sViewsWithIds.put(com.bravazo.stories.R.id.videos, 14);
         sViewsWithIds.put(com.bravazo.stories.R.id.albums, 15);
     }
-    public GalleryPickerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentGalleryBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 covers the highest slot read, which is 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private GalleryPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[9]
             , (LinearLayout) bindings[15]

@@ -24,7 +24,7 @@ import java.util.List;
  * selection list and the album type. Dirty bits: 0x1 is the view model, 0x2 is the media item and
  * 0x4 is a full rebind.
  */
-public final class GalleryItemBinding3 extends GalleryItemBinding2 {
+public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -41,11 +41,11 @@ public final class GalleryItemBinding3 extends GalleryItemBinding2 {
     private final TextView labelView;
     private long mDirtyFlags = -1L;
 
-    public GalleryItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public LayoutGalleryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 to 6 for bound views, and 7 and 8 for the id-only views mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private GalleryItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutGalleryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass parameter order, so moving a slot index puts a view
         // in the wrong field. Construction fails without a binding component, because the bindings
         // below call into it.

@@ -14,7 +14,7 @@ import java.util.List;
  * Binds one gallery cell: thumbnail, icon, a cover frame hidden when the item is selected, and a
  * one-based pick index shown only for items in the view model's list.
  */
-public final class GalleryItemBinding extends GalleryItemBaseBinding  {
+public final class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding  {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
   private static final android.util.SparseIntArray viewsWithIds;
@@ -24,12 +24,12 @@ public final class GalleryItemBinding extends GalleryItemBaseBinding  {
     viewsWithIds.put(R.id.checkbox, 6);
   }
 
-  public GalleryItemBinding(DataBindingComponent bindingComponent, View root) {
+  public LayoutAlbumItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Size 7 covers indices 0 to 6. The root itemLayout is index 0, so there is no separate root
     // field.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
   }
-  private GalleryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutAlbumItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[6]
         , (android.widget.FrameLayout) bindings[3]

@@ -18,7 +18,7 @@ import com.bravazo.stories.util.resource.LoadState;
  * Holds the gallery picker views along with a LoadState and an AlbumViewModel. Setters for both
  * are abstract.
  */
-public abstract class GalleryPickerBaseBinding extends ViewDataBinding {
+public abstract class FragmentAlbumBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -35,7 +35,7 @@ public abstract class GalleryPickerBaseBinding extends ViewDataBinding {
 
   protected AlbumViewModel mViewModel;
 
-  protected GalleryPickerBaseBinding(DataBindingComponent _bindingComponent, View _root,
+  protected FragmentAlbumBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleText, LottieAnimationView loadingAnimation,
       RecyclerView recyclerView,Toolbar toolbar) {
     // The 1 reserves one observable field slot for ViewDataBinding to track.

@@ -18,7 +18,7 @@ import com.bravazo.stories.util.viewUtils.SquareLayout;
  * Binding base for a gallery grid item bound to a GalleryData and a GalleryViewModel. It exposes
  * the thumbnail, duration, selection, check and count views.
  */
-public abstract class GalleryItemBinding2 extends ViewDataBinding {
+public abstract class LayoutGalleryItemBinding extends ViewDataBinding {
     public final ImageView thumbnailView;
     public final FrameLayout selectionFrame;
     public final TextView durationView;
@@ -29,7 +29,7 @@ public abstract class GalleryItemBinding2 extends ViewDataBinding {
     protected GalleryData mediaItem;
     protected GalleryViewModel albumItem;
 
-    protected GalleryItemBinding2(DataBindingComponent bindingComponent, View root, ImageView thumbnailView, FrameLayout selectionFrame, TextView durationView, SquareLayout squareLayout, RelativeLayout overlayLayout, ImageView checkView, TextView countView) {
+    protected LayoutGalleryItemBinding(DataBindingComponent bindingComponent, View root, ImageView thumbnailView, FrameLayout selectionFrame, TextView durationView, SquareLayout squareLayout, RelativeLayout overlayLayout, ImageView checkView, TextView countView) {
         // Unlike the other bases here, this reserves one local field for observation, so a change
         // to an observed value can trigger a rebind.
         super(bindingComponent, root, 1);

@@ -19,7 +19,7 @@ import com.bravazo.stories.util.resource.LoadState;
  * Base for the gallery picker layout. It holds public view references fixed at construction, plus
  * the two bindable variables a subclass applies in executeBindings().
  */
-public abstract class GalleryPickerBinding2 extends ViewDataBinding {
+public abstract class FragmentGalleryBinding extends ViewDataBinding {
   @NonNull
   public final TextView albumsIcon;
   @NonNull
@@ -48,12 +48,12 @@ public abstract class GalleryPickerBinding2 extends ViewDataBinding {
    */
   protected GalleryViewModel galleryViewModel;
   protected LoadState loadState;
-  protected GalleryPickerBinding2(@NonNull androidx.databinding.DataBindingComponent _bindingComponent,
+  protected FragmentGalleryBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent,
       @NonNull View _root, TextView albumsIcon, LinearLayout albumsTab,
       CardView cardView, TextView selectedIcon, LottieAnimationView loadingAnimation,
       TextView photosIcon, LinearLayout photosTab, RecyclerView recyclerView, Toolbar toolbar,
       TextView videosIcon, LinearLayout videosTab) {
-    // 1 matches the one watched field id, 0, handled by GalleryPickerBindingImpl.onFieldChange.
+    // 1 matches the one watched field id, 0, handled by FragmentGalleryBindingImpl.onFieldChange.
     super(_bindingComponent, _root, 1);
     this.albumsIcon = albumsIcon;
     this.albumsTab = albumsTab;

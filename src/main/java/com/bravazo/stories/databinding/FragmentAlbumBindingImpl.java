@@ -24,7 +24,7 @@ import java.util.List;
  * Binds the gallery picker screen. The title and the count label follow the view model's selected
  * items, and the loading animation and the list follow the load state.
  */
-public final class GalleryPickerBinding extends GalleryPickerBaseBinding  {
+public final class FragmentAlbumBindingImpl extends FragmentAlbumBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -40,11 +40,11 @@ public final class GalleryPickerBinding extends GalleryPickerBaseBinding  {
     private final ConstraintLayout mboundView0;
     private final TextView mboundView2;
 
-    public GalleryPickerBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 slots are: 0 root, 1 title, 2 count label, 3 loading animation, 4 list, 5 toolbar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private GalleryPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (LottieAnimationView) bindings[3]

@@ -17,7 +17,7 @@ import com.bravazo.stories.util.viewUtils.SquareLayout;
  * Base for one gallery grid cell. It holds two variables: the cell's item in mCameraItem and the
  * album view model.
  */
-public abstract class GalleryItemBaseBinding extends ViewDataBinding {
+public abstract class LayoutAlbumItemBinding extends ViewDataBinding {
 
   public final ImageView checkbox;
   public final FrameLayout frame;
@@ -33,7 +33,7 @@ public abstract class GalleryItemBaseBinding extends ViewDataBinding {
   /**
    * Views are passed by position, so the subclass must follow this exact parameter order.
    */
-  protected GalleryItemBaseBinding(final DataBindingComponent bindingComponent, final View root,
+  protected LayoutAlbumItemBinding(final DataBindingComponent bindingComponent, final View root,
       final ImageView checkbox, final FrameLayout frame,
       final TextView iconText, final SquareLayout itemLayout, final RelativeLayout overlay,
       final ImageView image, final TextView indexText) {
