@@ -16,25 +16,25 @@ import com.bravazo.stories.databinding.StoryInfoItemBinding;
 import com.bravazo.stories.databinding.LoadingViewBinding;
 import com.bravazo.stories.databinding.LayoutColorPickerItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutCustomProgressDialogBindingImpl;
-import com.bravazo.stories.databinding.HomeFragmentImplBinding;
+import com.bravazo.stories.databinding.LayoutEngagementListItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutGalleryItemBindingImpl;
-import com.bravazo.stories.databinding.CardItemBinding;
-import com.bravazo.stories.databinding.ConstraintItemBinding;
+import com.bravazo.stories.databinding.LayoutPostListItemBindingImpl;
+import com.bravazo.stories.databinding.LayoutPostShimmerBindingImpl;
 import com.bravazo.stories.databinding.StoryItemBinding;
 import com.bravazo.stories.databinding.LayoutStoryItemBindingImpl;
-import com.bravazo.stories.databinding.StoryItemBinding2;
-import com.bravazo.stories.databinding.ShimmerLoadingBinding;
-import com.bravazo.stories.databinding.LayoutSubEngagementListItemBinding;
+import com.bravazo.stories.databinding.LayoutStoryListItemBindingImpl;
+import com.bravazo.stories.databinding.LayoutStoryShimmerBindingImpl;
+import com.bravazo.stories.databinding.LayoutSubEngagementListItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBindingImpl;
-import com.bravazo.stories.databinding.LoadingButtonBinding;
+import com.bravazo.stories.databinding.ListItemLoadingBindingImpl;
 import com.bravazo.stories.databinding.ViewProgressbarBindingImpl;
 import com.bravazo.stories.databinding.FragmentAlbumBindingImpl;
 import com.bravazo.stories.databinding.FragmentChangePasswordBindingImpl;
-import com.bravazo.stories.databinding.EmptyStateListBinding;
+import com.bravazo.stories.databinding.FragmentEngagementBindingImpl;
 import com.bravazo.stories.databinding.FragmentForgotPasswordBindingImpl;
 import com.bravazo.stories.databinding.FragmentGalleryBindingImpl;
-import com.bravazo.stories.databinding.StoryListBindingImpl;
-import com.bravazo.stories.databinding.HomeBindingImpl;
+import com.bravazo.stories.databinding.FragmentHomeBindingImpl;
+import com.bravazo.stories.databinding.FragmentHomeMainBindingImpl;
 import com.bravazo.stories.databinding.FragmentLoginBindingImpl;
 import com.bravazo.stories.databinding.FragmentPostBindingImpl;
 import com.bravazo.stories.databinding.FragmentPublishSettingsBindingImpl;
@@ -111,7 +111,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
             // Each case number must agree with the number given to its layout in the static block.
             // The binding class names differ from the layout names, so this switch is the only
             // place the pairing is recorded. For example, fragment_home is put as 9, and case 9
-            // builds StoryListBindingImpl.
+            // builds FragmentHomeBindingImpl.
             switch (localId) {
                 case 1:
                     // The tag must be exactly "layout/<layout name>_0". A tag with another suffix,
@@ -143,7 +143,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_engagement_0".equals(tag)) {
-                        return new EmptyStateListBinding(bindingComponent, view);
+                        return new FragmentEngagementBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_engagement is invalid. Received: " + tag);
                 case 7:
@@ -158,12 +158,12 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
                 case 9:
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new StoryListBindingImpl(bindingComponent, view);
+                        return new FragmentHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 10:
                     if ("layout/fragment_home_main_0".equals(tag)) {
-                        return new HomeBindingImpl(bindingComponent, view);
+                        return new FragmentHomeMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home_main is invalid. Received: " + tag);
                 case 11:
@@ -228,7 +228,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_custom_progress_dialog is invalid. Received: " + tag);
                 case 23:
                     if ("layout/layout_engagement_list_item_0".equals(tag)) {
-                        return new HomeFragmentImplBinding(bindingComponent, view);
+                        return new LayoutEngagementListItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_engagement_list_item is invalid. Received: " + tag);
                 case 24:
@@ -238,12 +238,12 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_gallery_item is invalid. Received: " + tag);
                 case 25:
                     if ("layout/layout_post_list_item_0".equals(tag)) {
-                        return new CardItemBinding(bindingComponent, view);
+                        return new LayoutPostListItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_post_list_item is invalid. Received: " + tag);
                 case 26:
                     if ("layout/layout_post_shimmer_0".equals(tag)) {
-                        return new ConstraintItemBinding(bindingComponent, view);
+                        return new LayoutPostShimmerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_post_shimmer is invalid. Received: " + tag);
                 case 27:
@@ -258,17 +258,17 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_story_item is invalid. Received: " + tag);
                 case 29:
                     if ("layout/layout_story_list_item_0".equals(tag)) {
-                        return new StoryItemBinding2(bindingComponent, view);
+                        return new LayoutStoryListItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_story_list_item is invalid. Received: " + tag);
                 case 30:
                     if ("layout/layout_story_shimmer_0".equals(tag)) {
-                        return new ShimmerLoadingBinding(bindingComponent, view);
+                        return new LayoutStoryShimmerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_story_shimmer is invalid. Received: " + tag);
                 case 31:
                     if ("layout/layout_sub_engagement_list_item_0".equals(tag)) {
-                        return new LayoutSubEngagementListItemBinding(bindingComponent, view);
+                        return new LayoutSubEngagementListItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_sub_engagement_list_item is invalid. Received: " + tag);
                 case 32:
@@ -278,7 +278,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_unsaved_warning_dialog is invalid. Received: " + tag);
                 case 33:
                     if ("layout/list_item_loading_0".equals(tag)) {
-                        return new LoadingButtonBinding(bindingComponent, view);
+                        return new ListItemLoadingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_loading is invalid. Received: " + tag);
                 case 34:

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.HomeFragmentBinding
+import com.bravazo.stories.databinding.LayoutEngagementListItemBinding
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.home.owner.adapter.EngagementAdapter
@@ -114,7 +114,7 @@ class HomeJobsTest {
         adapter.submitList(listOf(EngagementWithSubParts(days[0].parent, null)))
         waitFor("the new list") { adapter.currentList.size == 1 }
         adapter.bindViewHolder(row, 0)
-        val binding = row.binding as HomeFragmentBinding
+        val binding = row.binding as LayoutEngagementListItemBinding
         assertFalse(binding.avatarView.hasOnClickListeners() || binding.textClickArea.hasOnClickListeners())
         assertNull(binding.itemsList.adapter)
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.HomeFragmentBinding
+import com.bravazo.stories.databinding.LayoutEngagementListItemBinding
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -41,7 +41,7 @@ class EngagementAdapter(
 
 
     override fun createBinding(parent: ViewGroup): ViewDataBinding {
-        return DataBindingUtil.inflate<HomeFragmentBinding>(
+        return DataBindingUtil.inflate<LayoutEngagementListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_engagement_list_item,
             parent,
@@ -52,7 +52,7 @@ class EngagementAdapter(
 
     override fun bindItem(binding: ViewDataBinding, data: Any?, position: Int) {
         // This cast holds only because createBinding inflates this binding type.
-        val homeBinding = binding as HomeFragmentBinding //layout_engagement_list_item
+        val homeBinding = binding as LayoutEngagementListItemBinding //layout_engagement_list_item
         val item = data as EngagementWithSubParts
         homeBinding.homeSection = item
         val stories = item.subStories

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.HomeItemBinding
+import com.bravazo.stories.databinding.LayoutPostListItemBinding
 import com.bravazo.stories.home.db.Post
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -42,7 +42,7 @@ class PostAdapter(
 
 
     override fun createBinding(parent: ViewGroup): ViewDataBinding {
-        return DataBindingUtil.inflate<HomeItemBinding>(
+        return DataBindingUtil.inflate<LayoutPostListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_post_list_item,
             parent,
@@ -53,7 +53,7 @@ class PostAdapter(
 
     override fun bindItem(binding: ViewDataBinding, data: Any?, position: Int) {
         // This cast holds only because createBinding inflates this binding type.
-        val homeItemBinding = binding as HomeItemBinding
+        val homeItemBinding = binding as LayoutPostListItemBinding
         val item = data as Post
         homeItemBinding.item = item
 

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.LoadingButtonBaseBinding
-import com.bravazo.stories.databinding.StoryViewBinding2
+import com.bravazo.stories.databinding.ListItemLoadingBinding
+import com.bravazo.stories.databinding.LayoutStoryListItemBinding
 import com.bravazo.stories.story_view.model.CompanyStory
 import com.bravazo.stories.util.DataBoundViewHolder
 import com.bravazo.stories.util.StoryPagedListAdapter
@@ -49,7 +49,7 @@ class StoryAdapter(
 
 
     override fun createBinding(parent: ViewGroup): ViewDataBinding {
-        return DataBindingUtil.inflate<StoryViewBinding2>(
+        return DataBindingUtil.inflate<LayoutStoryListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_story_list_item,
             parent,
@@ -60,7 +60,7 @@ class StoryAdapter(
 
     override fun bindItem(binding: ViewDataBinding, data: Any?, position: Int) {
         // This cast holds only because createBinding inflates this binding type.
-        val storyBinding = binding as StoryViewBinding2
+        val storyBinding = binding as LayoutStoryListItemBinding
         val item = data as CompanyStory
         storyBinding.item = item
 
@@ -95,7 +95,7 @@ class StoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<ViewDataBinding> {
         if (viewType != R.layout.list_item_loading) return super.onCreateViewHolder(parent, viewType)
-        val footer = DataBindingUtil.inflate<LoadingButtonBaseBinding>(
+        val footer = DataBindingUtil.inflate<ListItemLoadingBinding>(
             LayoutInflater.from(parent.context),
             R.layout.list_item_loading,
             parent,
@@ -106,7 +106,7 @@ class StoryAdapter(
     }
 
     override fun onBindViewHolder(holder: DataBoundViewHolder<ViewDataBinding>, position: Int) {
-        val footer = holder.binding as? LoadingButtonBaseBinding ?: return super.onBindViewHolder(holder, position)
+        val footer = holder.binding as? ListItemLoadingBinding ?: return super.onBindViewHolder(holder, position)
         footer.setState(networkState)
         // The footer has no company; the callback gets null with the action "retry".
         footer.actionButton.setOnClickListener { callback?.invoke(null, "retry", position) }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.StoryHeaderBinding
+import com.bravazo.stories.databinding.LayoutSubEngagementListItemBinding
 import com.bravazo.stories.home.db.Engagement
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -34,7 +34,7 @@ class SubEngagementAdapter(private val bindingComponent: DataBindingComponent,
 
 
     override fun createBinding(parent: ViewGroup): ViewDataBinding {
-        return DataBindingUtil.inflate<StoryHeaderBinding>(
+        return DataBindingUtil.inflate<LayoutSubEngagementListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_sub_engagement_list_item,
             parent,
@@ -45,7 +45,7 @@ class SubEngagementAdapter(private val bindingComponent: DataBindingComponent,
 
     override fun bindItem(binding: ViewDataBinding, data: Any?, position: Int) {
         // This cast holds only because createBinding inflates this binding type.
-        val headerBinding = binding as StoryHeaderBinding
+        val headerBinding = binding as LayoutSubEngagementListItemBinding
         val item = data as Engagement
         headerBinding.setViewModel(item)
 

@@ -19,7 +19,7 @@ import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
-import com.bravazo.stories.databinding.RefreshListBinding as FragmentEngagementBinding
+import com.bravazo.stories.databinding.FragmentEngagementBinding as FragmentEngagementBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.home.media.groupByDay

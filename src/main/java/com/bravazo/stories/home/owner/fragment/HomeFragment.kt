@@ -24,7 +24,7 @@ import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
-import com.bravazo.stories.databinding.StoryListBinding as FragmentHomeBinding
+import com.bravazo.stories.databinding.FragmentHomeBinding as FragmentHomeBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.Post
 import com.bravazo.stories.home.owner.adapter.PostAdapter

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.camera.owner.activity.CameraActivity
-import com.bravazo.stories.databinding.HomeBinding as FragmentHomeMainBinding
+import com.bravazo.stories.databinding.FragmentHomeMainBinding as FragmentHomeMainBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.viewmodel.SelectionViewModel
 import com.bravazo.stories.util.helperUtils.autoCleared

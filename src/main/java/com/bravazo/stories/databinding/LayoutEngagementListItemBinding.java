@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding base for a home section row built from an EngagementWithSubParts. It shows a parent
  * engagement with avatar, day tag and last-updated text, plus a list of its sub stories.
  */
-public abstract class HomeFragmentBinding extends ViewDataBinding {
+public abstract class LayoutEngagementListItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final View emptyView;
     /**
@@ -36,7 +36,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final TextView updatedView;
     protected EngagementWithSubParts homeSection;
 
-    protected HomeFragmentBinding(DataBindingComponent bindingComponent, View root, TextView titleView, View emptyView, Guideline guideline, TextView sectionIconView, TextView expandIconView, TextView arrowIconView, Barrier labelBarrier, View lastDivider, CircleImageView avatarView, RecyclerView itemsList, View textClickArea, TextView updatedView) {
+    protected LayoutEngagementListItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView, View emptyView, Guideline guideline, TextView sectionIconView, TextView expandIconView, TextView arrowIconView, Barrier labelBarrier, View lastDivider, CircleImageView avatarView, RecyclerView itemsList, View textClickArea, TextView updatedView) {
         super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.emptyView = emptyView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout with no binding expressions. Its single dirty bit exists only so that hasPendingBindings
  * reports correctly.
  */
-public final class ConstraintItemBinding extends LayoutBaseBinding2 {
+public final class LayoutPostShimmerBindingImpl extends LayoutPostShimmerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -19,11 +19,11 @@ public final class ConstraintItemBinding extends LayoutBaseBinding2 {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public ConstraintItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutPostShimmerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, which holds the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ConstraintItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPostShimmerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -17,7 +17,7 @@ import com.bravazo.stories.util.resource.LoadState;
  * Bit 0x1 means setState was called and bit 0x2 means a full invalidation; the mask 0x3 covers
  * both.
  */
-public final class ShimmerLoadingBinding extends ShimmerFrameBinding {
+public final class LayoutStoryShimmerBindingImpl extends LayoutStoryShimmerBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -32,10 +32,10 @@ public final class ShimmerLoadingBinding extends ShimmerFrameBinding {
   @NonNull
   private final LinearLayout contentLayout;
 
-  public ShimmerLoadingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutStoryShimmerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ShimmerLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutStoryShimmerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ShimmerFrameLayout) bindings[1]
         );

@@ -21,7 +21,7 @@ import com.bravazo.stories.adapters.BindingAdapters;
 /**
  * Binds a pull-to-refresh list whose only bound value is a fixed icon glyph in the progress text.
  */
-public final class EmptyStateListBinding extends RefreshListBinding  {
+public final class FragmentEngagementBindingImpl extends FragmentEngagementBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -43,12 +43,12 @@ public final class EmptyStateListBinding extends RefreshListBinding  {
     private final ConstraintLayout mboundView0;
     private final LinearLayout mboundView2;
 
-    public EmptyStateListBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentEngagementBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots in total: 0 root, 1 progress text, 2 linear layout, then 3 to 10 as listed
         // above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private EmptyStateListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEngagementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[10]
             , (Button) bindings[9]

@@ -15,7 +15,7 @@ import com.bravazo.stories.util.resource.LoadState;
 /**
  * Bit 0x2 marks a full invalidation and the mask 0x3 covers it. No method shown here sets bit 0x1.
  */
-public final class LoadingButtonBinding extends LoadingButtonBaseBinding {
+public final class ListItemLoadingBindingImpl extends ListItemLoadingBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -23,11 +23,11 @@ public final class LoadingButtonBinding extends LoadingButtonBaseBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public LoadingButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemLoadingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Three slots: root at 0, animation at 1, button at 2. None is found by id alone.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private LoadingButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LottieAnimationView) bindings[1]
         , (MaterialButton) bindings[2]

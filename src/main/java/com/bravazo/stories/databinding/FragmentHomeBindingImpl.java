@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout with no variables. 0x2 is the only dirty bit, set by invalidateAll(), and executeBindings() has nothing to write.
  */
-public final class StoryListBindingImpl extends StoryListBinding  {
+public final class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,11 +42,11 @@ public final class StoryListBindingImpl extends StoryListBinding  {
         sViewsWithIds.put(com.bravazo.stories.R.id.progress_bar, 12);
         sViewsWithIds.put(com.bravazo.stories.R.id.blank_view, 13);
     }
-    public StoryListBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 covers the highest slot read, which is 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private StoryListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[13]

@@ -14,13 +14,13 @@ import com.bravazo.stories.util.resource.LoadState;
  * Base for a layout whose ShimmerFrameLayout visibility follows a LoadState. The 0 passed to super
  * means it tracks no observable fields.
  */
-public abstract class ShimmerFrameBinding extends ViewDataBinding {
+public abstract class LayoutStoryShimmerBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   protected LoadState state;
 
-  protected ShimmerFrameBinding(DataBindingComponent _bindingComponent, View _root,
+  protected LayoutStoryShimmerBinding(DataBindingComponent _bindingComponent, View _root,
       ShimmerFrameLayout shimmerLayout) {
     super(_bindingComponent, _root, 0);
     this.shimmerLayout = shimmerLayout;

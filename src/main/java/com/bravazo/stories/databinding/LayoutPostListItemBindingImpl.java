@@ -16,7 +16,7 @@ import com.bravazo.stories.home.db.Post;
  * Binds a Post's title and thumbnail into a card. The Post is not observed, so changes to it show
  * only after setItem or invalidateAll.
  */
-public final class CardItemBinding extends HomeItemBinding {
+public final class LayoutPostListItemBindingImpl extends LayoutPostListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,11 +24,11 @@ public final class CardItemBinding extends HomeItemBinding {
     private final CardView cardView;
     private long mDirtyFlags = -1L;
 
-    public CardItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutPostListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the card root is 0, the thumbnail is 1 and the title is 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPostListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2] , (ImageView) bindings[1]);this.ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);

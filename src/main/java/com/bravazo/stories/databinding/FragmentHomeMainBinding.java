@@ -16,7 +16,7 @@ import com.bravazo.stories.home.viewmodel.SelectionViewModel;
  * Base for the home screen layout, with the bottom bar views and one bindable variable,
  * homeViewModel.
  */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeMainBinding extends ViewDataBinding {
   @NonNull
   public final BottomAppBar bottomAppBar;
   @NonNull
@@ -41,11 +41,11 @@ public abstract class HomeBinding extends ViewDataBinding {
    * May be null, in which case the subclass treats no screen as current.
    */
   protected SelectionViewModel homeViewModel;
-  protected HomeBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
+  protected FragmentHomeMainBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       BottomAppBar bottomAppBar, CoordinatorLayout coordinator, View engagementContainer,
       TextView engagementIcon, TextView engagementLabel, View homeContainer, TextView homeIcon,
       TextView homeLabel, FloatingActionButton setWallpaperButton, TextView descriptionText) {
-    // 1 matches the single watched field id, 0, handled in HomeBindingImpl.onFieldChange.
+    // 1 matches the single watched field id, 0, handled in FragmentHomeMainBindingImpl.onFieldChange.
     super(_bindingComponent, _root, 1);
     this.bottomAppBar = bottomAppBar;
     this.coordinator = coordinator;

@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base for pull-to-refresh list screens. It holds the list, the shimmer placeholder, the
  * empty-state icon and text, and the login button.
  */
-public abstract class  RefreshListBinding extends ViewDataBinding {
+public abstract class  FragmentEngagementBinding extends ViewDataBinding {
     public final View blankView;
     public final Button btLogin;
     public final ImageView emptyIcon;
@@ -27,7 +27,7 @@ public abstract class  RefreshListBinding extends ViewDataBinding {
     public final TextView progressText;
     public final PullRefreshLayout swipeRefreshLayout;
     public final Toolbar toolbar;
-    protected RefreshListBinding(DataBindingComponent _bindingComponent, View _root, View blankView,
+    protected FragmentEngagementBinding(DataBindingComponent _bindingComponent, View _root, View blankView,
          Button btLogin, ImageView emptyIcon, TextView emptyText,
          ShimmerFrameLayout progressBar, RecyclerView recyclerView,
          TextView progressText, PullRefreshLayout swipeRefreshLayout, Toolbar toolbar) {

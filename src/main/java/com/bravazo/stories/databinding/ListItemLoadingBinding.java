@@ -14,7 +14,7 @@ import com.bravazo.stories.util.resource.LoadState;
  * Holds a loading animation and an action button whose visibilities follow state. The 0 passed to
  * super means no observable fields are tracked.
  */
-public abstract class LoadingButtonBaseBinding extends ViewDataBinding {
+public abstract class ListItemLoadingBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView loadingAnimation;
 
@@ -23,7 +23,7 @@ public abstract class LoadingButtonBaseBinding extends ViewDataBinding {
 
   protected LoadState state;
 
-  protected LoadingButtonBaseBinding(DataBindingComponent _bindingComponent, View _root,
+  protected ListItemLoadingBinding(DataBindingComponent _bindingComponent, View _root,
       LottieAnimationView loadingAnimation,
       MaterialButton actionButton) {
     super(_bindingComponent, _root, 0);

@@ -16,8 +16,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * avatar and cover views and the barrier. Passing 0 means no fields are observed, so changes show
  * only after setItem.
  */
-public abstract class StoryViewBinding2 extends ViewDataBinding {
-    protected StoryViewBinding2(DataBindingComponent bindingComponent, View root, TextView titleView, ImageView iconView, Barrier barrier, TextView subtitleView, CircleImageView avatarView, CircleImageView coverView) {
+public abstract class LayoutStoryListItemBinding extends ViewDataBinding {
+    protected LayoutStoryListItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView, ImageView iconView, Barrier barrier, TextView subtitleView, CircleImageView avatarView, CircleImageView coverView) {
         super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;

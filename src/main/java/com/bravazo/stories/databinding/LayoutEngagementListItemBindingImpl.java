@@ -26,7 +26,7 @@ import java.util.List;
  * Bit 1 marks a new homeSection and bit 4 a full invalidate. The other bits are set inside
  * executeBindings to record which branch of each condition was taken.
  */
-public final class HomeFragmentImplBinding extends HomeFragmentBinding {
+public final class LayoutEngagementListItemBindingImpl extends LayoutEngagementListItemBinding {
     private static final IncludedLayouts includedLayouts = null;
     /**
      * Slots 10 to 14 are found by id. Slots 1 to 9 are tagged views.
@@ -45,12 +45,12 @@ public final class HomeFragmentImplBinding extends HomeFragmentBinding {
         viewsWithIds.put(R.id.guideline, 14);
     }
 
-    public HomeFragmentImplBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutEngagementListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots: 0 root, 1 to 9 tagged views, 10 to 14 id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, viewsWithIds));
     }
 
-    private HomeFragmentImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutEngagementListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Tagged slots: 1 title, 2 avatar, 3 arrow icon, 4 updated text, 5 expand icon, 6 section
         // icon, 7 list, 8 loading, 9 badge.
         super(bindingComponent, root, (TextView) bindings[1], (View) bindings[12], (Guideline) bindings[14], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (Barrier) bindings[10], (View) bindings[11], (CircleImageView) bindings[2], (RecyclerView) bindings[7], (View) bindings[13], (TextView) bindings[4]);

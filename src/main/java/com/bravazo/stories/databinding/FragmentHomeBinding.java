@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base for the story list layout. It holds only view references and has no bindable variables, so
  * subclasses have nothing to apply.
  */
-public abstract class StoryListBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final View blankStory;
   @NonNull
@@ -37,11 +37,11 @@ public abstract class StoryListBinding extends ViewDataBinding {
   public final PullRefreshLayout swipeRefreshLayout;
   @NonNull
   public final Toolbar toolbar;
-  protected StoryListBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
+  protected FragmentHomeBinding(@NonNull androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       View blankStory, View blankView, View divider, Barrier labelBarrier,
       NestedScrollView nestedScroll, ShimmerFrameLayout progressBar, RecyclerView recyclerView,
       RecyclerView recyclerViewPosts, PullRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
-    // 0 watched fields, and StoryListBindingImpl.onFieldChange always returns false.
+    // 0 watched fields, and FragmentHomeBindingImpl.onFieldChange always returns false.
     super(_bindingComponent, _root, 0);
     this.blankStory = blankStory;
     this.blankView = blankView;

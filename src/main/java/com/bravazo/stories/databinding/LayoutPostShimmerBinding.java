@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts that have no bound variables and no observed fields.
  */
-public abstract class LayoutBaseBinding2 extends ViewDataBinding {
-    protected LayoutBaseBinding2(DataBindingComponent bindingComponent, View root2) {
+public abstract class LayoutPostShimmerBinding extends ViewDataBinding {
+    protected LayoutPostShimmerBinding(DataBindingComponent bindingComponent, View root2) {
         super(bindingComponent, root2, 0);
     }
 }

@@ -19,7 +19,7 @@ import com.bravazo.stories.story_view.model.CompanyStory;
  * Binds a CompanyStory to the story item views. Bit 0x1 in mDirtyFlags marks a new item and bit
  * 0x4 a full invalidation, so the mask 0x5 below means either one.
  */
-public final class StoryItemBinding2 extends StoryViewBinding2 {
+public final class LayoutStoryListItemBindingImpl extends LayoutStoryListItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
@@ -34,10 +34,10 @@ public final class StoryItemBinding2 extends StoryViewBinding2 {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public StoryItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutStoryListItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private StoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStoryListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[1]

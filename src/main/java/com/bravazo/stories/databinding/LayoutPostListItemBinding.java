@@ -13,8 +13,8 @@ import com.bravazo.stories.home.db.Post;
  * Base for post list items. It holds the title and thumbnail views and the Post given to setItem.
  * The 0 passed up means no observable fields are tracked.
  */
-public abstract class HomeItemBinding extends ViewDataBinding {
-    protected HomeItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView, ImageView thumbnailView) {
+public abstract class LayoutPostListItemBinding extends ViewDataBinding {
+    protected LayoutPostListItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView, ImageView thumbnailView) {
         super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.thumbnailView = thumbnailView;

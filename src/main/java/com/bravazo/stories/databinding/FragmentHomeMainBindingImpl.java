@@ -17,7 +17,7 @@ import com.bravazo.stories.home.viewmodel.SelectionViewModel;
  * bits are 0x1 for the view model and 0x2 for a full refresh, and 0x3 means either. Bits from 0x4
  * up exist only in the local copy inside executeBindings().
  */
-public final class HomeBindingImpl extends HomeBinding  {
+public final class FragmentHomeMainBindingImpl extends FragmentHomeMainBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public final class HomeBindingImpl extends HomeBinding  {
         sViewsWithIds.put(com.bravazo.stories.R.id.engagement, 9);
         sViewsWithIds.put(com.bravazo.stories.R.id.setWallpaper, 10);
     }
-    public HomeBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeMainBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 covers the highest slot read, which is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.bottomappbar.BottomAppBar) bindings[6]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5]
