@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravazo.stories.databinding.ActivityCameraBindingImpl;
 import com.bravazo.stories.databinding.FragmentSplashBindingImpl;
-import com.bravazo.stories.databinding.StoryInfoBinding;
-import com.bravazo.stories.databinding.StoryViewBinding;
+import com.bravazo.stories.databinding.FragmentStoryInfoBindingImpl;
+import com.bravazo.stories.databinding.FragmentStoryViewBindingImpl;
 import com.bravazo.stories.databinding.LayoutAlbumItemBindingImpl;
-import com.bravazo.stories.databinding.StoryInfoItemBinding;
-import com.bravazo.stories.databinding.LoadingViewBinding;
+import com.bravazo.stories.databinding.LayoutCandidateItemBindingImpl;
+import com.bravazo.stories.databinding.LayoutCandidateShimmerBindingImpl;
 import com.bravazo.stories.databinding.LayoutColorPickerItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutCustomProgressDialogBindingImpl;
 import com.bravazo.stories.databinding.LayoutEngagementListItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutGalleryItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutPostListItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutPostShimmerBindingImpl;
-import com.bravazo.stories.databinding.StoryItemBinding;
+import com.bravazo.stories.databinding.LayoutStoryInfoListItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutStoryItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutStoryListItemBindingImpl;
 import com.bravazo.stories.databinding.LayoutStoryShimmerBindingImpl;
@@ -193,12 +193,12 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 case 16:
                     if ("layout/fragment_story_info_0".equals(tag)) {
-                        return new StoryInfoBinding(bindingComponent, view);
+                        return new FragmentStoryInfoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_story_info is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_story_view_0".equals(tag)) {
-                        return new StoryViewBinding(bindingComponent, view);
+                        return new FragmentStoryViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_story_view is invalid. Received: " + tag);
                 case 18:
@@ -208,12 +208,12 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_album_item is invalid. Received: " + tag);
                 case 19:
                     if ("layout/layout_candidate_item_0".equals(tag)) {
-                        return new StoryInfoItemBinding(bindingComponent, view);
+                        return new LayoutCandidateItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_candidate_item is invalid. Received: " + tag);
                 case 20:
                     if ("layout/layout_candidate_shimmer_0".equals(tag)) {
-                        return new LoadingViewBinding(bindingComponent, view);
+                        return new LayoutCandidateShimmerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_candidate_shimmer is invalid. Received: " + tag);
                 case 21:
@@ -248,7 +248,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_post_shimmer is invalid. Received: " + tag);
                 case 27:
                     if ("layout/layout_story_info_list_item_0".equals(tag)) {
-                        return new StoryItemBinding(bindingComponent, view);
+                        return new LayoutStoryInfoListItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_story_info_list_item is invalid. Received: " + tag);
                 case 28:

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bravazo.stories.data.DatabaseHolder
-import com.bravazo.stories.databinding.StoryInfoBaseBinding
+import com.bravazo.stories.databinding.FragmentStoryInfoBinding
 import com.bravazo.stories.home.db.Engagement
 import com.bravazo.stories.home.db.EngagementWithSubParts
 import com.bravazo.stories.logIn
@@ -83,7 +83,7 @@ class StoryInfoJobsTest {
     private fun fragment(activity: StoryInfoActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<StoryInfoFragment>().single()
 
-    private fun binding(activity: StoryInfoActivity): StoryInfoBaseBinding =
+    private fun binding(activity: StoryInfoActivity): FragmentStoryInfoBinding =
         DataBindingUtil.getBinding(fragment(activity).requireView())!!
 
     private fun texts(view: View): List<String> = when (view) {
@@ -92,7 +92,7 @@ class StoryInfoJobsTest {
         else -> emptyList()
     }
 
-    private fun rows(binding: StoryInfoBaseBinding, count: Int) = binding.recyclerViewLikes.takeIf {
+    private fun rows(binding: FragmentStoryInfoBinding, count: Int) = binding.recyclerViewLikes.takeIf {
         it.adapter?.itemCount == count && !binding.swipeRefreshLayout.isRefreshing
     }?.let { list -> (0 until count).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) } }
 

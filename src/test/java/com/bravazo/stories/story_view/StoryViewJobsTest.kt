@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bravazo.stories.R
 import com.bravazo.stories.count
-import com.bravazo.stories.databinding.StoryViewBaseBinding
+import com.bravazo.stories.databinding.FragmentStoryViewBinding
 import com.bravazo.stories.home.owner.activity.HomeActivity
 import com.bravazo.stories.idle
 import com.bravazo.stories.logIn
@@ -55,7 +55,7 @@ class StoryViewJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun page(viewer: StoryViewActivity): StoryViewBaseBinding {
+    private fun page(viewer: StoryViewActivity): FragmentStoryViewBinding {
         idle()
         val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<StoryViewFragment>().single { it.isResumed }
         return DataBindingUtil.getBinding(fragment.requireView())!!

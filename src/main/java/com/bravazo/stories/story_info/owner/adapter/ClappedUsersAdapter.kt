@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.StoryInfoBinding2
+import com.bravazo.stories.databinding.LayoutCandidateItemBinding
 import com.bravazo.stories.story_info.dao.StoryInfo
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -17,7 +17,7 @@ import com.bravazo.stories.util.helperUtils.AppExecutors
 class ClappedUsersAdapter(
     private val bindingComponent: DataBindingComponent,
     appExecutors: AppExecutors
-) : DataBoundListAdapter<StoryInfo, StoryInfoBinding2>(
+) : DataBoundListAdapter<StoryInfo, LayoutCandidateItemBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<StoryInfo>() {
         override fun areItemsTheSame(oldItem: StoryInfo, newItem: StoryInfo) =
@@ -29,7 +29,7 @@ class ClappedUsersAdapter(
     }
 ) {
 
-    override fun createBinding(parent: ViewGroup): StoryInfoBinding2 =
+    override fun createBinding(parent: ViewGroup): LayoutCandidateItemBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.layout_candidate_item,
@@ -38,7 +38,7 @@ class ClappedUsersAdapter(
             bindingComponent
         )
 
-    override fun bind(binding: StoryInfoBinding2, item: StoryInfo, position: Int) {
+    override fun bind(binding: LayoutCandidateItemBinding, item: StoryInfo, position: Int) {
         binding.setStoryInfo(item)
     }
 }

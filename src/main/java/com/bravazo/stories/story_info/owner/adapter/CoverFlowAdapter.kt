@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bravazo.stories.R
-import com.bravazo.stories.databinding.ProfileItemBinding
+import com.bravazo.stories.databinding.LayoutStoryInfoListItemBinding
 import com.bravazo.stories.home.db.Engagement
 import com.bravazo.stories.util.DataBoundListAdapter
 import com.bravazo.stories.util.helperUtils.AppExecutors
@@ -19,7 +19,7 @@ class CoverFlowAdapter(
     private val bindingComponent: DataBindingComponent,
     appExecutors: AppExecutors,
     private val callback: (Int) -> Unit
-) : DataBoundListAdapter<Engagement, ProfileItemBinding>(
+) : DataBoundListAdapter<Engagement, LayoutStoryInfoListItemBinding>(
     appExecutors = appExecutors,
     diffCallback = object : DiffUtil.ItemCallback<Engagement>() {
         override fun areItemsTheSame(oldItem: Engagement, newItem: Engagement) = oldItem.id == newItem.id
@@ -28,7 +28,7 @@ class CoverFlowAdapter(
     }
 ) {
 
-    override fun createBinding(parent: ViewGroup): ProfileItemBinding =
+    override fun createBinding(parent: ViewGroup): LayoutStoryInfoListItemBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.layout_story_info_list_item,
@@ -37,7 +37,7 @@ class CoverFlowAdapter(
             bindingComponent
         )
 
-    override fun bind(binding: ProfileItemBinding, item: Engagement, position: Int) {
+    override fun bind(binding: LayoutStoryInfoListItemBinding, item: Engagement, position: Int) {
         binding.setItem(item)
         binding.root.setOnClickListener { callback(position) }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.baoyz.widget.PullRefreshLayout
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
-import com.bravazo.stories.databinding.StoryInfoBaseBinding
+import com.bravazo.stories.databinding.FragmentStoryInfoBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.home.db.Engagement
 import com.bravazo.stories.story_info.owner.adapter.ClappedUsersAdapter
@@ -43,7 +43,7 @@ class StoryInfoFragment : Fragment(), TrackedFragment {
 
     lateinit var viewModel: StoryInfoViewModel
 
-    private var binding by autoCleared<StoryInfoBaseBinding>()
+    private var binding by autoCleared<FragmentStoryInfoBinding>()
     private var coverFlowAdapter by autoCleared<CoverFlowAdapter>()
     private var clappedUsersAdapter by autoCleared<ClappedUsersAdapter>()
     private val dataBindingComponent: DataBindingComponent = BindingComponent(this)

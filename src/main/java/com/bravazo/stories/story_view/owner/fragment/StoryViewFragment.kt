@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravazo.stories.R
 import com.bravazo.stories.binding.BindingComponent
 import com.bravazo.stories.cache.CacheDataSourceFactory
-import com.bravazo.stories.databinding.StoryViewBaseBinding
+import com.bravazo.stories.databinding.FragmentStoryViewBinding
 import com.bravazo.stories.di.TrackedFragment
 import com.bravazo.stories.story_progress_bar.StoriesProgressView
 import com.bravazo.stories.story_view.model.CompanyStory
@@ -49,7 +49,7 @@ class StoryViewFragment : Fragment(), TrackedFragment, StoriesProgressView.Stori
 
     lateinit var viewModel: StoryViewModel
 
-    private var binding by autoCleared<StoryViewBaseBinding>()
+    private var binding by autoCleared<FragmentStoryViewBinding>()
     private val dataBindingComponent: DataBindingComponent = BindingComponent(this)
 
     private var player: SimpleExoPlayer? = null

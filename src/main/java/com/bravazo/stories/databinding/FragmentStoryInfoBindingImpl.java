@@ -15,7 +15,7 @@ import java.util.List;
  * Binds the story info screen: four icon glyphs set once, and the claps count of the sub story at
  * the view model's position.
  */
-public final class StoryInfoBinding extends StoryInfoBaseBinding  {
+public final class FragmentStoryInfoBindingImpl extends FragmentStoryInfoBinding  {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
   private static final android.util.SparseIntArray viewsWithIds;
@@ -35,12 +35,12 @@ public final class StoryInfoBinding extends StoryInfoBaseBinding  {
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   private final android.widget.TextView clapsText;
 
-  public StoryInfoBinding(DataBindingComponent bindingComponent, View root) {
+  public FragmentStoryInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Size 15 covers indices 0 to 14: 0 is the root, 1 to 5 are tagged views, and 6 to 14 come
     // from viewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
   }
-  private StoryInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentStoryInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[6]

@@ -17,7 +17,7 @@ import com.bravazo.stories.story_info.provider.StoryInfoViewModel;
  * Base of the story info binding: the action glyphs, the cover flow of stories, the list of
  * viewers with its refresh layout and empty state, and the view model shown.
  */
-public abstract class StoryInfoBaseBinding extends ViewDataBinding {
+public abstract class FragmentStoryInfoBinding extends ViewDataBinding {
   public final TextView shareIcon;
   public final View closeClick;
   public final View divider;
@@ -34,7 +34,7 @@ public abstract class StoryInfoBaseBinding extends ViewDataBinding {
 
   protected StoryInfoViewModel storyInfoViewModel;
 
-  protected StoryInfoBaseBinding(DataBindingComponent _bindingComponent, View _root,
+  protected FragmentStoryInfoBinding(DataBindingComponent _bindingComponent, View _root,
       TextView shareIcon, View closeClick, View divider, View dividerLower, ImageView emptyIcon,
       TextView emptyText, TextView emptyText1, TextView editIcon, TextView copyIcon,
       TextView deleteIcon, RecyclerCoverFlow recyclerView, RecyclerView recyclerViewLikes,

@@ -13,8 +13,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for Engagement item layouts. It holds the title, subtitle and avatar views. Passing 1
  * reserves one observable slot for change tracking.
  */
-public abstract class ProfileItemBinding extends ViewDataBinding {
-    protected ProfileItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, CircleImageView avatarView) {
+public abstract class LayoutStoryInfoListItemBinding extends ViewDataBinding {
+    protected LayoutStoryInfoListItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, CircleImageView avatarView) {
         super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

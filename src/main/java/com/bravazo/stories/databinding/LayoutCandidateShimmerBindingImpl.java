@@ -17,19 +17,19 @@ import com.bravazo.stories.util.resource.LoadState;
  * Dirty bit 1 marks a new LoadState and bit 2 a full invalidate. Bits 4 to 32 are only set locally
  * inside executeBindings.
  */
-public final class LoadingViewBinding extends LoadingViewBaseBinding {
+public final class LayoutCandidateShimmerBindingImpl extends LayoutCandidateShimmerBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final ConstraintLayout rootLayout;
     private final LinearLayout contentLayout;
     private long dirtyFlags = -1;
 
-    public LoadingViewBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutCandidateShimmerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 root, 1 shimmer, 2 content layout, 3 retry button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private LoadingViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCandidateShimmerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ShimmerFrameLayout) bindings[1], (MaterialButton) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

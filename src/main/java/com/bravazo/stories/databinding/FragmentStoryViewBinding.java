@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for the story viewer binding. The views are fixed once constructed, and the concrete
  * subclass fills them from mViewModel.
  */
-public abstract class StoryViewBaseBinding extends ViewDataBinding {
+public abstract class FragmentStoryViewBinding extends ViewDataBinding {
 
   public final View clapClick;
   public final TextView clapsText;
@@ -38,7 +38,7 @@ public abstract class StoryViewBaseBinding extends ViewDataBinding {
    * Views are passed by position. Reordering these parameters means reordering every subclass
    * constructor call to match.
    */
-  protected StoryViewBaseBinding(final DataBindingComponent bindingComponent,
+  protected FragmentStoryViewBinding(final DataBindingComponent bindingComponent,
       final View root, final View clapClick,
       final TextView clapsText, final TextView clapIcon, final AspectRatioImageView storyImage,
       final View nextButton, final View prevButton, final CircleImageView companyLogoImage,
@@ -61,7 +61,7 @@ public abstract class StoryViewBaseBinding extends ViewDataBinding {
   }
 
   /**
-   * StoryViewBinding registers the model in slot 0 here and then requests a rebind.
+   * FragmentStoryViewBindingImpl registers the model in slot 0 here and then requests a rebind.
    */
   public abstract void setViewModel(final StoryViewModel viewModel);
   public StoryViewModel getViewModel() { return mViewModel; }

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds an Engagement's view count and media image into a card. Dirty bits: 0x2 is the item and
  * 0x8 is a full rebind. Mask 0xa covers both.
  */
-public final class StoryItemBinding extends ProfileItemBinding {
+public final class LayoutStoryInfoListItemBindingImpl extends LayoutStoryInfoListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,11 +24,11 @@ public final class StoryItemBinding extends ProfileItemBinding {
     private final CardView cardView;
     private long mDirtyFlags = -1L;
 
-    public StoryItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutStoryInfoListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the card root is 0, the avatar is 1, the title is 2 and the subtitle is 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStoryInfoListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2] , (TextView) bindings[3] , (CircleImageView) bindings[1]);this.ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.titleView.setTag(null);
         this.cardView = (CardView) bindings[0];

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Dirty bit 1 marks a new StoryInfo. Bit 2 marks a full invalidate, which also writes the fixed
  * icon text.
  */
-public final class StoryInfoItemBinding extends StoryInfoBinding2 {
+public final class LayoutCandidateItemBindingImpl extends LayoutCandidateItemBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
     private final ConstraintLayout rootLayout;
@@ -27,13 +27,13 @@ public final class StoryInfoItemBinding extends StoryInfoBinding2 {
      */
     private long dirtyFlags = -1;
 
-    public StoryInfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutCandidateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots cover the root (0) and five tagged children (1 to 5). The size must be the
         // highest slot used plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private StoryInfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
+    private LayoutCandidateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root,
                                  Object[] bindings) {
         // Slot order differs from parameter order: 5 page count, 3 subtitle, 4 icon, 2 title, 1

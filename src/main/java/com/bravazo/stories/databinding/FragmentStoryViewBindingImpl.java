@@ -16,7 +16,7 @@ import java.util.List;
  * Binds the story viewer header: company logo and name, plus time ago and claps for the story at
  * the current position. All of these are hidden while loading.
  */
-public final class StoryViewBinding extends StoryViewBaseBinding  {
+public final class FragmentStoryViewBindingImpl extends FragmentStoryViewBinding  {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
   private static final android.util.SparseIntArray viewsWithIds;
@@ -33,12 +33,12 @@ public final class StoryViewBinding extends StoryViewBaseBinding  {
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public StoryViewBinding(DataBindingComponent bindingComponent, View root) {
+  public FragmentStoryViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Size 13 covers indices 0 to 12: 0 is the root, 1 to 5 are tagged views, and 6 to 12 come
     // from viewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
   }
-  private StoryViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentStoryViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.view.View) bindings[12]
         , (android.widget.TextView) bindings[2]

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding base for a story info item. It holds the bound views and the current StoryInfo, which
  * subclasses read on rebind.
  */
-public abstract class StoryInfoBinding2
+public abstract class LayoutCandidateItemBinding
         extends ViewDataBinding {
     public final TextView pageCountView;
     public final TextView subtitleView;
@@ -22,7 +22,7 @@ public abstract class StoryInfoBinding2
     public final CircleImageView avatarView;
     protected StoryInfo storyInfo;
 
-    protected StoryInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root_, TextView pageCountView, TextView subtitleView, TextView iconView, TextView titleView, CircleImageView avatarView) {
+    protected LayoutCandidateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, TextView pageCountView, TextView subtitleView, TextView iconView, TextView titleView, CircleImageView avatarView) {
         // The 0 means no local fields are observed, so only the setter can trigger a rebind.
         super(bindingComponent, root_, 0);
         this.pageCountView = pageCountView;

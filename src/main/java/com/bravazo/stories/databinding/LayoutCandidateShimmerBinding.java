@@ -14,12 +14,12 @@ import com.bravazo.stories.util.resource.LoadState;
  * Binding base for a loading placeholder: a shimmer shown while loading and a retry button shown
  * on error, driven by the bound LoadState.
  */
-public abstract class LoadingViewBaseBinding extends ViewDataBinding {
+public abstract class LayoutCandidateShimmerBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final MaterialButton retryButton;
     protected LoadState loadState;
 
-    protected LoadingViewBaseBinding(DataBindingComponent bindingComponent, View root, ShimmerFrameLayout shimmerLayout, MaterialButton retryButton) {
+    protected LayoutCandidateShimmerBinding(DataBindingComponent bindingComponent, View root, ShimmerFrameLayout shimmerLayout, MaterialButton retryButton) {
         super(bindingComponent, root, 0);
         this.shimmerLayout = shimmerLayout;
         this.retryButton = retryButton;
