@@ -109,9 +109,9 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // Each case number must agree with the number given to its layout in the static block.
-            // The binding class names differ from the layout names, so this switch is the only
-            // place the pairing is recorded. For example, fragment_home is put as 9, and case 9
-            // builds FragmentHomeBindingImpl.
+            // Each binding class is named after its layout, and this switch is the only place the
+            // pairing is recorded. For example, fragment_home is put as 9, and case 9 builds
+            // FragmentHomeBindingImpl.
             switch (localId) {
                 case 1:
                     // The tag must be exactly "layout/<layout name>_0". A tag with another suffix,
