@@ -122,11 +122,11 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String qFontI = null;
+        java.lang.String infoTextGlyph = null;
         CameraViewModel viewModel = this.mViewModel;
         boolean viewModelIsBusyBoolean0 = false;
-        int viewModelIsReadyInt0 = 0;
-        int viewModelIsReadyInt00 = 0;
+        int viewModelIsReadyViewVISIBLEViewGONE = 0;
+        int viewModelIsReadyViewGONEViewVISIBLE = 0;
         boolean viewModelIsReadyBoolean0 = false;
 
         if (((dirtyFlags & 0x3L) != 0)) {
@@ -159,10 +159,10 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
                             }
             // 8 is GONE and 0 is VISIBLE. While working, the overlay and all icon views hide and the
             // progress bar shows. Otherwise it is the reverse.
-            viewModelIsReadyInt00 = viewModelIsReadyBoolean0 ? 8 : 0;
-            viewModelIsReadyInt0 = viewModelIsReadyBoolean0 ? 0 : 8;
+            viewModelIsReadyViewGONEViewVISIBLE = viewModelIsReadyBoolean0 ? 8 : 0;
+            viewModelIsReadyViewVISIBLEViewGONE = viewModelIsReadyBoolean0 ? 0 : 8;
             // The toggle icon glyph switches with isRecording.
-            qFontI = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
+            infoTextGlyph = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
                 }
         if ((dirtyFlags & 0x2L) != 0) {
             this.mBindingComponent.getIconBindings();
@@ -175,17 +175,17 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The overlay and every icon view share one visibility value, so they appear and
             // disappear together.
-            this.overlay.setVisibility(viewModelIsReadyInt00);
-            this.switchCameraText.setVisibility(viewModelIsReadyInt00);
-            this.switchCameraButton.setVisibility(viewModelIsReadyInt00);
-            this.galleryText.setVisibility(viewModelIsReadyInt00);
-            this.retakeText.setVisibility(viewModelIsReadyInt00);
-            this.galleryButton.setVisibility(viewModelIsReadyInt00);
+            this.overlay.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.switchCameraText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.switchCameraButton.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.galleryText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.retakeText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.galleryButton.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
             this.mBindingComponent.getIconBindings();
-            com.bravazo.stories.adapters.IconBindings.setIcon(this.infoText, qFontI);
-            this.infoText.setVisibility(viewModelIsReadyInt00);
-            this.retakeButton.setVisibility(viewModelIsReadyInt00);
-            this.progressBar.setVisibility(viewModelIsReadyInt0);
+            com.bravazo.stories.adapters.IconBindings.setIcon(this.infoText, infoTextGlyph);
+            this.infoText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.retakeButton.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(viewModelIsReadyViewVISIBLEViewGONE);
         }
     }
 }

@@ -209,7 +209,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
         @Override
         public final void onChange() {
             // Inverse of viewModel.email
-            java.lang.String passwordInput1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String passwordInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             EmailViewModel splashForm = mSplashForm;
             // splashForm != null
             boolean splashFormJavaLangObjectNull = false;
@@ -222,7 +222,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
 
 
 
-                splashForm.setEmail((java.lang.String) passwordInput1);
+                splashForm.setEmail((java.lang.String) passwordInputText);
             }
         }
     };

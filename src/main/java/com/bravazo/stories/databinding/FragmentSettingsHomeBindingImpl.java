@@ -199,33 +199,33 @@ public final class FragmentSettingsHomeBindingImpl extends FragmentSettingsHomeB
       this.dirtyFlags = 0;
     }
     Resource itemModel = super.itemModel;
-    ProfileViewModel Object = super.viewModel;
+    ProfileViewModel viewModel = super.viewModel;
 
-    String nameGet = null;
-    String avatarGet = null;
-    String userViewModelName = null;
+    String viewModelProfileCompanyName = null;
+    String viewModelProfileLogo = null;
+    String viewModelProfileCompanyMail = null;
     // Mask 0xa re-reads the profile on a view model change or a full rebind. With no view model or
     // profile, all three values stay null.
     if ((dirtyFlags & 0xaL) != 0) {
-        Profile userViewModel = null;
+        Profile viewModelProfile = null;
 
-    if (Object != null) {
-      userViewModel= Object.getProfile();
+    if (viewModel != null) {
+      viewModelProfile= viewModel.getProfile();
     }
 
-        if (userViewModel != null) {
+        if (viewModelProfile != null) {
           // read profile.companyName
-         nameGet = userViewModel.getCompanyName();
+         viewModelProfileCompanyName = viewModelProfile.getCompanyName();
           // read profile.logo
-         avatarGet = userViewModel.getLogo();
+         viewModelProfileLogo = viewModelProfile.getLogo();
           // read profile.companyMail
-         userViewModelName = userViewModel.getCompanyMail();
+         viewModelProfileCompanyMail = viewModelProfile.getCompanyMail();
         }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, userViewModelName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameGet);
-      this.mBindingComponent.getBindingAdapters().loadImage(this.logoImage, avatarGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelProfileCompanyMail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelProfileCompanyName);
+      this.mBindingComponent.getBindingAdapters().loadImage(this.logoImage, viewModelProfileLogo);
     }
     // The icons are constant, so they are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {

@@ -73,7 +73,7 @@ public final class LayoutCandidateShimmerBindingImpl extends LayoutCandidateShim
         boolean loadStateLoading;
         boolean loadStateError = false;
         int shimmerLayoutVisibility = 0;
-        long j = 0;
+        long errorDirtyFlags = 0;
         long dirtyFlags;
         // Read and clear under the lock, so a state set during the pass schedules another one.
         synchronized (this) {
@@ -86,21 +86,21 @@ public final class LayoutCandidateShimmerBindingImpl extends LayoutCandidateShim
             // Identity comparison is enough for enum constants, and null matches neither.
             loadStateLoading = loadState == LoadState.LOADING;
             loadStateError = loadState == LoadState.ERROR;
-            long dirtyFlags2;
+            long loadingDirtyFlags;
             if ((dirtyFlags & 3L) != 0L) {
                 if (loadStateLoading) {
-                    dirtyFlags2 = dirtyFlags | 32;
+                    loadingDirtyFlags = dirtyFlags | 32;
                 } else {
-                    dirtyFlags2 = dirtyFlags | 16;
+                    loadingDirtyFlags = dirtyFlags | 16;
                 }
-                if ((dirtyFlags2 & 3) == 0) {
-                    j = dirtyFlags2;
+                if ((loadingDirtyFlags & 3) == 0) {
+                    errorDirtyFlags = loadingDirtyFlags;
                 } else if (loadStateError) {
-                    j = dirtyFlags2 | 8;
+                    errorDirtyFlags = loadingDirtyFlags | 8;
                 } else {
-                    j = dirtyFlags2 | 4;
+                    errorDirtyFlags = loadingDirtyFlags | 4;
                 }
-                dirtyFlags = j;
+                dirtyFlags = errorDirtyFlags;
             }
             // VISIBLE (0) only while loading and GONE (8) otherwise, so a hidden shimmer takes no
             // space.

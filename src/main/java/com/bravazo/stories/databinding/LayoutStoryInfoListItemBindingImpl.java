@@ -104,9 +104,9 @@ public final class LayoutStoryInfoListItemBindingImpl extends LayoutStoryInfoLis
             mDirtyFlags = 0;
         }
         Engagement item = this.item;
-        boolean itemMediaTypeJavaLangStringEqualsIgnoreCaseA = false;
+        boolean itemMediaTypeIsOne = false;
         java.lang.String avatarImage = null;
-        java.lang.String stringValueOfint1;
+        java.lang.String itemViewCountString;
 
         if (((dirtyFlags & 0xaL) != 0)) {
             int itemViewCount;
@@ -122,14 +122,14 @@ public final class LayoutStoryInfoListItemBindingImpl extends LayoutStoryInfoLis
                         itemViewCount = 0;
                         }
             // The view count is shown as decimal text. A null item shows "0".
-            stringValueOfint1 = String.valueOf(itemViewCount);
+            itemViewCountString = String.valueOf(itemViewCount);
             if (itemMediaType != null) {
                 // Only the string "1" matches, in any case. A null or any other media type takes
                 // the non-matching branch.
-                itemMediaTypeJavaLangStringEqualsIgnoreCaseA = itemMediaType.equalsIgnoreCase("1");
+                itemMediaTypeIsOne = itemMediaType.equalsIgnoreCase("1");
                 }
             if((dirtyFlags & 0xaL) != 0) {
-                                if(itemMediaTypeJavaLangStringEqualsIgnoreCaseA) {
+                                if(itemMediaTypeIsOne) {
                                                     dirtyFlags |= 0x20L;
                                 }
                                 else {
@@ -138,7 +138,7 @@ public final class LayoutStoryInfoListItemBindingImpl extends LayoutStoryInfoLis
                             }
                 }
         else {
-            stringValueOfint1 = null;
+            itemViewCountString = null;
         }
         // The thumbnail is read only when the 0x20 branch bit was set above, meaning the media
         // type matched "1".
@@ -146,14 +146,14 @@ public final class LayoutStoryInfoListItemBindingImpl extends LayoutStoryInfoLis
         if ((dirtyFlags & 0xaL) != 0) {
             // A matching item uses its own thumbnail as the avatar image. Every other item passes
             // the literal "video thumbnail" instead.
-            avatarImage = !itemMediaTypeJavaLangStringEqualsIgnoreCaseA ? "video thumbnail" : itemThumbnail;
+            avatarImage = !itemMediaTypeIsOne ? "video thumbnail" : itemThumbnail;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mBindingComponent.getIconBindings();
             com.bravazo.stories.adapters.IconBindings.setIcon(this.titleView, "\ue83c");
             }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValueOfint1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemViewCountString);
             this.mBindingComponent.getBindingAdapters().loadImage(this.avatarView, avatarImage);
             }
     }
