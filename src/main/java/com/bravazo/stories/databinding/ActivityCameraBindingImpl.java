@@ -159,8 +159,8 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
                             }
             // 8 is GONE and 0 is VISIBLE. While working, the overlay and all icon views hide and the
             // progress bar shows. Otherwise it is the reverse.
-            viewModelIsReadyViewGONEViewVISIBLE = viewModelIsReadyBoolean0 ? 8 : 0;
-            viewModelIsReadyViewVISIBLEViewGONE = viewModelIsReadyBoolean0 ? 0 : 8;
+            viewModelIsReadyViewGONEViewVISIBLE = viewModelIsReadyBoolean0 ? View.GONE : View.VISIBLE;
+            viewModelIsReadyViewVISIBLEViewGONE = viewModelIsReadyBoolean0 ? View.VISIBLE : View.GONE;
             // The toggle icon glyph switches with isRecording.
             infoTextGlyph = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
                 }

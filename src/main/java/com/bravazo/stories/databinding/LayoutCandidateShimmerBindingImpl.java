@@ -104,11 +104,11 @@ public final class LayoutCandidateShimmerBindingImpl extends LayoutCandidateShim
             }
             // VISIBLE (0) only while loading and GONE (8) otherwise, so a hidden shimmer takes no
             // space.
-            shimmerLayoutVisibility = loadStateLoading ? 0 : 8;
+            shimmerLayoutVisibility = loadStateLoading ? View.VISIBLE : View.GONE;
             // Retry stays VISIBLE only for ERROR. For example, LOADING gives shimmer 0 and retry
             // 8.
             if (!loadStateError) {
-                retryButtonVisibility = 8;
+                retryButtonVisibility = View.GONE;
             }
         }
         // Both visibilities are written on every model change or invalidate, null state included.

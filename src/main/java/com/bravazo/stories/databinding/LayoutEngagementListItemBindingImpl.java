@@ -186,7 +186,7 @@ public final class LayoutEngagementListItemBindingImpl extends LayoutEngagementL
             }
             lastUpdatedText = lastUpdatedPrefix + " ago";
             // The title is VISIBLE only when a day tag exists, and GONE otherwise.
-            titleVisibility = dayTagNonNull ? 0 : 8;
+            titleVisibility = dayTagNonNull ? View.VISIBLE : View.GONE;
         } else {
             homeSectionSubStories = null;
             homeSectionParent = null;
@@ -274,9 +274,9 @@ public final class LayoutEngagementListItemBindingImpl extends LayoutEngagementL
             }
             // Visibility is VISIBLE (0) or GONE (8). For example, a not-uploaded parent with
             // status -1 gives badge 0 and loading 8.
-            badgeVisibility = isParentUploadFailed ? 0 : 8;
-            loadingVisibility = isParentUploading ? 0 : 8;
-            expandIconVisibility = homeSectionSubStoriesEmptySubStories ? 0 : 8;
+            badgeVisibility = isParentUploadFailed ? View.VISIBLE : View.GONE;
+            loadingVisibility = isParentUploading ? View.VISIBLE : View.GONE;
+            expandIconVisibility = homeSectionSubStoriesEmptySubStories ? View.VISIBLE : View.GONE;
         } else {
             avatarImage = null;
             homeSectionSubStoriesEmptySubStories = false;
@@ -287,7 +287,7 @@ public final class LayoutEngagementListItemBindingImpl extends LayoutEngagementL
         boolean showItems;
         // showItems requires the expand icon to be GONE.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            showItems = expandIconVisibility == 8;
+            showItems = expandIconVisibility == View.GONE;
         } else {
             showItems = false;
         }
@@ -305,7 +305,7 @@ public final class LayoutEngagementListItemBindingImpl extends LayoutEngagementL
             }
             // The section icon and the list share this value, so they always show or hide
             // together.
-            itemsVisibility = showItems ? 0 : 8;
+            itemsVisibility = showItems ? View.VISIBLE : View.GONE;
         } else {
             itemsVisibility = 0;
         }

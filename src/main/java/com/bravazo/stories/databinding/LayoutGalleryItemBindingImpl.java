@@ -219,8 +219,8 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
                 }
                 // 8 is GONE and 0 is VISIBLE. An album cell hides the thumbnail and shows the
                 // label, and a media cell does the reverse.
-                thumbnailViewVisibility = albumItemTypeIsAlbum ? 8 : 0;
-                labelViewVisibility = albumItemTypeIsAlbum ? 0 : 8;
+                thumbnailViewVisibility = albumItemTypeIsAlbum ? View.GONE : View.VISIBLE;
+                labelViewVisibility = albumItemTypeIsAlbum ? View.VISIBLE : View.GONE;
             } else {
                 albumItemTypeIsAlbum = false;
                 thumbnailViewVisibility = 0;
@@ -279,8 +279,8 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
             } else {
                 dirtyFlags |= 0x800L;
             }
-            countViewVisibility = showSelectionNumber ? 0 : 8;
-            selectionFrameVisibility = hideSelectionFrame ? 8 : 0;
+            countViewVisibility = showSelectionNumber ? View.VISIBLE : View.GONE;
+            selectionFrameVisibility = hideSelectionFrame ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mBindingComponent.getBindingAdapters();
