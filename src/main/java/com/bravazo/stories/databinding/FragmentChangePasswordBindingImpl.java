@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravazo.stories.R;
 import com.bravazo.stories.adapters.BindingAdapters;
-import com.bravazo.stories.binding.ItemClickListener;
+import com.bravazo.stories.binding.AfterTextChanged;
 import com.bravazo.stories.settings.model.PasswordChangeRequest;
 import com.bravazo.stories.settings.viewmodel.PasswordChangeViewModel;
 import com.bravazo.stories.util.resource.Resource;
@@ -26,7 +26,7 @@ import com.bravazo.stories.util.resource.Resource;
  * passwords, field errors that appear only while saving, and the state passed to the included
  * progress bar.
  */
-public final class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding implements ItemClickListener.ClickCallback {
+public final class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding implements AfterTextChanged.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(10);
@@ -118,9 +118,9 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
         this.originalLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ItemClickListener(this, 1);
-        mCallback2 = new ItemClickListener(this, 3);
-        mCallback3 = new ItemClickListener(this, 2);
+        mCallback1 = new AfterTextChanged(this, 1);
+        mCallback2 = new AfterTextChanged(this, 3);
+        mCallback3 = new AfterTextChanged(this, 2);
         invalidateAll();
     }
 
@@ -482,7 +482,7 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
     }
     // callback impls
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void _internalCallbackAfterTextChanged(int sourceId) {
         // All three sources call notifyChange. Case 2 breaks instead of returning, which has the
         // same effect.
         switch (sourceId) {

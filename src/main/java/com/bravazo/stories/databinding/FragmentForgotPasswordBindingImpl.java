@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bravazo.stories.binding.ItemClickListener;
+import com.bravazo.stories.binding.AfterTextChanged;
 import com.bravazo.stories.splash.factory.EmailViewModel;
 import com.bravazo.stories.util.resource.Resource;
 
@@ -15,13 +15,13 @@ import com.bravazo.stories.util.resource.Resource;
  * callback, and Resource state forwarded to the included progress binding. Dirty bits are 0x1 for
  * email state, 0x2 for the view model, 0x4 for state and 0x8 for a full refresh.
  */
-public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories.databinding.FragmentForgotPasswordBinding implements ItemClickListener.ClickCallback {
+public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories.databinding.FragmentForgotPasswordBinding implements AfterTextChanged.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
-    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged changeActionListener;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback1;
 
     static {
         // Slot 2 of the bindings array is the included view_progressbar layout. The constructor
@@ -58,7 +58,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        changeActionListener = new ItemClickListener(this, 1);
+        mCallback1 = new AfterTextChanged(this, 1);
         // Runs after the listener is created and after emailWatcher, an instance field
         // initializer, is assigned, so the first pass of executeBindings() never sees either as null.
         invalidateAll();
@@ -183,7 +183,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
         // every model change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.changeActionListener, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.mCallback1, emailWatcher);
         }
         // 0xc is 0x4 | 0x8, so state reaches the progress binding when it changes or on a full
         // refresh.
@@ -194,7 +194,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
         executeBindingsOn(this.progressBinding);
     }
     @Override
-    public final void onItemClick(int callbackId) {
+    public final void _internalCallbackAfterTextChanged(int callbackId) {
         EmailViewModel splashForm = mSplashForm;
         // splashForm != null
         boolean splashFormJavaLangObjectNull = false;
