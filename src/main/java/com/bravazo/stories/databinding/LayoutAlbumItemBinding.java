@@ -14,7 +14,7 @@ import com.bravazo.stories.gallery_picker.viewmodel.AlbumViewModel;
 import com.bravazo.stories.util.viewUtils.SquareLayout;
 
 /**
- * Base for one gallery grid cell. It holds two variables: the cell's item in mCameraItem and the
+ * Base for one gallery grid cell. It holds two variables: the cell's item in mImage and the
  * album view model.
  */
 public abstract class LayoutAlbumItemBinding extends ViewDataBinding {
@@ -27,8 +27,8 @@ public abstract class LayoutAlbumItemBinding extends ViewDataBinding {
   public final ImageView image;
   public final TextView indexText;
 
-  protected AlbumViewModel mGalleryViewModel;
-  protected GalleryData mCameraItem;
+  protected AlbumViewModel mViewModel;
+  protected GalleryData mImage;
 
   /**
    * Views are passed by position, so the subclass must follow this exact parameter order.
@@ -49,8 +49,8 @@ public abstract class LayoutAlbumItemBinding extends ViewDataBinding {
   }
 
   public abstract void setImage(final GalleryData image);
-  public GalleryData getImage() { return mCameraItem; }
+  public GalleryData getImage() { return mImage; }
   public abstract void setViewModel(final AlbumViewModel viewModel);
-  public AlbumViewModel getViewModel() { return mGalleryViewModel; }
+  public AlbumViewModel getViewModel() { return mViewModel; }
 
 }

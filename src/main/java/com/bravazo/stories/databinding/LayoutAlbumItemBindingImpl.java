@@ -70,7 +70,7 @@ public final class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding  {
 
   @Override
   public void setImage(GalleryData image) {
-    super.mCameraItem = image;
+    super.mImage = image;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -81,7 +81,7 @@ public final class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding  {
   @Override
   public void setViewModel(AlbumViewModel viewModel) {
     this.updateRegistration(0, viewModel);
-    super.mGalleryViewModel = viewModel;
+    super.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -128,8 +128,8 @@ public final class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    GalleryData mCameraItem = super.mCameraItem;
-    AlbumViewModel mGalleryViewModel = super.mGalleryViewModel;
+    GalleryData mImage = super.mImage;
+    AlbumViewModel mViewModel = super.mViewModel;
 
     int indexVisibility;
     String imagePath;
@@ -143,10 +143,10 @@ public final class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding  {
       long imageFlags = dirtyFlags & 0x6L;
       if (imageFlags != 0) {
         int imageSelected;
-        if (mCameraItem != null) {
-          imagePath = mCameraItem.photoUri;
-          imageIcon = mCameraItem.mediaType;
-          imageSelected = mCameraItem.isSelected ? 1 : 0;
+        if (mImage != null) {
+          imagePath = mImage.photoUri;
+          imageIcon = mImage.mediaType;
+          imageSelected = mImage.isSelected ? 1 : 0;
         } else {
           imagePath = null;
           imageIcon = 0;
@@ -168,19 +168,19 @@ public final class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding  {
         imageIcon = 0;
         frameVisibility = 0;
       }
-      List<GalleryData> galleryViewModelItems;
-      if (mGalleryViewModel != null) {
-        galleryViewModelItems = mGalleryViewModel.selectedItems;
+      List<GalleryData> viewModelSelectedItems;
+      if (mViewModel != null) {
+        viewModelSelectedItems = mViewModel.selectedItems;
       } else {
-        galleryViewModelItems = null;
+        viewModelSelectedItems = null;
       }
       int itemIndex;
       boolean itemPicked;
-      if (galleryViewModelItems != null) {
+      if (viewModelSelectedItems != null) {
         // Both lookups use equals and each scans the list. An item at list index 2 shows "3". When
         // selectedItems is null, the label stays hidden.
-        itemIndex = galleryViewModelItems.indexOf(mCameraItem);
-        itemPicked = galleryViewModelItems.contains(mCameraItem);
+        itemIndex = viewModelSelectedItems.indexOf(mImage);
+        itemPicked = viewModelSelectedItems.contains(mImage);
       } else {
         itemPicked = false;
         itemIndex = 0;

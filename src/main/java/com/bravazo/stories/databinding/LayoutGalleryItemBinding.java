@@ -27,7 +27,7 @@ public abstract class LayoutGalleryItemBinding extends ViewDataBinding {
     public final ImageView checkView;
     public final TextView countView;
     protected GalleryData mediaItem;
-    protected GalleryViewModel albumItem;
+    protected GalleryViewModel viewModel;
 
     protected LayoutGalleryItemBinding(DataBindingComponent bindingComponent, View root, ImageView thumbnailView, FrameLayout selectionFrame, TextView durationView, SquareLayout squareLayout, RelativeLayout overlayLayout, ImageView checkView, TextView countView) {
         // Unlike the other bases here, this reserves one local field for observation, so a change
@@ -46,6 +46,6 @@ public abstract class LayoutGalleryItemBinding extends ViewDataBinding {
     public abstract void setAlbumItem(@Nullable GalleryData mediaItem);
     public GalleryData getAlbumItem() { return mediaItem; }
 
-    public abstract void setViewModel(@Nullable GalleryViewModel albumItem);
-    public GalleryViewModel getViewModel() { return albumItem; }
+    public abstract void setViewModel(@Nullable GalleryViewModel viewModel);
+    public GalleryViewModel getViewModel() { return viewModel; }
 }

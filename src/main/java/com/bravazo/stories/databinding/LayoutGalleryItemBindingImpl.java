@@ -84,8 +84,8 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
         return false;
     }
     @Override
-    public final void setAlbumItem(GalleryData MediaItem) {
-        this.mediaItem = MediaItem;
+    public final void setAlbumItem(GalleryData mediaItem) {
+        this.mediaItem = mediaItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,10 +93,10 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(GalleryViewModel albumItem) {
+    public final void setViewModel(GalleryViewModel viewModel) {
         // Registers the view model as observable slot 0, so its change notifications reach onFieldChange.
-        this.updateRegistration(0, albumItem);
-        this.albumItem = albumItem;
+        this.updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,15 +147,15 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
             mDirtyFlags = 0;
         }
         GalleryData mediaItem = this.mediaItem;
-        GalleryViewModel albumItem = this.albumItem;
-        java.lang.String albumItemType = null;
+        GalleryViewModel viewModel = this.viewModel;
+        java.lang.String viewModelMediaType = null;
         java.lang.String mediaItemName;
         java.lang.String mediaItemPath;
         int mediaItemDuration;
         boolean mediaItemTypeIsOne;
         boolean mediaItemSelected;
         java.lang.String selectionNumber;
-        boolean albumItemTypeIsAlbum;
+        boolean viewModelMediaTypeIsAlbum;
         int thumbnailViewVisibility;
         int labelViewVisibility;
 
@@ -173,7 +173,7 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
                 mediaItemDuration = 0;
             }
             int mediaItemType = mediaItem != null ? mediaItem.mediaType : 0;
-            List<GalleryData> selectedItems = albumItem != null ? albumItem.selectedItems : null;
+            List<GalleryData> selectedItems = viewModel != null ? viewModel.selectedItems : null;
             mediaItemTypeIsOne = mediaItemType == 1;
             if (mediaItemTypeIsOne) {
                 dirtyFlags |= 0x400L;
@@ -200,17 +200,17 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
             // position in the selection, shown 1-based
             selectionNumber = String.valueOf(selectionIndex + 1);
             if ((dirtyFlags & 0x5L) != 0) {
-                if (albumItem != null) {
-                    albumItemType = albumItem.mediaType;
+                if (viewModel != null) {
+                    viewModelMediaType = viewModel.mediaType;
                 }
-                if (albumItemType != null) {
+                if (viewModelMediaType != null) {
                     // The check ignores case, so "Album" and "ALBUM" both match. A null type
                     // counts as not an album.
-                    albumItemTypeIsAlbum = albumItemType.equalsIgnoreCase("album");
+                    viewModelMediaTypeIsAlbum = viewModelMediaType.equalsIgnoreCase("album");
                 } else {
-                    albumItemTypeIsAlbum = false;
+                    viewModelMediaTypeIsAlbum = false;
                 }
-                if (albumItemTypeIsAlbum) {
+                if (viewModelMediaTypeIsAlbum) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x4000L;
                 } else {
@@ -219,10 +219,10 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
                 }
                 // 8 is GONE and 0 is VISIBLE. An album cell hides the thumbnail and shows the
                 // label, and a media cell does the reverse.
-                thumbnailViewVisibility = albumItemTypeIsAlbum ? View.GONE : View.VISIBLE;
-                labelViewVisibility = albumItemTypeIsAlbum ? View.VISIBLE : View.GONE;
+                thumbnailViewVisibility = viewModelMediaTypeIsAlbum ? View.GONE : View.VISIBLE;
+                labelViewVisibility = viewModelMediaTypeIsAlbum ? View.VISIBLE : View.GONE;
             } else {
-                albumItemTypeIsAlbum = false;
+                viewModelMediaTypeIsAlbum = false;
                 thumbnailViewVisibility = 0;
                 labelViewVisibility = 0;
             }
@@ -231,7 +231,7 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
             mediaItemPath = null;
             selectionNumber = null;
             mediaItemSelected = false;
-            albumItemTypeIsAlbum = false;
+            viewModelMediaTypeIsAlbum = false;
             thumbnailViewVisibility = 0;
             mediaItemDuration = 0;
             mediaItemTypeIsOne = false;
@@ -239,14 +239,14 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
         }
         boolean showSelectionNumber = false;
         if ((dirtyFlags & 0x240L) != 0) {
-            if (albumItem != null) {
-                albumItemType = albumItem.mediaType;
+            if (viewModel != null) {
+                viewModelMediaType = viewModel.mediaType;
             }
-            if (albumItemType != null) {
-                albumItemTypeIsAlbum = albumItemType.equalsIgnoreCase("album");
+            if (viewModelMediaType != null) {
+                viewModelMediaTypeIsAlbum = viewModelMediaType.equalsIgnoreCase("album");
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                if (albumItemTypeIsAlbum) {
+                if (viewModelMediaTypeIsAlbum) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x4000L;
                 } else {
@@ -255,7 +255,7 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
                 }
             }
             if ((dirtyFlags & 0x40L) != 0) {
-                showSelectionNumber = !albumItemTypeIsAlbum;
+                showSelectionNumber = !viewModelMediaTypeIsAlbum;
             }
         }
         int selectionFrameVisibility = 0;
@@ -268,7 +268,7 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
             }
             // The selection frame is hidden for album cells and for media type 1, whether or not
             // the item is selected.
-            boolean hideSelectionFrame = albumItemTypeIsAlbum || mediaItemTypeIsOne;
+            boolean hideSelectionFrame = viewModelMediaTypeIsAlbum || mediaItemTypeIsOne;
             if (showSelectionNumber) {
                 dirtyFlags |= 0x100L;
             } else {
