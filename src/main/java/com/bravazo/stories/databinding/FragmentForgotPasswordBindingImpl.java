@@ -222,7 +222,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
 
 
 
-                splashForm.setEmail((java.lang.String) passwordInputText);
+                splashForm.setEmail(passwordInputText);
             }
         }
     };
