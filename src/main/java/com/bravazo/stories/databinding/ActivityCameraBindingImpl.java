@@ -124,10 +124,10 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
         }
         java.lang.String infoTextGlyph = null;
         CameraViewModel viewModel = this.mViewModel;
-        boolean viewModelIsBusyBoolean0 = false;
-        int viewModelIsReadyViewVISIBLEViewGONE = 0;
-        int viewModelIsReadyViewGONEViewVISIBLE = 0;
-        boolean viewModelIsReadyBoolean0 = false;
+        boolean viewModelIsRecordingBoolean0 = false;
+        int viewModelIsWorkingViewVISIBLEViewGONE = 0;
+        int viewModelIsWorkingViewGONEViewVISIBLE = 0;
+        boolean viewModelIsWorkingBoolean0 = false;
 
         if (((dirtyFlags & 0x3L) != 0)) {
 
@@ -135,12 +135,12 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
                     // show and the progress bar is hidden.
                     if (viewModel != null) {
                         // read viewModel.isWorking
-                        viewModelIsReadyBoolean0 = viewModel.isWorking();
+                        viewModelIsWorkingBoolean0 = viewModel.isWorking();
                         // read viewModel.isRecording
-                        viewModelIsBusyBoolean0 = viewModel.isRecording();
+                        viewModelIsRecordingBoolean0 = viewModel.isRecording();
                         }
             if((dirtyFlags & 0x3L) != 0) {
-                                if(viewModelIsReadyBoolean0) {
+                                if(viewModelIsWorkingBoolean0) {
                                                     dirtyFlags |= 0x20L;
                                                     dirtyFlags |= 0x80L;
                                 }
@@ -150,7 +150,7 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
                                 }
                             }
                 if ((dirtyFlags & 0x3L) != 0) {
-                            if(viewModelIsBusyBoolean0) {
+                            if(viewModelIsRecordingBoolean0) {
                                                     dirtyFlags |= 0x8L;
                                 }
                                 else {
@@ -159,10 +159,10 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
                             }
             // 8 is GONE and 0 is VISIBLE. While working, the overlay and all icon views hide and the
             // progress bar shows. Otherwise it is the reverse.
-            viewModelIsReadyViewGONEViewVISIBLE = viewModelIsReadyBoolean0 ? View.GONE : View.VISIBLE;
-            viewModelIsReadyViewVISIBLEViewGONE = viewModelIsReadyBoolean0 ? View.VISIBLE : View.GONE;
+            viewModelIsWorkingViewGONEViewVISIBLE = viewModelIsWorkingBoolean0 ? View.GONE : View.VISIBLE;
+            viewModelIsWorkingViewVISIBLEViewGONE = viewModelIsWorkingBoolean0 ? View.VISIBLE : View.GONE;
             // The toggle icon glyph switches with isRecording.
-            infoTextGlyph = viewModelIsBusyBoolean0 ? "\ue834" : "\ue835";
+            infoTextGlyph = viewModelIsRecordingBoolean0 ? "\ue834" : "\ue835";
                 }
         if ((dirtyFlags & 0x2L) != 0) {
             this.mBindingComponent.getIconBindings();
@@ -175,17 +175,17 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The overlay and every icon view share one visibility value, so they appear and
             // disappear together.
-            this.overlay.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.switchCameraText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.switchCameraButton.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.galleryText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.retakeText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.galleryButton.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
+            this.overlay.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.switchCameraText.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.switchCameraButton.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.galleryText.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.retakeText.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.galleryButton.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
             this.mBindingComponent.getIconBindings();
             com.bravazo.stories.adapters.IconBindings.setIcon(this.infoText, infoTextGlyph);
-            this.infoText.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.retakeButton.setVisibility(viewModelIsReadyViewGONEViewVISIBLE);
-            this.progressBar.setVisibility(viewModelIsReadyViewVISIBLEViewGONE);
+            this.infoText.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.retakeButton.setVisibility(viewModelIsWorkingViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(viewModelIsWorkingViewVISIBLEViewGONE);
         }
     }
 }
