@@ -18,25 +18,25 @@ import com.bravazo.stories.util.resource.Resource;
  * message and the included progress bar. Subclasses bind the email view model and the state.
  */
 public abstract class  FragmentForgotPasswordBinding extends ViewDataBinding {
-    public final Button loginButton;
-    public final EditText passwordInput;
-    public final TextInputLayout passwordLayout;
+    public final Button changeAction;
+    public final EditText emailInput;
+    public final TextInputLayout emailLayout;
     public final ViewProgressbarBinding progressBinding;
-    public final TextView signupMessage;
+    public final TextView infoText;
     public final Toolbar toolbar;
     protected EmailViewModel mSplashForm;
     protected Resource mState;
 
-    protected FragmentForgotPasswordBinding(DataBindingComponent _bindingComponent, View _root,  Button loginButton,
-        EditText passwordInput, TextView signupMessage,
-         TextInputLayout passwordLayout,  ViewProgressbarBinding progressBinding,
+    protected FragmentForgotPasswordBinding(DataBindingComponent _bindingComponent, View _root,  Button changeAction,
+        EditText emailInput, TextView infoText,
+         TextInputLayout emailLayout,  ViewProgressbarBinding progressBinding,
         Toolbar toolbar) {
         // Two observable slots are reserved for the subclass's variables.
         super(_bindingComponent, _root, 2);
-        this.loginButton = loginButton;
-        this.passwordInput = passwordInput;
-        this.signupMessage = signupMessage;
-        this.passwordLayout = passwordLayout;
+        this.changeAction = changeAction;
+        this.emailInput = emailInput;
+        this.infoText = infoText;
+        this.emailLayout = emailLayout;
         this.progressBinding = progressBinding;
         // Marks the progress binding as contained in this one, so it is driven from this binding's
         // rebind.

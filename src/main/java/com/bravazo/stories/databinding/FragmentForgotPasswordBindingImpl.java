@@ -11,7 +11,7 @@ import com.bravazo.stories.splash.factory.EmailViewModel;
 import com.bravazo.stories.util.resource.Resource;
 
 /**
- * Binds the change-email form: two-way text on the EditText held in passwordInput, a click
+ * Binds the forgot-password form: two-way text on the EditText held in emailInput, a click
  * callback, and Resource state forwarded to the included progress binding. Dirty bits are 0x1 for
  * email state, 0x2 for the view model, 0x4 for state and 0x8 for a full refresh.
  */
@@ -53,7 +53,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
             , (com.bravazo.stories.databinding.ViewProgressbarBinding) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
             );
-        this.passwordInput.setTag(null);
+        this.emailInput.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -177,13 +177,13 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
         }
         // The click listener and the text watcher are attached only on a full refresh, not on
         // every model change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.mCallback1, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, this.mCallback1, emailWatcher);
         }
         // 0xc is 0x4 | 0x8, so state reaches the progress binding when it changes or on a full
         // refresh.
@@ -209,7 +209,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
         @Override
         public final void onChange() {
             // Inverse of viewModel.email
-            java.lang.String passwordInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String emailInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             EmailViewModel splashForm = mSplashForm;
             // splashForm != null
             boolean splashFormJavaLangObjectNull = false;
@@ -222,7 +222,7 @@ public final class FragmentForgotPasswordBindingImpl extends com.bravazo.stories
 
 
 
-                splashForm.setEmail(passwordInputText);
+                splashForm.setEmail(emailInputText);
             }
         }
     };

@@ -77,12 +77,12 @@ class LoginJobsTest {
         idle()
 
         val forgot = shown(activity) as ForgotPasswordFragment
-        assertEquals("ada@amber.test", forgot.binding.passwordInput.text.toString())
-        forgot.binding.loginButton.performClick()
+        assertEquals("ada@amber.test", forgot.binding.emailInput.text.toString())
+        forgot.binding.changeAction.performClick()
         waitFor("the server's answer") { "A link to reset your password was sent to ada@amber.test" in snackbars(activity) }
 
-        forgot.binding.passwordInput.setText("nobody@amber.test")
-        forgot.binding.loginButton.performClick()
+        forgot.binding.emailInput.setText("nobody@amber.test")
+        forgot.binding.changeAction.performClick()
         waitFor("the server's refusal") { "No account is registered with this email" in snackbars(activity) }
     }
 

@@ -71,7 +71,7 @@ class ForgotPasswordFragment : Fragment(), TrackedFragment {
         binding.lifecycleOwner = this
         binding.setSplashForm(viewModel)
 
-        binding.loginButton.setOnClickListener {
+        binding.changeAction.setOnClickListener {
             // The request reads viewModel.email, which the field writes back through the binding
             viewModel.emailInput.value = "1"
         }
