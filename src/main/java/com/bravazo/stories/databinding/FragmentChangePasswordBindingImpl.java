@@ -23,7 +23,7 @@ import com.bravazo.stories.util.resource.Resource;
 
 /**
  * Binds the password-change screen. It provides two-way text for the old, new and confirm
- * passwords, field errors that appear only while saving, and the state passed to the included
+ * passwords, field errors that appear only while the form is invalid, and the state passed to the included
  * progress bar.
  */
 public final class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding implements AfterTextChanged.Listener {
@@ -233,7 +233,7 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
         String confirmPasswordError;
         String originalPasswordError;
         String newPasswordError;
-        boolean passwordFormIsSaving;
+        boolean passwordFormIsInvalid;
         PasswordChangeRequest passwordFormRequest;
         String passwordFormRequestOldPassword;
         String passwordFormRequestConfirmPassword;
@@ -246,8 +246,8 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
                     confirmPasswordError = passwordForm.validateField(confirmLayout.getResources().getString(R.string.confirm_password));
                     originalPasswordError = passwordForm.validateField(originalLayout.getResources().getString(R.string.original_pass_lbl));
                     newPasswordError = passwordForm.validateField(newPasswordLayout.getResources().getString(R.string.new_pass_lbl));
-                    // read passwordForm.isSaving
-                    passwordFormIsSaving = passwordForm.isSaving();
+                    // read passwordForm.isInvalid
+                    passwordFormIsInvalid = passwordForm.isInvalid();
                     // read passwordForm.request
                     passwordFormRequest = passwordForm.getRequest();
                 } else {
@@ -255,12 +255,12 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
                     originalPasswordError = null;
                     newPasswordError = null;
                     confirmPasswordError = null;
-                    passwordFormIsSaving = false;
+                    passwordFormIsInvalid = false;
                 }
-            // Saving sets 0x800, 0x2000 and 0x8000. These turn on the old, new and confirm checks
-            // below, so the checks run only while saving.
+            // An invalid form sets 0x800, 0x2000 and 0x8000. These turn on the old, new and confirm checks
+            // below, so the checks run only while the form is invalid.
             if((dirtyFlags & 0xaL) != 0) {
-                if(passwordFormIsSaving) {
+                if(passwordFormIsInvalid) {
                         dirtyFlags |= 0x800L;
                         dirtyFlags |= 0x2000L;
                         dirtyFlags |= 0x8000L;
@@ -287,14 +287,14 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
             confirmPasswordError = null;
             passwordFormRequestConfirmPassword = null;
             passwordFormRequestOldPassword = null;
-            passwordFormIsSaving = false;
+            passwordFormIsInvalid = false;
         }
 
         boolean passwordFormRequestNewPasswordNull;
         boolean passwordFormRequestOldPasswordNull;
         boolean passwordFormRequestConfirmPasswordNull;
 
-        // 0xa800 is the union of the three saving bits, and the request is re-read for the checks.
+        // 0xa800 is the union of the three invalid-form bits, and the request is re-read for the checks.
         if ((dirtyFlags & 0xa800L) != 0) {
 
                 if (passwordForm != null) {
@@ -415,12 +415,12 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
         boolean newPasswordInvalid = (dirtyFlags & 0x2000L) != 0
                 ? !(passwordFormRequestNewPasswordNull && newPasswordLongEnough)
                 : false;
-        // errors are only shown while passwordForm.isSaving is set
+        // errors are only shown while passwordForm.isInvalid is set
         if ((dirtyFlags & 0xaL) != 0) {
-            if (!passwordFormIsSaving) {
+            if (!passwordFormIsInvalid) {
                 originalPasswordInvalid = false;
             }
-            if (!passwordFormIsSaving) {
+            if (!passwordFormIsInvalid) {
                 newPasswordInvalid = false;
             }
         } else {
@@ -446,9 +446,9 @@ public final class FragmentChangePasswordBindingImpl extends FragmentChangePassw
         } else {
             confirmPasswordInvalid = false;
         }
-        // The confirm error is shown only while saving.
+        // The confirm error is shown only while the form is invalid.
         boolean confirmPasswordShowError = (dirtyFlags & 0xaL) != 0
-                ? (passwordFormIsSaving ? confirmPasswordInvalid : false)
+                ? (passwordFormIsInvalid ? confirmPasswordInvalid : false)
                 : false;
 
         if ((dirtyFlags & 0xaL) != 0) {

@@ -26,7 +26,7 @@ class PasswordChangeViewModel(
 
     val passwordField = MutableLiveData<String>()
     var request = PasswordChangeRequest()
-    var isSaving = false
+    var isInvalid = false
     /**
      * This must be assigned before syncProfileEmail or notifyChangeCallback, or an
      * UninitializedPropertyAccessException is thrown.

@@ -88,19 +88,19 @@ class ChangePasswordFragment : Fragment(), TrackedFragment {
                     hideKeyboard(this@ChangePasswordFragment)
                     // every password needs at least 6 characters and the confirmation must match the new one
                     val request = viewModel.request
-                    // Example: new "abcdef" with confirm "abcdeF" sets isSaving because they
+                    // Example: new "abcdef" with confirm "abcdeF" sets isInvalid because they
                     // differ, and a 5-character entry also fails. Null or empty fields
                     // short-circuit before their !! is reached, so those asserts cannot throw.
-                    viewModel.isSaving = request.oldPassword.isNullOrEmpty() || request.oldPassword!!.length < 6
+                    viewModel.isInvalid = request.oldPassword.isNullOrEmpty() || request.oldPassword!!.length < 6
                             || request.newPassword.isNullOrEmpty() || request.newPassword!!.length < 6
                             || request.confirmPassword.isNullOrEmpty() || request.confirmPassword!!.length < 6
                             || request.confirmPassword != request.newPassword
-                    // isSaving is assigned first, so the task posted to the main executor sees
+                    // isInvalid is assigned first, so the task posted to the main executor sees
                     // this validation's result.
                     viewModel.appExecutors.mainThreadExecutor.execute(viewModel.NotifyChangeTask())
                     // The request is triggered only when validation passes and a network is
                     // available. Otherwise nothing is sent.
-                    if (!viewModel.isSaving && Utility.isNetworkAvailable(requireContext())) {
+                    if (!viewModel.isInvalid && Utility.isNetworkAvailable(requireContext())) {
                         viewModel.passwordField.value = "1"
                     }
             }
