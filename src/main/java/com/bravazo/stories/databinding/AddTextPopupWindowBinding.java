@@ -25,7 +25,7 @@ public abstract class AddTextPopupWindowBinding extends ViewDataBinding {
   public final RelativeLayout colorPickerContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView doneText;
 
   @NonNull
   public final EditText inputEditText;
@@ -48,13 +48,13 @@ public abstract class AddTextPopupWindowBinding extends ViewDataBinding {
    */
   protected AddTextPopupWindowBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerView, RelativeLayout colorPickerContainer,
-      TextView titleText, EditText inputEditText, TextView labelText,
+      TextView doneText, EditText inputEditText, TextView labelText,
       VerticalSeekBar seekBar, ConstraintLayout rootLayout,
       VerticalSeekBarWrapper seekBarWrapper) {
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.colorPickerContainer = colorPickerContainer;
-    this.titleText = titleText;
+    this.doneText = doneText;
     this.inputEditText = inputEditText;
     this.labelText = labelText;
     this.seekBar = seekBar;

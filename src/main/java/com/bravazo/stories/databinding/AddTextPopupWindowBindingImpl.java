@@ -46,7 +46,7 @@ public final class AddTextPopupWindowBindingImpl extends AddTextPopupWindowBindi
         // through mBindingComponent.
         ensureBindingComponentIsNotNull(IconBindings.class);
         // Only the title and the root carry binding tags to clear.
-        this.titleText.setTag(null);
+        this.doneText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -91,7 +91,7 @@ public final class AddTextPopupWindowBindingImpl extends AddTextPopupWindowBindi
         // The icon is fixed, so it is applied only on a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
             mBindingComponent.getIconBindings();
-            IconBindings.setIcon(this.titleText, "\ue830");
+            IconBindings.setIcon(this.doneText, "\ue830");
         }
     }
 

@@ -27,8 +27,8 @@ import com.bravazo.stories.camera.util.CameraFileUtils
 import com.bravazo.stories.camera.util.PhotoEditor
 import com.bravazo.stories.camera.util.ProgressDialog
 import com.bravazo.stories.databinding.ActivityPreviewBinding
-import com.bravazo.stories.databinding.AddTextPopupWindowBindingImpl
-import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBindingImpl
+import com.bravazo.stories.databinding.AddTextPopupWindowBinding
+import com.bravazo.stories.databinding.LayoutUnsavedWarningDialogBinding
 import com.bravazo.stories.home.media.getPickerColors
 import com.bravazo.stories.util.helperUtils.AppExecutors
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg
@@ -117,7 +117,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val list = mediaList ?: return
         if (photoEditor?.hasEdits() == true) {
             val dialog = Dialog(this)
-            val confirm = DataBindingUtil.inflate<LayoutUnsavedWarningDialogBindingImpl>(layoutInflater,
+            val confirm = DataBindingUtil.inflate<LayoutUnsavedWarningDialogBinding>(layoutInflater,
                 R.layout.layout_unsaved_warning_dialog, null, false, bindingComponent)
             confirm.keepText.setOnClickListener(ExportClickListener(dialog, this, index))
             confirm.discardText.setOnClickListener(DiscardClickListener(dialog, this, index))
@@ -132,7 +132,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
     /** The add-text window: a text, one of the picker colours and a size from the seek bar. */
     private fun showTextTool() {
         val dialog = Dialog(this, android.R.style.Theme_Translucent_NoTitleBar)
-        val tool = DataBindingUtil.inflate<AddTextPopupWindowBindingImpl>(layoutInflater,
+        val tool = DataBindingUtil.inflate<AddTextPopupWindowBinding>(layoutInflater,
             R.layout.add_text_popup_window, null, false, bindingComponent)
         val edit = tool.inputEditText
         var color = getPickerColors()[9]
@@ -147,7 +147,7 @@ class PreviewActivity : AppCompatActivity(), HasSupportFragmentInjector {
         tool.seekBar.setOnSeekBarChangeListener(TextSizeSeekListener(edit))
         val keyboard = ShowKeyboardListener(getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager, edit)
         edit.setOnClickListener(keyboard)
-        tool.titleText.setOnClickListener {
+        tool.doneText.setOnClickListener {
             if (edit.text.isNotBlank()) {
                 photoEditor?.addText(edit.text.toString(), color, edit.textSize / resources.displayMetrics.scaledDensity)
             }
