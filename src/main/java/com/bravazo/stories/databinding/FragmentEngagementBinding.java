@@ -24,13 +24,13 @@ public abstract class  FragmentEngagementBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final ShimmerFrameLayout progressBar;
     public final RecyclerView recyclerView;
-    public final TextView progressText;
+    public final TextView settingsIcon;
     public final PullRefreshLayout swipeRefreshLayout;
     public final Toolbar toolbar;
     protected FragmentEngagementBinding(DataBindingComponent _bindingComponent, View _root, View blankView,
          Button btLogin, ImageView emptyIcon, TextView emptyText,
          ShimmerFrameLayout progressBar, RecyclerView recyclerView,
-         TextView progressText, PullRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
+         TextView settingsIcon, PullRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
         // Zero observable fields, so subclasses can only bind constants.
         super(_bindingComponent, _root, 0);
         this.blankView = blankView;
@@ -39,7 +39,7 @@ public abstract class  FragmentEngagementBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.progressText = progressText;
+        this.settingsIcon = settingsIcon;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
     }

@@ -65,7 +65,7 @@ public final class FragmentEngagementBindingImpl extends FragmentEngagementBindi
         this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.progressText.setTag(null);
+        this.settingsIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public final class FragmentEngagementBindingImpl extends FragmentEngagementBindi
             // the component getter is evaluated before the static adapter call
             mBindingComponent.getBindingAdapters();
             // The glyph string is passed through unchanged, once per invalidate.
-            BindingAdapters.setIcon(this.progressText, "\ue809");
+            BindingAdapters.setIcon(this.settingsIcon, "\ue809");
         }
     }
 

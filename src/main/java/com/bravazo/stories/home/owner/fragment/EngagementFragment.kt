@@ -171,7 +171,7 @@ class EngagementFragment : Fragment(), TrackedFragment {
             // double the tab handling.
             viewModel.selectedTab.addOnPropertyChangedCallback(navigationObserver)
 
-            progressText.setOnClickListener {
+            settingsIcon.setOnClickListener {
                 val intent = Intent(requireActivity(), SettingsActivity::class.java)
                 startActivity(intent)
 
