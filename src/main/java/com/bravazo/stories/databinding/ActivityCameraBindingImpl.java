@@ -157,7 +157,7 @@ public final class ActivityCameraBindingImpl extends ActivityCameraBinding {
                                                     dirtyFlags |= 0x4L;
                                 }
                             }
-            // 8 is GONE and 0 is VISIBLE. While working, the overlay and all icon views hide and the
+            // While working, the overlay and all icon views hide and the
             // progress bar shows. Otherwise it is the reverse.
             viewModelIsWorkingViewGONEViewVISIBLE = viewModelIsWorkingBoolean0 ? View.GONE : View.VISIBLE;
             viewModelIsWorkingViewVISIBLEViewGONE = viewModelIsWorkingBoolean0 ? View.VISIBLE : View.GONE;

@@ -166,8 +166,8 @@ public final class FragmentAlbumBindingImpl extends FragmentAlbumBinding  {
                 }
             }
             // loading animation is shown while loading, the list otherwise
-            stateEnumLOADINGViewVISIBLEViewGONE = ((stateEnumLOADING) ? (0) : (8));
-            stateEnumLOADINGViewGONEViewVISIBLE = ((stateEnumLOADING) ? (8) : (0));
+            stateEnumLOADINGViewVISIBLEViewGONE = ((stateEnumLOADING) ? View.VISIBLE : View.GONE);
+            stateEnumLOADINGViewGONEViewVISIBLE = ((stateEnumLOADING) ? View.GONE : View.VISIBLE);
         } else {
             stateEnumLOADINGViewGONEViewVISIBLE = 0;
             stateEnumLOADINGViewVISIBLEViewGONE = 0;
@@ -202,10 +202,10 @@ public final class FragmentAlbumBindingImpl extends FragmentAlbumBinding  {
                 }
             }
 
-            // With zero items, the title and the count label are both GONE (8). Otherwise they
-            // stay VISIBLE (0).
+            // With zero items, the title and the count label are both GONE. Otherwise they
+            // stay VISIBLE.
             if (!viewModelSelectedItemsSizeInt0Int0) {
-                viewModelSelectedItemsSizeInt0ViewGONEViewVISIBLE = 8;
+                viewModelSelectedItemsSizeInt0ViewGONEViewVISIBLE = View.GONE;
             }
         }
 

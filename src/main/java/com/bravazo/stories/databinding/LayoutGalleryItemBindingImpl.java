@@ -217,7 +217,7 @@ public final class LayoutGalleryItemBindingImpl extends LayoutGalleryItemBinding
                     dirtyFlags |= 0x8L;
                     dirtyFlags |= 0x2000L;
                 }
-                // 8 is GONE and 0 is VISIBLE. An album cell hides the thumbnail and shows the
+                // An album cell hides the thumbnail and shows the
                 // label, and a media cell does the reverse.
                 thumbnailViewVisibility = viewModelMediaTypeIsAlbum ? View.GONE : View.VISIBLE;
                 labelViewVisibility = viewModelMediaTypeIsAlbum ? View.VISIBLE : View.GONE;
